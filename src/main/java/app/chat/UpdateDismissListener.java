@@ -1,0 +1,21 @@
+package app.chat;
+
+import android.view.View;
+
+import com.dortavio.prinerix.ui.dialog.UpdateWindow;
+import com.dortavio.prinerix.uilogic.PrineRixUpdater;
+
+public class UpdateDismissListener implements View.OnClickListener {
+    public final PrineRixUpdater updater;
+    public final UpdateWindow window;
+
+    public UpdateDismissListener(PrineRixUpdater updater, UpdateWindow window) {
+        this.updater = updater;
+        this.window = window;
+    }
+
+    @Override
+    public void onClick(View v) {
+        window.dismiss();
+    }
+}

@@ -1,0 +1,52 @@
+package app.dialog.callback;
+
+import android.graphics.drawable.AnimationDrawable;
+import android.net.Uri;
+
+import com.dortavio.prinerix.ui.dialog.PaomianMineDialog;
+import com.tlink.prinerix.R;
+
+import io.rong.imkit.manager.IAudioPlayListener;
+
+/**
+ * Switches the voice icon in PaomianMineDialog between the animation and the static icon while
+ * audio plays.
+ */
+public class MineVoicePlayListener implements IAudioPlayListener {
+
+    public final PaomianMineDialog dialog;
+    public final AnimationDrawable drawable;
+
+    public MineVoicePlayListener(PaomianMineDialog dialog, AnimationDrawable drawable) {
+        this.dialog = dialog;
+        this.drawable = drawable;
+    }
+
+    @Override
+    public void onStart(Uri uri) {
+        // Shows the animation frames while audio plays. If drawable is null, the icon is cleared
+        // and start is skipped.
+        PaomianMineDialog.getVoiceIcon(dialog).setImageDrawable(drawable);
+        if (drawable != null) {
+            drawable.start();
+        }
+    }
+
+    @Override
+    public void onStop(Uri uri) {
+        // Stop and complete end the same way: the static receive icon comes back and the animation
+        // halts.
+        PaomianMineDialog.getVoiceIcon(dialog).setImageResource(R.drawable.rc_ic_voice_receive);
+        if (drawable != null) {
+            drawable.stop();
+        }
+    }
+
+    @Override
+    public void onComplete(Uri uri) {
+        PaomianMineDialog.getVoiceIcon(dialog).setImageResource(R.drawable.rc_ic_voice_receive);
+        if (drawable != null) {
+            drawable.stop();
+        }
+    }
+}

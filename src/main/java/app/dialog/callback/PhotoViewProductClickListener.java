@@ -1,0 +1,26 @@
+package app.dialog.callback;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dortavio.prinerix.ui.activity.ProductActivity;
+import com.dortavio.prinerix.ui.dialog.PhotoViewDialog;
+
+public class PhotoViewProductClickListener implements View.OnClickListener
+{
+    public final PhotoViewDialog dialog;
+
+    public PhotoViewProductClickListener(PhotoViewDialog dialog)
+    {
+        this.dialog=dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Opens the product screen from the dialog's activity, then dismisses the dialog in the
+        // same click.
+        Intent intent = new Intent(PhotoViewDialog.getActivity(dialog), ProductActivity.class);
+        PhotoViewDialog.getActivity(dialog).startActivity(intent);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,29 @@
+package app.picker.listener;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.bigkoo.pickerview.view.BasePickerView;
+
+/**
+ * Handles a back key press (key code 4, action down) while the picker is showing.
+ */
+public class PickerKeyListener implements View.OnKeyListener {
+    private final BasePickerView view;
+
+    public PickerKeyListener(BasePickerView view) {
+        this.view = view;
+    }
+
+    @Override
+    public boolean onKey(View v, int key, KeyEvent event) {
+        // Consumes only the back key's down event, and only when j() is true; the up event and
+        // other keys pass through.
+        if(key == 4 && event.getAction() == 0 && this.view.j()) {
+            this.view.b();
+            return true;
+        } else {
+            return false;
+        }
+    }
+}

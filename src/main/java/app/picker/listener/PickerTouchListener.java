@@ -1,0 +1,23 @@
+package app.picker.listener;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.bigkoo.pickerview.view.BasePickerView;
+
+public class PickerTouchListener implements View.OnTouchListener {
+    private final BasePickerView view;
+
+    public PickerTouchListener(BasePickerView view) {
+        this.view = view;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        if(event.getAction() == 0) {
+            this.view.b();
+        }
+        // Returns false even after calling b(), so the touch is never reported as consumed.
+        return false;
+    }
+}

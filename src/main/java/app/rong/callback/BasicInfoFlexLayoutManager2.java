@@ -1,0 +1,26 @@
+package app.rong.callback;
+
+import android.content.Context;
+
+import com.dortavio.prinerix.component.RongBasicInfoItemProvider;
+import com.google.android.flexbox.FlexboxLayoutManager;
+
+/**
+ * Flexbox layout manager for the basic info card.
+ */
+public class BasicInfoFlexLayoutManager2 extends FlexboxLayoutManager {
+    public final RongBasicInfoItemProvider provider;
+
+    public BasicInfoFlexLayoutManager2(RongBasicInfoItemProvider provider, Context context, int flexDirection, int layoutDirection) {
+        super(context, flexDirection, layoutDirection);
+        this.provider = provider;
+    }
+
+    /**
+     * Vertical scrolling is turned off, so vertical drags are left to the enclosing list.
+     */
+    @Override
+    public boolean canScrollVertically() {
+        return false;
+    }
+}

@@ -1,0 +1,7 @@
+package app.rong.callback;
+
+/**
+ * Declares no fields, constructors or methods of its own.
+ */
+public class EmptyPlaceholder {
+}

@@ -1,0 +1,19 @@
+package app.rong.callback;
+
+import com.dortavio.prinerix.component.PaomianAudioRecordManager;
+import com.dortavio.prinerix.trans.IResponse;
+
+/**
+ * Ignores every result. Used where a call requires an IResponse<String>.
+ */
+public class NoOpStringResponse implements IResponse<String> {
+    public final PaomianAudioRecordManager manager;
+
+    public NoOpStringResponse(PaomianAudioRecordManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onResult(String rid, String msg, String data) {
+    }
+}

@@ -1,0 +1,8 @@
+package app.rong.callback;
+
+/**
+ * Empty class; declares no fields, methods or behaviour.
+ */
+public class PlaceholderTwo {
+    //Placeholder
+}

@@ -1,0 +1,47 @@
+package app.trans.callback;
+
+import android.util.Log;
+
+import com.dortavio.prinerix.trans.BTMarket;
+import com.dortavio.prinerix.trans.IResponse;
+import com.dortavio.prinerix.utils.HttpUtils;
+import com.tlink.prinerix.R;
+
+import okhttp3.Headers;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Deleting a dynamic returns only a status, so errno and message go to the caller with a null
+ * payload.
+ */
+public class RemoveDynamicCallback extends HttpUtils.HttpCallback {
+    public final BTMarket market;
+    public final IResponse response;
+    public RemoveDynamicCallback(BTMarket market, IResponse response) {
+        this.market = market;
+        this.response = response;
+    }
+
+    @Override
+    public void onSuccess(Headers headers, String result) {
+        try {
+            JSONObject json = new JSONObject(result);
+            String errno = json.optString("errno");
+            String message = json.optString("message");
+
+            // Any data in the reply is ignored, so the caller must judge success from errno alone.
+            response.onResponse(errno, message, null);
+        } catch (JSONException e) {
+            Log.e("BTMarket", "removeDynamic : " + e.toString());
+            response.onResponse("ERROR", e.toString(), null);
+        }
+    }
+
+    @Override
+    public void onError(String error) {
+        Log.e("BTMarket", "removeDynamic : " + error);
+        response.onResponse("NONETWORK", BTMarket.getContext(market).getString(R.string.str_no_network), null);
+    }
+}

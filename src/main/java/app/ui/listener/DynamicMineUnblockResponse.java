@@ -1,0 +1,39 @@
+package app.ui.listener;
+
+import android.text.TextUtils;
+
+import com.dortavio.prinerix.trans.IResponse;
+import com.dortavio.prinerix.ui.activity.DynamicMineActivity;
+import com.dortavio.prinerix.ui.view.XToast;
+import com.dortavio.prinerix.ui.view.loadingview.XLoadingDialog;
+import com.tlink.prinerix.R;
+
+/** 在动态页面 解黑回调 */
+public class DynamicMineUnblockResponse implements IResponse<Void> {
+    public final DynamicMineActivity activity;
+
+    public DynamicMineUnblockResponse(DynamicMineActivity activity) {
+        this.activity = activity;
+    }
+
+    // 在动态页面 解黑回调
+    @Override
+    public void onResponse(String code, String message, Void data) {
+        // Everything is skipped once the page is destroyed, because the dialog and the toast text
+        // need it.
+        if (activity.isActivityDestroyed()) {
+            return;
+        }
+
+        XLoadingDialog.with(activity).dismiss();
+
+        // Only an OK/Success reply marks the user unblocked locally. Any other reply shows the
+        // server message.
+        if (TextUtils.equals(code, "OK") && TextUtils.equals(message, "Success")) {
+            DynamicMineActivity.getUserInfo(activity).setIsblack(false);
+            XToast.success(activity.getString(R.string.str_unblock_succeed));
+        } else {
+            XToast.error(message);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.dortavio.prinerix.ui.activity.RegisterInfoActivity;
+
+/**
+ * Confirms the registration options picker.
+ */
+public class RegisterInfoPickerConfirmListener implements View.OnClickListener {
+  public final RegisterInfoPickerListener owner;
+
+  public RegisterInfoPickerConfirmListener(RegisterInfoPickerListener owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // The picker gets m() and then b(); the show listener calls only b().
+    RegisterInfoActivity.getOptionsPicker(owner.activity).m();
+    RegisterInfoActivity.getOptionsPicker(owner.activity).b();
+  }
+}

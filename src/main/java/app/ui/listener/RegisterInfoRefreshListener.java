@@ -1,0 +1,22 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.dortavio.prinerix.ui.activity.RegisterInfoActivity;
+
+public class RegisterInfoRefreshListener implements View.OnClickListener {
+
+    public final RegisterInfoPickerLayoutListener registerHolder;
+
+    public RegisterInfoRefreshListener(RegisterInfoPickerLayoutListener registerHolder) {
+        this.registerHolder = registerHolder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Calls n() and then b() on the activity's time picker, in that order.
+        // RegisterInfoHideListener calls only b().
+        RegisterInfoActivity.getTimePicker(registerHolder.activity).n();
+        RegisterInfoActivity.getTimePicker(registerHolder.activity).b();
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.dortavio.prinerix.ui.activity.RegisterInfoActivity;
+
+/**
+ * Sends the collected registration info.
+ */
+public class RegisterInfoSubmitListener implements View.OnClickListener {
+    public final RegisterInfoActivity activity;
+    public RegisterInfoSubmitListener(RegisterInfoActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(View view) {
+        RegisterInfoActivity.submitInfo(activity);
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.listener;
+
+import android.widget.CompoundButton;
+
+import com.dortavio.prinerix.ui.activity.SettingNotifyActivity;
+import com.dortavio.prinerix.utils.PreferenceManager;
+
+/**
+ * Saves the private-message notification switch under the key "NotifyPrivate".
+ */
+public class SettingNotifyPrivateSwitchListener implements CompoundButton.OnCheckedChangeListener {
+  public final SettingNotifyActivity activity;
+  public SettingNotifyPrivateSwitchListener(SettingNotifyActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+    // Also fires on programmatic setChecked, so restoring the switch rewrites the same value.
+    PreferenceManager.getInstance(activity).putBoolean2("NotifyPrivate", isChecked);
+  }
+}

@@ -1,0 +1,64 @@
+package app.ui.listener;
+
+import android.text.TextUtils;
+
+import com.dortavio.prinerix.trans.IResponse;
+import com.dortavio.prinerix.trans.data.Topic;
+import com.dortavio.prinerix.ui.activity.TopicActivity;
+
+import java.util.List;
+
+public class TopicRefreshResponse implements IResponse<List<Topic>> {
+    private TopicActivity activity;
+
+    public TopicRefreshResponse(TopicActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(String code, String msg, List<Topic> topics) {
+        if (this.activity.isActivityDestroyed()) {
+            return;
+        }
+
+        if (TextUtils.equals(code, "OK") && TextUtils.equals(msg, "Success")) {
+            if (topics != null && topics.size() > 0) {
+                // A refresh replaces the whole list. A null or empty page clears it as well.
+                TopicActivity.getTopics(activity).clear();
+                TopicActivity.getTopics(activity).addAll(topics);
+
+                // A full page means more may follow, so the page counter advances. A shorter page
+                // is taken as the last.
+                if (topics.size() == TopicActivity.getPageSize(activity)) {
+                    TopicActivity.nextPage(activity);
+                    this.activity.mRefreshLayout.k(500);
+                } else {
+                    this.activity.mRefreshLayout.a(500, true, Boolean.valueOf(true));
+                }
+            } else {
+                TopicActivity.getTopics(activity).clear();
+                this.activity.mRefreshLayout.a(500, true, Boolean.valueOf(true));
+            }
+
+            // The state view follows the list size after the update, not the size of this page.
+            if (TopicActivity.getTopics(this.activity).size() == 0) {
+                this.activity.mStateView.d();
+            } else {
+                this.activity.mStateView.b();
+            }
+
+            TopicActivity.getAdapter(this.activity).setData(TopicActivity.getTopics(this.activity));
+            TopicActivity.getAdapter(this.activity).notifyDataSetChanged();
+        } else {
+            // On failure the list is left as it was, and only the state view and refresh layout
+            // are updated.
+            if (TopicActivity.getTopics(this.activity).size() == 0) {
+                this.activity.mStateView.d();
+            } else {
+                activity.mStateView.b();
+            }
+
+            this.activity.mRefreshLayout.a(500, false, Boolean.valueOf(false));
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.dortavio.prinerix.ui.activity.UserInfoActivity;
+
+public class UserInfoCancelListener implements View.OnClickListener {
+    public final UserInfoPickerViewListener host;
+
+    public UserInfoCancelListener(UserInfoPickerViewListener host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Cancel calls only b(), without the m() call that submit makes first.
+        UserInfoActivity.getHeightWeightPicker(host.activity).b();
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.dortavio.prinerix.ui.activity.UserInfoActivity;
+
+/**
+ * Cancel button of the city picker.
+ */
+public class UserInfoCancelListener2 implements View.OnClickListener {
+    public final UserInfoPickerListener2 holder;
+    public UserInfoCancelListener2(UserInfoPickerListener2 holder) {
+        this.holder = holder;
+    }
+    @Override
+    public void onClick(View v) {
+        // Only b() runs here; submit calls m() first.
+        UserInfoActivity.getCityPicker(holder.activity).b();
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.dortavio.prinerix.ui.activity.UserInfoActivity;
+
+public class UserInfoLoadClickListener implements View.OnClickListener {
+    public final UserInfoPickerListener3 owner;
+
+    public UserInfoLoadClickListener(UserInfoPickerListener3 owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Calls only b(), while the submit listener calls m() first.
+     */
+    @Override
+    public void onClick(View v) {
+        UserInfoActivity.getProfessionPicker(owner.activity).b();
+    }
+
+}

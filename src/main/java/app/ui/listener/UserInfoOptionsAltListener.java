@@ -1,0 +1,21 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.dortavio.prinerix.ui.activity.UserInfoActivity;
+
+public class UserInfoOptionsAltListener implements View.OnClickListener {
+
+    public final UserInfoActivity userInfoActivity;
+
+    public UserInfoOptionsAltListener(UserInfoActivity userInfoActivity) {
+        this.userInfoActivity = userInfoActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Closes the soft keyboard first, then opens the city picker on the same screen.
+        UserInfoActivity.hideKeyboard(userInfoActivity);
+        UserInfoActivity.showCityPicker(userInfoActivity);
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.dortavio.prinerix.ui.activity.UserInfoActivity;
+
+/**
+ * Handles a tap on the second preference row.
+ */
+public class UserInfoSecondClickListener implements View.OnClickListener {
+  public final UserInfoActivity activity;
+
+  public UserInfoSecondClickListener(UserInfoActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // The keyboard is hidden before the selector opens.
+    UserInfoActivity.hideKeyboardOf(activity);
+    UserInfoActivity.selectLikeCharacterOf(activity);
+  }
+}

@@ -1,0 +1,23 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.dortavio.prinerix.ui.activity.UserInfoActivity;
+
+public class UserInfoSubmitClickListener implements View.OnClickListener {
+    public final UserInfoPickerListener3 owner;
+
+    public UserInfoSubmitClickListener(UserInfoPickerListener3 owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Calls m() and then b() on the same picker, in this order.
+     */
+    @Override
+    public void onClick(View v) {
+        UserInfoActivity.getProfessionPicker(owner.activity).m();
+        UserInfoActivity.getProfessionPicker(owner.activity).b();
+    }
+
+}

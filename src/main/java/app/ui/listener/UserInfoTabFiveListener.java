@@ -1,0 +1,25 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.dortavio.prinerix.ui.activity.UserInfoActivity;
+
+/**
+ * Click handler for photo slot 5; each slot listener passes its own fixed index.
+ */
+public class UserInfoTabFiveListener implements View.OnClickListener
+{
+    public final UserInfoActivity activity;
+
+    public UserInfoTabFiveListener(UserInfoActivity activity)
+    {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onClick(View v)
+    {
+        activity.showPhotoMenu(5);
+    }
+}

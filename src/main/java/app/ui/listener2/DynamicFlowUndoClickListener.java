@@ -1,0 +1,23 @@
+package app.ui.listener2;
+
+import android.view.View;
+
+import com.dortavio.prinerix.trans.data.Dynamic;
+import com.dortavio.prinerix.ui.adapter.DynamicFlowAdapter;
+
+public class DynamicFlowUndoClickListener implements View.OnClickListener {
+
+    private final DynamicFlowAdapter adapter;
+    private final Dynamic dynamic;
+
+    public DynamicFlowUndoClickListener(DynamicFlowAdapter adapter, Dynamic dynamic) {
+        this.adapter = adapter;
+        this.dynamic = dynamic;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Always opens the detail with false.
+        DynamicFlowAdapter.openDetail(this.adapter, this.dynamic, false);
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.listener3;
+
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.dortavio.prinerix.ui.fragment.ChatFragment;
+
+/**
+ * Keeps the view pager in step with the tab layout.
+ */
+public class ChatTabSelectListener implements OnTabSelectListener {
+    public final ChatFragment fragment;
+
+    public ChatTabSelectListener(ChatFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Left empty, so calls to a do not move the pager.
+     */
+    @Override
+    public void a(int position) {
+    }
+
+    @Override
+    public void b(int position) {
+        fragment.mViewPager.setCurrentItem(position);
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.listener3;
+
+import android.content.DialogInterface;
+
+import com.dortavio.prinerix.ui.fragment.ConversationFragmentEx;
+
+import io.rong.imkit.widget.SingleChoiceDialog;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.CSGroupItem;
+
+import java.util.List;
+
+/**
+ * Dialog button handler that selects a customer service group for this conversation's target.
+ */
+public class ConversationServiceGroupSelectListener implements DialogInterface.OnClickListener {
+    public final ConversationFragmentEx fragment;
+    public final SingleChoiceDialog dialog;
+    public final List groups;
+
+    public ConversationServiceGroupSelectListener(ConversationFragmentEx fragment, SingleChoiceDialog dialog, List groups) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+        this.groups = groups;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // The choice comes from the SingleChoiceDialog field, not from which. It indexes groups,
+        // whose items must be CSGroupItem.
+        int curSelect = this.dialog.getSelectItem();
+        RongIMClient.getInstance().selectCustomServiceGroup(ConversationFragmentEx.getTargetId(fragment), ((CSGroupItem) groups.get(curSelect)).getId());
+    }
+}

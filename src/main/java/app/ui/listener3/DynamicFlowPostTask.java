@@ -1,0 +1,16 @@
+package app.ui.listener3;
+
+import com.dortavio.prinerix.ui.fragment.DynamicFlowListFragment;
+
+public class DynamicFlowPostTask implements Runnable {
+    public final DynamicFlowHolder holder;
+
+    public DynamicFlowPostTask(DynamicFlowHolder dynamicFlowHolder) {
+        this.holder = dynamicFlowHolder;
+    }
+
+    public void run() {
+        // This uses the holder's fragment and that fragment's mDynamicRv.
+        DynamicFlowListFragment.checkVisibleItems(holder.fragment, holder.fragment.mDynamicRv);
+    }
+}

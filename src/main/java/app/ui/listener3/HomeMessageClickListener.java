@@ -1,0 +1,26 @@
+package app.ui.listener3;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.dortavio.prinerix.ui.fragment.HomeFragment;
+import com.dortavio.prinerix.ui.fragment.HomeFragment_ViewBinding;
+
+/**
+ * Debounced binding: clicks in a quick burst reach onMessage only once.
+ */
+public class HomeMessageClickListener extends DebouncingOnClickListener {
+	public final HomeFragment_ViewBinding binding;
+	public final HomeFragment fragment;
+
+	public HomeMessageClickListener(HomeFragment_ViewBinding binding, HomeFragment fragment) {
+		this.binding = binding;
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void doClick(View view) {
+		fragment.onMessage(view);
+	}
+}

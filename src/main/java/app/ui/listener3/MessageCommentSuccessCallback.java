@@ -1,0 +1,61 @@
+package app.ui.listener3;
+
+import com.dortavio.prinerix.ui.fragment.MessageCommentFragment;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Message;
+
+import java.util.List;
+
+/**
+ * Appends a page and, for empty results too, always updates the loading view and the adapter.
+ */
+public class MessageCommentSuccessCallback extends RongIMClient.ResultCallback<List<Message>> {
+
+    public final MessageCommentFragment fragment;
+
+    public MessageCommentSuccessCallback(MessageCommentFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onError(RongIMClient.ErrorCode e) {
+        if (fragment.isDestroyed()) return;
+        if (MessageCommentFragment.getMessages(fragment).size() == 0) {
+            fragment.loadingView.showError();
+        } else {
+            fragment.loadingView.showContent();
+        }
+        fragment.mRefreshLayout.a(500, false, true);
+    }
+
+    @Override
+    public void onSuccess(List<Message> messages) {
+        if (fragment.isDestroyed()) return;
+        if (messages != null && messages.size() > 0) {
+            MessageCommentFragment.getMessages(fragment).addAll(messages);
+            // The last message after the append sets the start index and the sent-time marker for
+            // the next request.
+            MessageCommentFragment.setStartIndex(fragment, MessageCommentFragment.getMessages(fragment).get(MessageCommentFragment.getMessages(fragment).size() - 1).getMessageId());
+            MessageCommentFragment.setOldestMessageId(fragment, MessageCommentFragment.getMessages(fragment).get(MessageCommentFragment.getMessages(fragment).size() - 1).getSentTime());
+            // A full page (size equal to the page count) and a shorter page take different
+            // refresh-layout calls.
+            if (messages.size() == MessageCommentFragment.getPageCount(fragment)) {
+                fragment.mRefreshLayout.f(500);
+            } else {
+                fragment.mRefreshLayout.a(500, true, true);
+            }
+        } else {
+            // An empty or null page leaves the list unchanged and makes no remote request.
+            fragment.mRefreshLayout.a(500, true, true);
+        }
+        // Shared by both branches, so the error view shows whenever no messages are held.
+        if (MessageCommentFragment.getMessages(fragment).size() == 0) {
+            fragment.loadingView.showError();
+        } else {
+            fragment.loadingView.showContent();
+        }
+        MessageCommentFragment.getAdapter(fragment).setData(MessageCommentFragment.getMessages(fragment));
+        MessageCommentFragment.getAdapter(fragment).notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.listener3;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.dortavio.prinerix.ui.fragment.UserFragment;
+import com.dortavio.prinerix.ui.fragment.UserFragment_ViewBinding;
+
+/**
+ * Forwards debounced clicks to UserFragment.onFollow. The base class stops rapid repeat taps from
+ * reaching doClick.
+ */
+public class UserFollowClickListener extends DebouncingOnClickListener {
+	final UserFragment_ViewBinding binding;
+	final UserFragment userFragment;
+
+	public UserFollowClickListener(UserFragment_ViewBinding binding, UserFragment fragment) {
+		this.binding = binding;
+		this.userFragment = fragment;
+	}
+
+	@Override
+	public void doClick(View view) {
+		userFragment.onFollow(view);
+	}
+}

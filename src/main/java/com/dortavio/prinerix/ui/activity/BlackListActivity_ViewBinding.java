@@ -1,0 +1,51 @@
+package com.dortavio.prinerix.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.tlink.prinerix.R;
+
+public class BlackListActivity_ViewBinding implements Unbinder {
+  public BlackListActivity target;
+
+  /**
+   * With no source view given, the window's decor view is used as the root for every lookup.
+   */
+  @UiThread
+  public BlackListActivity_ViewBinding(BlackListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public BlackListActivity_ViewBinding(BlackListActivity target, View source) {
+    this.target = target;
+
+    target.mBackIv = Utils.c(source, R.id.iv_back, "field 'mBackIv'", ImageView.class);
+    target.mRefreshLayout = Utils.c(source, R.id.srl_list, "field 'mRefreshLayout'", RefreshLayout.class);
+    target.mUserRv = Utils.c(source, R.id.rv_list, "field 'mUserRv'", RecyclerView.class);
+  }
+
+  /**
+   * A second call throws, because target is nulled on the first. The bound fields are then cleared
+   * so the activity no longer holds these views.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    BlackListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mBackIv = null;
+    target.mRefreshLayout = null;
+    target.mUserRv = null;
+  }
+}

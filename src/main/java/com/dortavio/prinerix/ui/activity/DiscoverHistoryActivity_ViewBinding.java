@@ -1,0 +1,49 @@
+package com.dortavio.prinerix.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.tlink.prinerix.R;
+
+/**
+ * Assigns the three bound views of DiscoverHistoryActivity; unbind sets them back to null.
+ */
+public class DiscoverHistoryActivity_ViewBinding implements Unbinder {
+  public DiscoverHistoryActivity target;
+
+  @UiThread
+  public DiscoverHistoryActivity_ViewBinding(DiscoverHistoryActivity target) {
+    // With no explicit source, views are looked up under the window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public DiscoverHistoryActivity_ViewBinding(DiscoverHistoryActivity target, View source) {
+    this.target = target;
+
+    target.mBackIv = Utils.c(source, R.id.iv_back, "field 'mBackIv'", ImageView.class);
+    target.mTabLayout = Utils.c(source, R.id.tab_slide, "field 'mTabLayout'", SlidingTabLayout.class);
+    target.mViewPager = Utils.c(source, R.id.vp_list, "field 'mViewPager'", ViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DiscoverHistoryActivity target = this.target;
+    // A second unbind throws, because the first one already cleared target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mBackIv = null;
+    target.mTabLayout = null;
+    target.mViewPager = null;
+  }
+}

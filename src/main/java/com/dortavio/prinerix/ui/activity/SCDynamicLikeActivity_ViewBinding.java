@@ -1,0 +1,55 @@
+package com.dortavio.prinerix.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.google.android.material.appbar.AppBarLayout;
+import com.tlink.prinerix.R;
+
+public class SCDynamicLikeActivity_ViewBinding implements Unbinder {
+  public SCDynamicLikeActivity target;
+
+  @UiThread
+  public SCDynamicLikeActivity_ViewBinding(SCDynamicLikeActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SCDynamicLikeActivity_ViewBinding(SCDynamicLikeActivity target, View source) {
+    this.target = target;
+
+    target.mBackIv = Utils.c(source, R.id.iv_back, "field 'mBackIv'", ImageView.class);
+    target.mTitleTv = Utils.c(source, io.rong.imkit.R.id.tv_title, "field 'mTitleTv'", TextView.class);
+    target.mAppBar = Utils.c(source, R.id.appbar, "field 'mAppBar'", AppBarLayout.class);
+    target.mHeaderPanel = Utils.c(source, R.id.header_panel, "field 'mHeaderPanel'", RelativeLayout.class);
+    target.mTabBar = Utils.c(source, R.id.tab_bar, "field 'mTabBar'", RelativeLayout.class);
+    target.mTabLayout = Utils.c(source, R.id.tab_layout, "field 'mTabLayout'", SlidingTabLayout.class);
+    target.mViewPager = Utils.c(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SCDynamicLikeActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mBackIv = null;
+    target.mTitleTv = null;
+    target.mAppBar = null;
+    target.mHeaderPanel = null;
+    target.mTabBar = null;
+    target.mTabLayout = null;
+    target.mViewPager = null;
+  }
+}

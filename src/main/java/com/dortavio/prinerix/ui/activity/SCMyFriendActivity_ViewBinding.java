@@ -1,0 +1,44 @@
+package com.dortavio.prinerix.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.tlink.prinerix.R;
+
+public class SCMyFriendActivity_ViewBinding implements Unbinder {
+  public SCMyFriendActivity target;
+
+  @UiThread
+  public SCMyFriendActivity_ViewBinding(SCMyFriendActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SCMyFriendActivity_ViewBinding(SCMyFriendActivity target, View source) {
+    this.target = target;
+
+    target.mBackIv = Utils.c(source, R.id.iv_back, "field 'mBackIv'", ImageView.class);
+    target.mRefreshLayout = Utils.c(source, R.id.srl_list, "field 'mRefreshLayout'", RefreshLayout.class);
+    target.mUserRv = Utils.c(source, R.id.rv_list, "field 'mUserRv'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SCMyFriendActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mBackIv = null;
+    target.mRefreshLayout = null;
+    target.mUserRv = null;
+  }
+}

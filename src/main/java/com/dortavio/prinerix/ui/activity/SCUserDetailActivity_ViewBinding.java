@@ -1,0 +1,156 @@
+package com.dortavio.prinerix.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.flyco.tablayout.widget.MsgView;
+import com.tlink.prinerix.R;
+
+/**
+ * Binds the views of one SCUserDetailActivity and releases them again; an instance serves that
+ * activity from construction until unbind.
+ */
+public class SCUserDetailActivity_ViewBinding implements Unbinder {
+    public SCUserDetailActivity target;
+
+    @UiThread
+    public SCUserDetailActivity_ViewBinding(SCUserDetailActivity target) {
+        // Uses the window's decor view as the root, so every id below is searched across the whole
+        // activity layout. The views can only be found once that layout is in place.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public SCUserDetailActivity_ViewBinding(SCUserDetailActivity target, View source) {
+        // The target is stored first so that unbind can later clear exactly the fields assigned
+        // here.
+        this.target = target;
+
+        // Each description string names the field it fills. Keep that string in step with the
+        // field name when renaming, and keep the class argument matching the field's declared
+        // type.
+        target.mBackIv = Utils.c(source, R.id.iv_back, "field 'mBackIv'", ImageView.class);
+        target.ivThumb = Utils.c(source, R.id.iv_thumb, "field 'ivThumb'", ImageView.class);
+        target.ivThumb2 = Utils.c(source, R.id.iv_thumb2, "field 'ivThumb2'", ImageView.class);
+        target.ivThumb3 = Utils.c(source, R.id.iv_thumb3, "field 'ivThumb3'", ImageView.class);
+        target.ivThumb4 = Utils.c(source, R.id.iv_thumb4, "field 'ivThumb4'", ImageView.class);
+        target.ivThumb5 = Utils.c(source, R.id.iv_thumb5, "field 'ivThumb5'", ImageView.class);
+        target.ivThumb6 = Utils.c(source, R.id.iv_thumb6, "field 'ivThumb6'", ImageView.class);
+        target.ivViewQuestion = Utils.c(source, R.id.iv_view_question, "field 'ivViewQuestion'", ImageView.class);
+        target.ivLike = Utils.c(source, R.id.iv_like, "field 'ivLike'", ImageView.class);
+        target.ivDislike = Utils.c(source, R.id.iv_dislike, "field 'ivDislike'", ImageView.class);
+        target.msvLikeLeft = Utils.c(source, R.id.rtv_like_left, "field 'msvLikeLeft'", MsgView.class);
+        target.tvBeauty = Utils.c(source, R.id.tv_beauty_tag, "field 'tvBeauty'", TextView.class);
+        target.tvFace = Utils.c(source, R.id.tv_face_tag, "field 'tvFace'", TextView.class);
+
+
+        target.ivVip = Utils.c(source, R.id.iv_vip, "field 'ivVip'", ImageView.class);
+        target.ivHead = Utils.c(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+        target.ivOnline = Utils.c(source, R.id.iv_online, "field 'ivOnline'", ImageView.class);
+        target.ivSex = Utils.c(source, R.id.iv_sex, "field 'ivSex'", ImageView.class);
+
+        target.tvUserName = Utils.c(source, R.id.tv_name, "field 'tvUserName'", TextView.class);
+        target.tvAge = Utils.c(source, R.id.tv_age, "field 'tvAge'", TextView.class);
+        target.tvConstellation = Utils.c(source, R.id.tv_constellation, "field 'tvConstellation'", TextView.class);
+        target.tvCity = Utils.c(source, R.id.tv_city, "field 'tvCity'", TextView.class);
+
+
+        target.rlHeight = Utils.c(source, R.id.rl_height, "field 'rlHeight'", RelativeLayout.class);
+        target.rlProfession = Utils.c(source, R.id.rl_profession, "field 'rlProfession'", RelativeLayout.class);
+        target.rlHomeTown = Utils.c(source, R.id.rl_home_town, "field 'rlHomeTown'", RelativeLayout.class);
+        target.rlSchool = Utils.c(source, R.id.rl_school, "field 'rlSchool'", RelativeLayout.class);
+
+        target.tvHeight = Utils.c(source, R.id.tv_height, "field 'tvHeight'", TextView.class);
+        target.tvProfession = Utils.c(source, R.id.tv_profession, "field 'tvProfession'", TextView.class);
+        target.tvHomeTown = Utils.c(source, R.id.tv_home_town, "field 'tvHomeTown'", TextView.class);
+        target.tvSchool = Utils.c(source, R.id.tv_school, "field 'tvSchool'", TextView.class);
+
+
+        target.rlUsual = Utils.c(source, R.id.rl_usuals, "field 'rlUsual'", RelativeLayout.class);
+        target.usualsRv = Utils.c(source, R.id.rv_usuals, "field 'usualsRv'", RecyclerView.class);
+
+        target.rlLikePeculiarity = Utils.c(source, R.id.rl_like_peculiarity, "field 'rlLikePeculiarity'", RelativeLayout.class);
+        target.likePeculiarityRv = Utils.c(source, R.id.rv_like_peculiarity, "field 'likePeculiarityRv'", RecyclerView.class);
+
+        target.rlWish = Utils.c(source, R.id.rl_wish, "field 'rlWish'", RelativeLayout.class);
+        target.wishRv = Utils.c(source, R.id.rv_wish, "field 'wishRv'", RecyclerView.class);
+
+        target.rlHobby = Utils.c(source, R.id.rl_hobby, "field 'rlHobby'", RelativeLayout.class);
+        target.hobbyRv = Utils.c(source, R.id.rv_hobby, "field 'hobbyRv'", RecyclerView.class);
+
+        target.rlDynamic = Utils.c(source, R.id.rl_dynamic, "field 'rlDynamic'", RelativeLayout.class);
+        target.dynamicRv = Utils.c(source, R.id.rv_dynamic, "field 'dynamicRv'", RecyclerView.class);
+        target.bottomRl = Utils.c(source, R.id.rl_bottom, "field 'bottomRl'", RelativeLayout.class);
+    }
+
+    /**
+     * Subclasses that override unbind must call this version.
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+        SCUserDetailActivity target = this.target;
+        // A second call throws rather than doing nothing, so callers must unbind exactly once.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Clearing the stored reference first marks this binding as spent, while the local copy
+        // still reaches the activity for the lines below.
+        this.target = null;
+
+        // Every field assigned in the constructor is nulled here. A view added to the constructor
+        // needs a matching line, or the activity keeps holding it after unbinding.
+        target.mBackIv = null;
+        target.ivThumb = null;
+        target.ivThumb2 = null;
+        target.ivThumb3 = null;
+        target.ivThumb4 = null;
+        target.ivThumb5 = null;
+        target.ivThumb6 = null;
+        target.ivViewQuestion = null;
+        target.ivLike = null;
+        target.ivDislike = null;
+        target.msvLikeLeft = null;
+        target.tvBeauty = null;
+        target.tvFace = null;
+
+        target.ivVip = null;
+        target.ivHead = null;
+        target.ivOnline = null;
+        target.ivSex = null;
+
+        target.tvUserName = null;
+        target.tvAge = null;
+        target.tvConstellation = null;
+        target.tvCity = null;
+
+        target.rlHeight = null;
+        target.rlProfession = null;
+        target.rlHomeTown = null;
+        target.rlSchool = null;
+
+        target.tvHeight = null;
+        target.tvProfession = null;
+        target.tvHomeTown = null;
+        target.tvSchool = null;
+
+        target.rlUsual = null;
+        target.usualsRv = null;
+        target.rlLikePeculiarity = null;
+        target.likePeculiarityRv = null;
+        target.rlWish = null;
+        target.wishRv = null;
+        target.rlHobby = null;
+        target.hobbyRv = null;
+        target.rlDynamic = null;
+        target.dynamicRv = null;
+        target.bottomRl = null;
+    }
+}
