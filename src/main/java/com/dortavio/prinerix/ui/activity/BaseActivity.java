@@ -89,7 +89,7 @@ public class BaseActivity extends AppCompatActivity{
                         defaultInsets.getSystemWindowInsetLeft(), 0, defaultInsets.getSystemWindowInsetRight(),
                                 defaultInsets.getSystemWindowInsetBottom());
             });
-            ViewCompat.va(decor);
+            ViewCompat.requestApplyInsets(decor);
             getWindow().setStatusBarColor(ContextCompat.getColor(this, android.R.color.transparent));
         }
     }

@@ -28,9 +28,9 @@ public class BlackListActivity_ViewBinding implements Unbinder {
   public BlackListActivity_ViewBinding(BlackListActivity target, View source) {
     this.target = target;
 
-    target.mBackIv = Utils.c(source, R.id.iv_back, "field 'mBackIv'", ImageView.class);
-    target.mRefreshLayout = Utils.c(source, R.id.srl_list, "field 'mRefreshLayout'", RefreshLayout.class);
-    target.mUserRv = Utils.c(source, R.id.rv_list, "field 'mUserRv'", RecyclerView.class);
+    target.mBackIv = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mBackIv'", ImageView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_list, "field 'mRefreshLayout'", RefreshLayout.class);
+    target.mUserRv = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mUserRv'", RecyclerView.class);
   }
 
   /**

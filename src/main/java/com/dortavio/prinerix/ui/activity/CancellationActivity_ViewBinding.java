@@ -28,10 +28,10 @@ public class CancellationActivity_ViewBinding implements Unbinder {
   public CancellationActivity_ViewBinding(CancellationActivity target, View source) {
     this.target = target;
 
-    target.mBackIv = Utils.c(source, R.id.iv_back, "field 'mBackIv'", ImageView.class);
-    target.mCancellationTv = Utils.c(source, R.id.tv_cancellation, "field 'mCancellationTv'", TextView.class);
-    target.mReasonRl = Utils.c(source, R.id.rl_reason, "field 'mReasonRl'", RelativeLayout.class);
-    target.mReasonTv = Utils.c(source, R.id.tv_reason_value, "field 'mReasonTv'", TextView.class);
+    target.mBackIv = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mBackIv'", ImageView.class);
+    target.mCancellationTv = Utils.findRequiredViewAsType(source, R.id.tv_cancellation, "field 'mCancellationTv'", TextView.class);
+    target.mReasonRl = Utils.findRequiredViewAsType(source, R.id.rl_reason, "field 'mReasonRl'", RelativeLayout.class);
+    target.mReasonTv = Utils.findRequiredViewAsType(source, R.id.tv_reason_value, "field 'mReasonTv'", TextView.class);
   }
 
   /**

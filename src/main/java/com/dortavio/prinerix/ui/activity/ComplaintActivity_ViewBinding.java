@@ -38,15 +38,15 @@ public class ComplaintActivity_ViewBinding implements Unbinder {
   public ComplaintActivity_ViewBinding(ComplaintActivity target, View source) {
     this.target = target;
 
-    target.mBackIv = Utils.c(source, R.id.iv_back, "field 'mBackIv'", ImageView.class);
-    target.mTitleTv = Utils.c(source, io.rong.imkit.R.id.tv_title, "field 'mTitleTv'", TextView.class);
-    target.mReasonRl = Utils.c(source, R.id.rl_reason, "field 'mReasonRl'", RelativeLayout.class);
-    target.mReasonTv = Utils.c(source, R.id.tv_reason_value, "field 'mReasonTv'", TextView.class);
-    target.mUIDRl = Utils.c(source, R.id.rl_cover, "field 'mUIDRl'", RelativeLayout.class);
-    target.mUIDIv = Utils.c(source, R.id.iv_cover, "field 'mUIDIv'", ImageView.class);
-    target.mExplainEt = Utils.c(source, R.id.et_desc, "field 'mExplainEt'", EditText.class);
+    target.mBackIv = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mBackIv'", ImageView.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, io.rong.imkit.R.id.tv_title, "field 'mTitleTv'", TextView.class);
+    target.mReasonRl = Utils.findRequiredViewAsType(source, R.id.rl_reason, "field 'mReasonRl'", RelativeLayout.class);
+    target.mReasonTv = Utils.findRequiredViewAsType(source, R.id.tv_reason_value, "field 'mReasonTv'", TextView.class);
+    target.mUIDRl = Utils.findRequiredViewAsType(source, R.id.rl_cover, "field 'mUIDRl'", RelativeLayout.class);
+    target.mUIDIv = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'mUIDIv'", ImageView.class);
+    target.mExplainEt = Utils.findRequiredViewAsType(source, R.id.et_desc, "field 'mExplainEt'", EditText.class);
     View view;
-    view = Utils.a(source, R.id.tv_submit, "method 'onSubmit'");
+    view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onSubmit'");
     submitView = view;
     view.setOnClickListener(new ComplaintSubmitClickListener(this, target));
   }

@@ -31,9 +31,9 @@ public class ContractUsActivity_ViewBinding implements Unbinder {
     public ContractUsActivity_ViewBinding(ContractUsActivity target, View source) {
         this.target = target;
 
-        target.mBackIv = Utils.c(source, R.id.iv_back, "field 'mBackIv'", ImageView.class);
-        target.mContractARl = Utils.c(source, R.id.rl_contract_a, "field 'mContractARl'", RelativeLayout.class);
-        target.mContractATv = Utils.c(source, R.id.tv_contract_a, "field 'mContractATv'", TextView.class);
+        target.mBackIv = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mBackIv'", ImageView.class);
+        target.mContractARl = Utils.findRequiredViewAsType(source, R.id.rl_contract_a, "field 'mContractARl'", RelativeLayout.class);
+        target.mContractATv = Utils.findRequiredViewAsType(source, R.id.tv_contract_a, "field 'mContractATv'", TextView.class);
     }
 
     @Override

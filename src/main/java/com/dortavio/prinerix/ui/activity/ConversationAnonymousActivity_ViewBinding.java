@@ -37,22 +37,22 @@ public class ConversationAnonymousActivity_ViewBinding implements Unbinder {
 
     // tv_title is taken from the imported io.rong.imkit R, while every other id names
     // com.tlink.prinerix.R explicitly.
-    target.mTitleTv = Utils.c(source, R.id.tv_title, "field 'mTitleTv'", TextView.class);
-    target.mDescTv = Utils.c(source, com.tlink.prinerix.R.id.tv_desc, "field 'mDescTv'", TextView.class);
-    target.mBackIv = Utils.c(source, com.tlink.prinerix.R.id.iv_back, "field 'mBackIv'", ImageView.class);
-    target.mBeLikeIv = Utils.c(source, com.tlink.prinerix.R.id.iv_be_like, "field 'mBeLikeIv'", ImageView.class);
-    target.mLikeIv = Utils.c(source, com.tlink.prinerix.R.id.iv_like, "field 'mLikeIv'", ImageView.class);
-    target.mHeadMineIv = Utils.c(source, com.tlink.prinerix.R.id.iv_head_mine, "field 'mHeadMineIv'", ImageView.class);
-    target.mHeadTaIv = Utils.c(source, com.tlink.prinerix.R.id.iv_head_ta, "field 'mHeadTaIv'", ImageView.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitleTv'", TextView.class);
+    target.mDescTv = Utils.findRequiredViewAsType(source, com.tlink.prinerix.R.id.tv_desc, "field 'mDescTv'", TextView.class);
+    target.mBackIv = Utils.findRequiredViewAsType(source, com.tlink.prinerix.R.id.iv_back, "field 'mBackIv'", ImageView.class);
+    target.mBeLikeIv = Utils.findRequiredViewAsType(source, com.tlink.prinerix.R.id.iv_be_like, "field 'mBeLikeIv'", ImageView.class);
+    target.mLikeIv = Utils.findRequiredViewAsType(source, com.tlink.prinerix.R.id.iv_like, "field 'mLikeIv'", ImageView.class);
+    target.mHeadMineIv = Utils.findRequiredViewAsType(source, com.tlink.prinerix.R.id.iv_head_mine, "field 'mHeadMineIv'", ImageView.class);
+    target.mHeadTaIv = Utils.findRequiredViewAsType(source, com.tlink.prinerix.R.id.iv_head_ta, "field 'mHeadTaIv'", ImageView.class);
 
     View view =
-        Utils.a(source, com.tlink.prinerix.R.id.rl_like, "method 'onLike'");
+        Utils.findRequiredView(source, com.tlink.prinerix.R.id.rl_like, "method 'onLike'");
     // The clicked views are kept in fields so unbind can take their listeners off again.
     likeView = view;
     view.setOnClickListener(new ConversationLikeClickListener(this, target));
 
     view =
-        Utils.a(source, com.tlink.prinerix.R.id.iv_more, "method 'onMore'");
+        Utils.findRequiredView(source, com.tlink.prinerix.R.id.iv_more, "method 'onMore'");
     moreView = view;
     view.setOnClickListener(new ConversationMoreClickListener(this, target));
   }

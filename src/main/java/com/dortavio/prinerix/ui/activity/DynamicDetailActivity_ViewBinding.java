@@ -74,14 +74,14 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
     View view;
     // The quoted description names the field, and the handler method where there is one, so a
     // failed lookup can report which binding broke.
-    target.mRootView = Utils.c(source, R.id.root_view, "field 'mRootView'", FrameLayout.class);
+    target.mRootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'mRootView'", FrameLayout.class);
     target.mChildView = Utils.findRequiredView(source, R.id.child_view, "field 'mChildView'");
-    target.mBackIv = Utils.c(source, R.id.iv_back, "field 'mBackIv'", ImageView.class);
+    target.mBackIv = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mBackIv'", ImageView.class);
     // This id and tv_content come from io.rong.imkit.R, not the app's R, so the layout must use
     // the ids declared there.
-    target.mTitleTv = Utils.c(source, io.rong.imkit.R.id.tv_title, "field 'mTitleTv'", TextView.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, io.rong.imkit.R.id.tv_title, "field 'mTitleTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_more, "field 'mMoreIv' and method 'onMore'");
-    target.mMoreIv = Utils.a(view, R.id.iv_more, "field 'mMoreIv'", ImageView.class);
+    target.mMoreIv = Utils.findRequiredView(view, R.id.iv_more, "field 'mMoreIv'", ImageView.class);
     moreView = view;
     // Listeners receive both this binding and the target, so each clickable view refers back to
     // the activity until unbind() clears it.
@@ -89,62 +89,62 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
     // Both rl_comment_edit and rl_comment name method 'onComment' in their descriptions, but they
     // get different listener classes.
     view = Utils.findRequiredView(source, R.id.rl_comment_edit, "field 'mCommentEditRl' and method 'onComment'");
-    target.mCommentEditRl = Utils.a(view, R.id.rl_comment_edit, "field 'mCommentEditRl'", RelativeLayout.class);
+    target.mCommentEditRl = Utils.findRequiredView(view, R.id.rl_comment_edit, "field 'mCommentEditRl'", RelativeLayout.class);
     commentEditView = view;
     view.setOnClickListener(new DynamicDetailCommentListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_chat, "field 'mChatBtn' and method 'onChat'");
-    target.mChatBtn = Utils.a(view, R.id.btn_chat, "field 'mChatBtn'", TextView.class);
+    target.mChatBtn = Utils.findRequiredView(view, R.id.btn_chat, "field 'mChatBtn'", TextView.class);
     chatView = view;
     view.setOnClickListener(new DynamicDetailChatListener(this, target));
-    target.mHeadRl = Utils.c(source, R.id.rl_head, "field 'mHeadRl'", RelativeLayout.class);
+    target.mHeadRl = Utils.findRequiredViewAsType(source, R.id.rl_head, "field 'mHeadRl'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_head, "field 'mHeadIv' and method 'onHead'");
-    target.mHeadIv = Utils.a(view, R.id.iv_head, "field 'mHeadIv'", ImageView.class);
+    target.mHeadIv = Utils.findRequiredView(view, R.id.iv_head, "field 'mHeadIv'", ImageView.class);
     headView = view;
     view.setOnClickListener(new DynamicDetailHeadListener(this, target));
-    target.mOnlineIv = Utils.c(source, R.id.iv_online, "field 'mOnlineIv'", ImageView.class);
-    target.mNickNameTv = Utils.c(source, R.id.tv_nickname, "field 'mNickNameTv'", TextView.class);
-    target.mCustomTv = Utils.c(source, R.id.tv_custom_tag, "field 'mCustomTv'", TextView.class);
-    target.mBeautyTv = Utils.c(source, R.id.tv_beauty_tag, "field 'mBeautyTv'", TextView.class);
-    target.mFaceTv = Utils.c(source, R.id.tv_face_tag, "field 'mFaceTv'", TextView.class);
-    target.mVipIv = Utils.c(source, R.id.iv_vip, "field 'mVipIv'", ImageView.class);
-    target.mSexIv = Utils.c(source, R.id.iv_sex, "field 'mSexIv'", ImageView.class);
-    target.mAgeTv = Utils.c(source, R.id.tv_age, "field 'mAgeTv'", TextView.class);
-    target.mSexRl = Utils.c(source, R.id.rl_sex, "field 'mSexRl'", RelativeLayout.class);
-    target.mTopRl = Utils.c(source, R.id.rl_top, "field 'mTopRl'", RelativeLayout.class);
-    target.mHeadIvSmall = Utils.c(source, R.id.iv_head_small, "field 'mHeadIvSmall'", ImageView.class);
-    target.mNickNameTvSmall = Utils.c(source, R.id.tv_nickname_small, "field 'mNickNameTvSmall'", TextView.class);
-    target.mPlaceRl = Utils.c(source, R.id.rl_place, "field 'mPlaceRl'", RelativeLayout.class);
-    target.mPlaceTv = Utils.c(source, R.id.tv_place, "field 'mPlaceTv'", TextView.class);
-    target.mTimeTv = Utils.c(source, R.id.tv_time, "field 'mTimeTv'", TextView.class);
-    target.mContentTv = Utils.c(source, io.rong.imkit.R.id.tv_content, "field 'mContentTv'", ExpandableTextView.class);
+    target.mOnlineIv = Utils.findRequiredViewAsType(source, R.id.iv_online, "field 'mOnlineIv'", ImageView.class);
+    target.mNickNameTv = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'mNickNameTv'", TextView.class);
+    target.mCustomTv = Utils.findRequiredViewAsType(source, R.id.tv_custom_tag, "field 'mCustomTv'", TextView.class);
+    target.mBeautyTv = Utils.findRequiredViewAsType(source, R.id.tv_beauty_tag, "field 'mBeautyTv'", TextView.class);
+    target.mFaceTv = Utils.findRequiredViewAsType(source, R.id.tv_face_tag, "field 'mFaceTv'", TextView.class);
+    target.mVipIv = Utils.findRequiredViewAsType(source, R.id.iv_vip, "field 'mVipIv'", ImageView.class);
+    target.mSexIv = Utils.findRequiredViewAsType(source, R.id.iv_sex, "field 'mSexIv'", ImageView.class);
+    target.mAgeTv = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'mAgeTv'", TextView.class);
+    target.mSexRl = Utils.findRequiredViewAsType(source, R.id.rl_sex, "field 'mSexRl'", RelativeLayout.class);
+    target.mTopRl = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'mTopRl'", RelativeLayout.class);
+    target.mHeadIvSmall = Utils.findRequiredViewAsType(source, R.id.iv_head_small, "field 'mHeadIvSmall'", ImageView.class);
+    target.mNickNameTvSmall = Utils.findRequiredViewAsType(source, R.id.tv_nickname_small, "field 'mNickNameTvSmall'", TextView.class);
+    target.mPlaceRl = Utils.findRequiredViewAsType(source, R.id.rl_place, "field 'mPlaceRl'", RelativeLayout.class);
+    target.mPlaceTv = Utils.findRequiredViewAsType(source, R.id.tv_place, "field 'mPlaceTv'", TextView.class);
+    target.mTimeTv = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTimeTv'", TextView.class);
+    target.mContentTv = Utils.findRequiredViewAsType(source, io.rong.imkit.R.id.tv_content, "field 'mContentTv'", ExpandableTextView.class);
     view = Utils.findRequiredView(source, R.id.rl_thumb, "field 'mThumbRl' and method 'onThumb'");
-    target.mThumbRl = Utils.a(view, R.id.rl_thumb, "field 'mThumbRl'", RelativeLayout.class);
+    target.mThumbRl = Utils.findRequiredView(view, R.id.rl_thumb, "field 'mThumbRl'", RelativeLayout.class);
     thumbView = view;
     view.setOnClickListener(new DynamicThumbClickListener(this, target));
-    target.mThumbIv = Utils.c(source, R.id.iv_thumb, "field 'mThumbIv'", ImageView.class);
-    target.mVideoRl = Utils.c(source, R.id.rl_video, "field 'mVideoRl'", RelativeLayout.class);
-    target.mPlayerContainer = Utils.c(source, R.id.player_container, "field 'mPlayerContainer'", FrameLayout.class);
-    target.mCoverIv = Utils.c(source, R.id.iv_cover, "field 'mCoverIv'", ImageView.class);
-    target.mDurationTv = Utils.c(source, R.id.tv_duration, "field 'mDurationTv'", TextView.class);
-    target.mImageRl = Utils.c(source, R.id.rl_image, "field 'mImageRl'", RelativeLayout.class);
-    target.mImageRv = Utils.c(source, R.id.rv_image, "field 'mImageRv'", RecyclerView.class);
+    target.mThumbIv = Utils.findRequiredViewAsType(source, R.id.iv_thumb, "field 'mThumbIv'", ImageView.class);
+    target.mVideoRl = Utils.findRequiredViewAsType(source, R.id.rl_video, "field 'mVideoRl'", RelativeLayout.class);
+    target.mPlayerContainer = Utils.findRequiredViewAsType(source, R.id.player_container, "field 'mPlayerContainer'", FrameLayout.class);
+    target.mCoverIv = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'mCoverIv'", ImageView.class);
+    target.mDurationTv = Utils.findRequiredViewAsType(source, R.id.tv_duration, "field 'mDurationTv'", TextView.class);
+    target.mImageRl = Utils.findRequiredViewAsType(source, R.id.rl_image, "field 'mImageRl'", RelativeLayout.class);
+    target.mImageRv = Utils.findRequiredViewAsType(source, R.id.rv_image, "field 'mImageRv'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.rl_comment, "field 'mCommentRl' and method 'onComment'");
-    target.mCommentRl = Utils.a(view, R.id.rl_comment, "field 'mCommentRl'", RelativeLayout.class);
+    target.mCommentRl = Utils.findRequiredView(view, R.id.rl_comment, "field 'mCommentRl'", RelativeLayout.class);
     commentView = view;
     view.setOnClickListener(new DynamicCommentClickListener(this, target));
-    target.mCommentIv = Utils.c(source, R.id.iv_comment, "field 'mCommentIv'", ImageView.class);
-    target.mCommentTv = Utils.c(source, R.id.tv_comment, "field 'mCommentTv'", TextView.class);
+    target.mCommentIv = Utils.findRequiredViewAsType(source, R.id.iv_comment, "field 'mCommentIv'", ImageView.class);
+    target.mCommentTv = Utils.findRequiredViewAsType(source, R.id.tv_comment, "field 'mCommentTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_like, "field 'mLikeRl' and method 'onLike'");
-    target.mLikeRl = Utils.a(view, R.id.rl_like, "field 'mLikeRl'", RelativeLayout.class);
+    target.mLikeRl = Utils.findRequiredView(view, R.id.rl_like, "field 'mLikeRl'", RelativeLayout.class);
     likeView = view;
     view.setOnClickListener(new DetailLikeClickListener(this, target));
-    target.mLikeIv = Utils.c(source, R.id.iv_like, "field 'mLikeIv'", ImageView.class);
-    target.mLikeTv = Utils.c(source, R.id.tv_like, "field 'mLikeTv'", TextView.class);
-    target.mAppBar = Utils.c(source, R.id.appbar, "field 'mAppBar'", AppBarLayout.class);
-    target.mHeaderPanel = Utils.c(source, R.id.header_panel, "field 'mHeaderPanel'", RelativeLayout.class);
-    target.mTabBar = Utils.c(source, R.id.tab_bar, "field 'mTabBar'", RelativeLayout.class);
-    target.mTabLayout = Utils.c(source, R.id.tab_layout, "field 'mTabLayout'", SlidingTabLayout.class);
-    target.mViewPager = Utils.c(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
+    target.mLikeIv = Utils.findRequiredViewAsType(source, R.id.iv_like, "field 'mLikeIv'", ImageView.class);
+    target.mLikeTv = Utils.findRequiredViewAsType(source, R.id.tv_like, "field 'mLikeTv'", TextView.class);
+    target.mAppBar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'mAppBar'", AppBarLayout.class);
+    target.mHeaderPanel = Utils.findRequiredViewAsType(source, R.id.header_panel, "field 'mHeaderPanel'", RelativeLayout.class);
+    target.mTabBar = Utils.findRequiredViewAsType(source, R.id.tab_bar, "field 'mTabBar'", RelativeLayout.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", SlidingTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
   }
 
   /**

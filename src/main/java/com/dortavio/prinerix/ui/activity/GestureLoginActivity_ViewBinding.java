@@ -25,14 +25,14 @@ public class GestureLoginActivity_ViewBinding implements Unbinder {
   public GestureLoginActivity_ViewBinding(GestureLoginActivity target, View source) {
     this.target = target;
 
-    target.mCancelIv = Utils.c(source, R.id.iv_cancel, "field 'mCancelIv'", ImageView.class);
-    target.mLogoIv = Utils.c(source, R.id.iv_logo, "field 'mLogoIv'", ImageView.class);
-    target.mGestureLpv = Utils.c(source, R.id.lpv_gesture, "field 'mGestureLpv'", LockPatternView.class);
-    target.mGestureInfo = Utils.c(source, R.id.tv_gesture_info, "field 'mGestureInfo'", TextView.class);
-    target.mGestureTips = Utils.c(source, R.id.tv_gesture_tips, "field 'mGestureTips'", TextView.class);
-    target.mForgetPwdTv = Utils.c(source, R.id.tv_forget_gesture, "field 'mForgetPwdTv'", TextView.class);
-    target.mPasswordLoginTv = Utils.c(source, R.id.tv_password_login, "field 'mPasswordLoginTv'", TextView.class);
-    target.mOtherLoginTv = Utils.c(source, R.id.tv_other_login, "field 'mOtherLoginTv'", TextView.class);
+    target.mCancelIv = Utils.findRequiredViewAsType(source, R.id.iv_cancel, "field 'mCancelIv'", ImageView.class);
+    target.mLogoIv = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'mLogoIv'", ImageView.class);
+    target.mGestureLpv = Utils.findRequiredViewAsType(source, R.id.lpv_gesture, "field 'mGestureLpv'", LockPatternView.class);
+    target.mGestureInfo = Utils.findRequiredViewAsType(source, R.id.tv_gesture_info, "field 'mGestureInfo'", TextView.class);
+    target.mGestureTips = Utils.findRequiredViewAsType(source, R.id.tv_gesture_tips, "field 'mGestureTips'", TextView.class);
+    target.mForgetPwdTv = Utils.findRequiredViewAsType(source, R.id.tv_forget_gesture, "field 'mForgetPwdTv'", TextView.class);
+    target.mPasswordLoginTv = Utils.findRequiredViewAsType(source, R.id.tv_password_login, "field 'mPasswordLoginTv'", TextView.class);
+    target.mOtherLoginTv = Utils.findRequiredViewAsType(source, R.id.tv_other_login, "field 'mOtherLoginTv'", TextView.class);
   }
 
   @Override

@@ -27,18 +27,18 @@ public class LoginActivity_ViewBinding implements Unbinder {
     public LoginActivity_ViewBinding(LoginActivity target, View source) {
         this.target = target;
 
-        target.mPreviewRl = Utils.c(source, R.id.rl_preview, "field 'mPreviewRl'", RelativeLayout.class);
-        target.mLoginBtn = Utils.c(source, R.id.btn_login, "field 'mLoginBtn'", Button.class);
-        target.mPasswordEt = Utils.c(source, R.id.et_password, "field 'mPasswordEt'", EditText.class);
-        target.mCancelIv = Utils.c(source, R.id.iv_cancel, "field 'mCancelIv'", ImageView.class);
-        target.mCreateAccountTv = Utils.c(source, R.id.tv_regist, "field 'mCreateAccountTv'", TextView.class);
-        target.mForgetPwdTv = Utils.c(source, R.id.tv_forget_password, "field 'mForgetPwdTv'", TextView.class);
-        target.mPhoneNumLl = Utils.c(source, R.id.ll_phone_number, "field 'mPhoneNumLl'", RelativeLayout.class);
-        target.mPhoneNumEt = Utils.c(source, R.id.et_phone_number, "field 'mPhoneNumEt'", EditText.class);
-        target.mAreaCodeTv = Utils.c(source, R.id.tv_area_code, "field 'mAreaCodeTv'", TextView.class);
-        target.mAreaCodeIv = Utils.c(source, R.id.iv_area_code, "field 'mAreaCodeIv'", ImageView.class);
-        target.mErrorLl = Utils.c(source, R.id.ll_error, "field 'mErrorLl'", RelativeLayout.class);
-        target.mErrorTv = Utils.c(source, R.id.tv_error, "field 'mErrorTv'", TextView.class);
+        target.mPreviewRl = Utils.findRequiredViewAsType(source, R.id.rl_preview, "field 'mPreviewRl'", RelativeLayout.class);
+        target.mLoginBtn = Utils.findRequiredViewAsType(source, R.id.btn_login, "field 'mLoginBtn'", Button.class);
+        target.mPasswordEt = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'mPasswordEt'", EditText.class);
+        target.mCancelIv = Utils.findRequiredViewAsType(source, R.id.iv_cancel, "field 'mCancelIv'", ImageView.class);
+        target.mCreateAccountTv = Utils.findRequiredViewAsType(source, R.id.tv_regist, "field 'mCreateAccountTv'", TextView.class);
+        target.mForgetPwdTv = Utils.findRequiredViewAsType(source, R.id.tv_forget_password, "field 'mForgetPwdTv'", TextView.class);
+        target.mPhoneNumLl = Utils.findRequiredViewAsType(source, R.id.ll_phone_number, "field 'mPhoneNumLl'", RelativeLayout.class);
+        target.mPhoneNumEt = Utils.findRequiredViewAsType(source, R.id.et_phone_number, "field 'mPhoneNumEt'", EditText.class);
+        target.mAreaCodeTv = Utils.findRequiredViewAsType(source, R.id.tv_area_code, "field 'mAreaCodeTv'", TextView.class);
+        target.mAreaCodeIv = Utils.findRequiredViewAsType(source, R.id.iv_area_code, "field 'mAreaCodeIv'", ImageView.class);
+        target.mErrorLl = Utils.findRequiredViewAsType(source, R.id.ll_error, "field 'mErrorLl'", RelativeLayout.class);
+        target.mErrorTv = Utils.findRequiredViewAsType(source, R.id.tv_error, "field 'mErrorTv'", TextView.class);
     }
 
     @Override

@@ -36,34 +36,34 @@ public class MeetingDetailActivity_ViewBinding implements Unbinder {
          this.target = target;
 
          View view;
-         target.mBackIv = Utils.c(source, R.id.iv_back, "field 'mBackIv'", ImageView.class);
-         target.mTitle = Utils.c(source, io.rong.imkit.R.id.tv_title, "field 'mTitle'", TextView.class);
+         target.mBackIv = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mBackIv'", ImageView.class);
+         target.mTitle = Utils.findRequiredViewAsType(source, io.rong.imkit.R.id.tv_title, "field 'mTitle'", TextView.class);
          // btn_date is both a field and the onDate trigger. The view is kept in dateView so unbind
          // can still reach it after the field is nulled.
-         view = Utils.a(source, R.id.btn_date, "field 'mDateBtn' and method 'onDate'");
-         target.mDateBtn = Utils.a(view, R.id.btn_date, "field 'mDateBtn'", TextView.class);
+         view = Utils.findRequiredView(source, R.id.btn_date, "field 'mDateBtn' and method 'onDate'");
+         target.mDateBtn = Utils.findRequiredView(view, R.id.btn_date, "field 'mDateBtn'", TextView.class);
          dateView = view;
          // The listener holds this binding and the activity, so it must be removed in unbind.
          view.setOnClickListener(new MeetingDetailDateClickListener(this, target));
-         target.mHeadIv = Utils.c(source, R.id.iv_head, "field 'mHeadIv'", ImageView.class);
+         target.mHeadIv = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'mHeadIv'", ImageView.class);
          // Same pattern as btn_date: iv_thumb is kept in thumbView for unbind.
-         view = Utils.a(source, R.id.iv_thumb, "field 'mThumbIv' and method 'onThumb'");
-         target.mThumbIv = Utils.a(view, R.id.iv_thumb, "field 'mThumbIv'", ImageView.class);
+         view = Utils.findRequiredView(source, R.id.iv_thumb, "field 'mThumbIv' and method 'onThumb'");
+         target.mThumbIv = Utils.findRequiredView(view, R.id.iv_thumb, "field 'mThumbIv'", ImageView.class);
          thumbView = view;
          view.setOnClickListener(new MeetingDetailThumbClickListener(this, target));
-         target.mSexIv = Utils.c(source, R.id.iv_sex, "field 'mSexIv'", ImageView.class);
-         target.mUserNameTv = Utils.c(source, R.id.tv_name, "field 'mUserNameTv'", TextView.class);
-         target.mBeautyTv = Utils.c(source, R.id.tv_beauty_tag, "field 'mBeautyTv'", TextView.class);
-         target.mFaceTv = Utils.c(source, R.id.tv_face_tag, "field 'mFaceTv'", TextView.class);
-         target.mVipIv = Utils.c(source, R.id.iv_vip, "field 'mVipIv'", ImageView.class);
-         target.mAgeTv = Utils.c(source, R.id.tv_age, "field 'mAgeTv'", TextView.class);
-         target.mProfessionTv = Utils.c(source, R.id.tv_profession, "field 'mProfessionTv'", TextView.class);
-         target.mRequireTv = Utils.c(source, R.id.tv_ask, "field 'mRequireTv'", TextView.class);
-         target.mTimeTv = Utils.c(source, R.id.tv_time, "field 'mTimeTv'", TextView.class);
-         target.mPositionTv = Utils.c(source, R.id.tv_position, "field 'mPositionTv'", TextView.class);
-         target.mLeaveTv = Utils.c(source, R.id.tv_leave, "field 'mLeaveTv'", TextView.class);
-         target.mDetailTv = Utils.c(source, R.id.tv_detail, "field 'mDetailTv'", TextView.class);
-         target.mAttentionTv = Utils.c(source, R.id.tv_attention_value, "field 'mAttentionTv'", TextView.class);
+         target.mSexIv = Utils.findRequiredViewAsType(source, R.id.iv_sex, "field 'mSexIv'", ImageView.class);
+         target.mUserNameTv = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mUserNameTv'", TextView.class);
+         target.mBeautyTv = Utils.findRequiredViewAsType(source, R.id.tv_beauty_tag, "field 'mBeautyTv'", TextView.class);
+         target.mFaceTv = Utils.findRequiredViewAsType(source, R.id.tv_face_tag, "field 'mFaceTv'", TextView.class);
+         target.mVipIv = Utils.findRequiredViewAsType(source, R.id.iv_vip, "field 'mVipIv'", ImageView.class);
+         target.mAgeTv = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'mAgeTv'", TextView.class);
+         target.mProfessionTv = Utils.findRequiredViewAsType(source, R.id.tv_profession, "field 'mProfessionTv'", TextView.class);
+         target.mRequireTv = Utils.findRequiredViewAsType(source, R.id.tv_ask, "field 'mRequireTv'", TextView.class);
+         target.mTimeTv = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTimeTv'", TextView.class);
+         target.mPositionTv = Utils.findRequiredViewAsType(source, R.id.tv_position, "field 'mPositionTv'", TextView.class);
+         target.mLeaveTv = Utils.findRequiredViewAsType(source, R.id.tv_leave, "field 'mLeaveTv'", TextView.class);
+         target.mDetailTv = Utils.findRequiredViewAsType(source, R.id.tv_detail, "field 'mDetailTv'", TextView.class);
+         target.mAttentionTv = Utils.findRequiredViewAsType(source, R.id.tv_attention_value, "field 'mAttentionTv'", TextView.class);
      }
 
      @CallSuper

@@ -36,24 +36,24 @@ public class MeetingIStartActivity_ViewBinding implements Unbinder {
          this.target = target;
 
          View view;
-         target.mBackIv = Utils.c(source, R.id.iv_back, "field 'mBackIv'", ImageView.class);
-         target.mTitle = Utils.c(source, io.rong.imkit.R.id.tv_title, "field 'mTitle'", TextView.class);
+         target.mBackIv = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mBackIv'", ImageView.class);
+         target.mTitle = Utils.findRequiredViewAsType(source, io.rong.imkit.R.id.tv_title, "field 'mTitle'", TextView.class);
         // tv_status is both a field and the onEnd trigger. Its view is kept in statusView for
         // unbind.
-        view = Utils.a(source, R.id.tv_status, "field 'mStatusTv' and method 'onEnd'");
-         target.mStatusTv = Utils.a(view, R.id.tv_status, "field 'mStatusTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_status, "field 'mStatusTv' and method 'onEnd'");
+         target.mStatusTv = Utils.findRequiredView(view, R.id.tv_status, "field 'mStatusTv'", TextView.class);
          statusView = view;
          view.setOnClickListener(new MeetingIStartEndClickListener(this, target));
-         target.mThumbIv = Utils.c(source, R.id.iv_thumb, "field 'mThumbIv'", ImageView.class);
-         target.mRequireTv = Utils.c(source, R.id.tv_ask, "field 'mRequireTv'", TextView.class);
-         target.mTimeTv = Utils.c(source, R.id.tv_time, "field 'mTimeTv'", TextView.class);
-         target.mPositionTv = Utils.c(source, R.id.tv_position, "field 'mPositionTv'", TextView.class);
-         target.mDetailTv = Utils.c(source, R.id.tv_detail, "field 'mDetailTv'", TextView.class);
-         target.mSignupCountTv = Utils.c(source, R.id.tv_sign_up_count, "field 'mSignupCountTv'", TextView.class);
-         target.mSignupRv = Utils.c(source, R.id.rv_list, "field 'mSignupRv'", RecyclerView.class);
+         target.mThumbIv = Utils.findRequiredViewAsType(source, R.id.iv_thumb, "field 'mThumbIv'", ImageView.class);
+         target.mRequireTv = Utils.findRequiredViewAsType(source, R.id.tv_ask, "field 'mRequireTv'", TextView.class);
+         target.mTimeTv = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTimeTv'", TextView.class);
+         target.mPositionTv = Utils.findRequiredViewAsType(source, R.id.tv_position, "field 'mPositionTv'", TextView.class);
+         target.mDetailTv = Utils.findRequiredViewAsType(source, R.id.tv_detail, "field 'mDetailTv'", TextView.class);
+         target.mSignupCountTv = Utils.findRequiredViewAsType(source, R.id.tv_sign_up_count, "field 'mSignupCountTv'", TextView.class);
+         target.mSignupRv = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mSignupRv'", RecyclerView.class);
         // tv_view_detail has a click handler but no field, so viewDetailView is the only reference
         // to it.
-        view = Utils.a(source, R.id.tv_view_detail, "method 'onViewDetail'");
+        view = Utils.findRequiredView(source, R.id.tv_view_detail, "method 'onViewDetail'");
         viewDetailView = view;
         view.setOnClickListener(new MeetingIStartViewDetailClickListener(this, target));
      }

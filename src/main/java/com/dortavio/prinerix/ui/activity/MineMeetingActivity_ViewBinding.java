@@ -29,9 +29,9 @@ public class MineMeetingActivity_ViewBinding implements Unbinder {
   public MineMeetingActivity_ViewBinding(MineMeetingActivity target, View source) {
     this.target = target;
 
-    target.mBackIv = Utils.c(source, R.id.iv_back, "field 'mBackIv'", ImageView.class);
-    target.mTabLayout = Utils.c(source, R.id.tab_slide, "field 'mTabLayout'", SlidingTabLayout.class);
-    target.mViewPager = Utils.c(source, R.id.vp_list, "field 'mViewPager'", ViewPager.class);
+    target.mBackIv = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mBackIv'", ImageView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_slide, "field 'mTabLayout'", SlidingTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp_list, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override

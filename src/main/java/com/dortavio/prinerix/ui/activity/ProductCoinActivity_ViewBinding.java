@@ -29,9 +29,9 @@ public class ProductCoinActivity_ViewBinding implements Unbinder {
   public ProductCoinActivity_ViewBinding(ProductCoinActivity target, View source) {
     this.target = target;
 
-    target.mBackIv = Utils.c(source, R.id.iv_back, "field 'mBackIv'", ImageView.class);
-    target.mTitleTv = Utils.c(source, io.rong.imkit.R.id.tv_title, "field 'mTitleTv'", TextView.class);
-    target.mProductRv = Utils.c(source, R.id.rv_list, "field 'mProductRv'", RecyclerView.class);
+    target.mBackIv = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mBackIv'", ImageView.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, io.rong.imkit.R.id.tv_title, "field 'mTitleTv'", TextView.class);
+    target.mProductRv = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mProductRv'", RecyclerView.class);
   }
 
   @Override

@@ -34,10 +34,10 @@ public class PropsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mBackIv = Utils.c(source, R.id.iv_back, "field 'mBackIv'", ImageView.class);
-    target.mTitleTv = Utils.c(source, io.rong.imkit.R.id.tv_title, "field 'mTitleTv'", TextView.class);
-    target.mRefreshLayout = Utils.c(source, R.id.srl_list, "field 'mRefreshLayout'", RefreshLayout.class);
-    target.mPropRv = Utils.c(source, R.id.rv_list, "field 'mPropRv'", RecyclerView.class);
+    target.mBackIv = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mBackIv'", ImageView.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, io.rong.imkit.R.id.tv_title, "field 'mTitleTv'", TextView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_list, "field 'mRefreshLayout'", RefreshLayout.class);
+    target.mPropRv = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mPropRv'", RecyclerView.class);
     // The "My props" text is required; its clicks go to onMyProps through the listener below.
     view = Utils.findRequiredView(source, R.id.tv_my_props, "method 'onMyProps'");
     myPropsView = view;

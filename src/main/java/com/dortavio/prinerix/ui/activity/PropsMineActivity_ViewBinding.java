@@ -28,10 +28,10 @@ public class PropsMineActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // No click bindings here, so unbind only clears these four fields.
-    target.mBackIv = Utils.c(source, R.id.iv_back, "field 'mBackIv'", ImageView.class);
-    target.mTitleTv = Utils.c(source, io.rong.imkit.R.id.tv_title, "field 'mTitleTv'", TextView.class);
-    target.mRefreshLayout = Utils.c(source, R.id.srl_list, "field 'mRefreshLayout'", RefreshLayout.class);
-    target.mPropRv = Utils.c(source, R.id.rv_list, "field 'mPropRv'", RecyclerView.class);
+    target.mBackIv = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mBackIv'", ImageView.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, io.rong.imkit.R.id.tv_title, "field 'mTitleTv'", TextView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_list, "field 'mRefreshLayout'", RefreshLayout.class);
+    target.mPropRv = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mPropRv'", RecyclerView.class);
   }
 
   @Override

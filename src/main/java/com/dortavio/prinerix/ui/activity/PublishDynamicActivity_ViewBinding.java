@@ -43,26 +43,26 @@ public class PublishDynamicActivity_ViewBinding implements Unbinder {
   public PublishDynamicActivity_ViewBinding(final PublishDynamicActivity target, View source) {
     this.target = target;
 
-    target.mBackIv = Utils.c(source, R.id.iv_back, "field 'mBackIv'", ImageView.class);
+    target.mBackIv = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mBackIv'", ImageView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'mSubmitBtn' and method 'onSubmit'");
-    target.mSubmitBtn = Utils.a(view, R.id.btn_submit, "field 'mSubmitBtn'", TextView.class);
+    target.mSubmitBtn = Utils.findRequiredView(view, R.id.btn_submit, "field 'mSubmitBtn'", TextView.class);
     submitView = view;
     // The listener holds both this binding and the target. Both stay reachable until unbind clears
     // it.
     view.setOnClickListener(new PublishSubmitClickListener(this, target));
-    target.mImageRl = Utils.c(source, R.id.rl_image, "field 'mImageRl'", RelativeLayout.class);
+    target.mImageRl = Utils.findRequiredViewAsType(source, R.id.rl_image, "field 'mImageRl'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.rl_video, "field 'mVideoRl' and method 'onCover'");
-    target.mVideoRl = Utils.a(view, R.id.rl_video, "field 'mVideoRl'", RelativeLayout.class);
+    target.mVideoRl = Utils.findRequiredView(view, R.id.rl_video, "field 'mVideoRl'", RelativeLayout.class);
     coverView = view;
     view.setOnClickListener(new PublishCoverClickListener(this, target));
-    target.mPlaceRl = Utils.c(source, R.id.rl_place, "field 'mPlaceRl'", RelativeLayout.class);
-    target.mPlaceTv = Utils.c(source, R.id.tv_place, "field 'mPlaceTv'", TextView.class);
-    target.mPlaceCloseIv = Utils.c(source, R.id.iv_place_close, "field 'mPlaceCloseIv'", ImageView.class);
-    target.mContentEt = Utils.c(source, R.id.et_content, "field 'mContentEt'", TagsEditText.class);
-    target.mNumberTv = Utils.c(source, R.id.tv_number, "field 'mNumberTv'", TextView.class);
-    target.mImageRv = Utils.c(source, R.id.rv_list, "field 'mImageRv'", RecyclerView.class);
-    target.mTopicRv = Utils.c(source, R.id.rv_topic, "field 'mTopicRv'", RecyclerView.class);
+    target.mPlaceRl = Utils.findRequiredViewAsType(source, R.id.rl_place, "field 'mPlaceRl'", RelativeLayout.class);
+    target.mPlaceTv = Utils.findRequiredViewAsType(source, R.id.tv_place, "field 'mPlaceTv'", TextView.class);
+    target.mPlaceCloseIv = Utils.findRequiredViewAsType(source, R.id.iv_place_close, "field 'mPlaceCloseIv'", ImageView.class);
+    target.mContentEt = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'mContentEt'", TagsEditText.class);
+    target.mNumberTv = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'mNumberTv'", TextView.class);
+    target.mImageRv = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mImageRv'", RecyclerView.class);
+    target.mTopicRv = Utils.findRequiredViewAsType(source, R.id.rv_topic, "field 'mTopicRv'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_video_delete, "method 'onVideoDelete'");
     videoDeleteView = view;
     view.setOnClickListener(new PublishVideoDeleteClickListener(this, target));

@@ -35,24 +35,24 @@ public class PublishMeetingActivity_ViewBinding implements Unbinder {
   public PublishMeetingActivity_ViewBinding(PublishMeetingActivity target, View source) {
     this.target = target;
 
-    target.mBackIv = Utils.c(source, R.id.iv_back, "field 'mBackIv'", ImageView.class);
+    target.mBackIv = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mBackIv'", ImageView.class);
     // The submit view is looked up once and used both for mSubmitBtn and for the click listener.
-    View view = Utils.a(source, R.id.btn_submit, "field 'mSubmitBtn' and method 'onSubmit'");
-    target.mSubmitBtn = Utils.a(view, R.id.btn_submit, "field 'mSubmitBtn'", Button.class);
+    View view = Utils.findRequiredView(source, R.id.btn_submit, "field 'mSubmitBtn' and method 'onSubmit'");
+    target.mSubmitBtn = Utils.findRequiredView(view, R.id.btn_submit, "field 'mSubmitBtn'", Button.class);
     // Kept so unbind can detach the listener, which holds this binding and the activity.
     submitView = view;
     view.setOnClickListener(new SubmitClickListener(this, target));
-    target.mUIDRl = Utils.c(source, R.id.rl_cover, "field 'mUIDRl'", RelativeLayout.class);
-    target.mUIDIv = Utils.c(source, R.id.iv_cover, "field 'mUIDIv'", ImageView.class);
-    target.mExplainEt = Utils.c(source, R.id.et_explain, "field 'mExplainEt'", EditText.class);
-    target.mTimeDayRl = Utils.c(source, R.id.rl_time_day, "field 'mTimeDayRl'", RelativeLayout.class);
-    target.mTimeDayTv = Utils.c(source, R.id.tv_time_day, "field 'mTimeDayTv'", TextView.class);
-    target.mTimePerioRl = Utils.c(source, R.id.rl_time_period, "field 'mTimePerioRl'", RelativeLayout.class);
-    target.mTimePerioTv = Utils.c(source, R.id.tv_time_period, "field 'mTimePerioTv'", TextView.class);
-    target.mPlaceRl = Utils.c(source, R.id.rl_place, "field 'mPlaceRl'", RelativeLayout.class);
-    target.mPlaceTv = Utils.c(source, R.id.tv_place_value, "field 'mPlaceTv'", TextView.class);
-    target.mDoRv = Utils.c(source, R.id.rv_metting_do, "field 'mDoRv'", RecyclerView.class);
-    target.mRequireRv = Utils.c(source, R.id.rv_metting_require, "field 'mRequireRv'", RecyclerView.class);
+    target.mUIDRl = Utils.findRequiredViewAsType(source, R.id.rl_cover, "field 'mUIDRl'", RelativeLayout.class);
+    target.mUIDIv = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'mUIDIv'", ImageView.class);
+    target.mExplainEt = Utils.findRequiredViewAsType(source, R.id.et_explain, "field 'mExplainEt'", EditText.class);
+    target.mTimeDayRl = Utils.findRequiredViewAsType(source, R.id.rl_time_day, "field 'mTimeDayRl'", RelativeLayout.class);
+    target.mTimeDayTv = Utils.findRequiredViewAsType(source, R.id.tv_time_day, "field 'mTimeDayTv'", TextView.class);
+    target.mTimePerioRl = Utils.findRequiredViewAsType(source, R.id.rl_time_period, "field 'mTimePerioRl'", RelativeLayout.class);
+    target.mTimePerioTv = Utils.findRequiredViewAsType(source, R.id.tv_time_period, "field 'mTimePerioTv'", TextView.class);
+    target.mPlaceRl = Utils.findRequiredViewAsType(source, R.id.rl_place, "field 'mPlaceRl'", RelativeLayout.class);
+    target.mPlaceTv = Utils.findRequiredViewAsType(source, R.id.tv_place_value, "field 'mPlaceTv'", TextView.class);
+    target.mDoRv = Utils.findRequiredViewAsType(source, R.id.rv_metting_do, "field 'mDoRv'", RecyclerView.class);
+    target.mRequireRv = Utils.findRequiredViewAsType(source, R.id.rv_metting_require, "field 'mRequireRv'", RecyclerView.class);
   }
 
   @Override

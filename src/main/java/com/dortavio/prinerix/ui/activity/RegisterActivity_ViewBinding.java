@@ -30,22 +30,22 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     this.mTarget = target;
 
     // Each field gets the view with its id under source; the quoted text names the field.
-    target.mPreviewRl = Utils.c(source, R.id.rl_preview, "field 'mPreviewRl'", RelativeLayout.class);
-    target.mCreateBtn = Utils.c(source, R.id.btn_create_account, "field 'mCreateBtn'", Button.class);
-    target.mPhoneCodeEt = Utils.c(source, R.id.et_phone_code, "field 'mPhoneCodeEt'", EditText.class);
-    target.mPasswordEt = Utils.c(source, R.id.et_password, "field 'mPasswordEt'", EditText.class);
-    target.mInvitationCodeEt = Utils.c(source, R.id.et_invitation_code, "field 'mInvitationCodeEt'", EditText.class);
-    target.mGetPhoneCodeTv = Utils.c(source, R.id.tv_get_phone_code, "field 'mGetPhoneCodeTv'", TextView.class);
-    target.mRiskTv = Utils.c(source, R.id.tv_read_risk, "field 'mRiskTv'", TextView.class);
-    target.mCancelIv = Utils.c(source, R.id.iv_cancel, "field 'mCancelIv'", ImageView.class);
-    target.mLoginTv = Utils.c(source, R.id.tv_login, "field 'mLoginTv'", TextView.class);
-    target.mRiskCb = Utils.c(source, R.id.cb_read_risk, "field 'mRiskCb'", CheckBox.class);
-    target.mPhoneNumLl = Utils.c(source, R.id.ll_phone_number, "field 'mPhoneNumLl'", RelativeLayout.class);
-    target.mPhoneNumEt = Utils.c(source, R.id.et_phone_number, "field 'mPhoneNumEt'", EditText.class);
-    target.mAreaCodeTv = Utils.c(source, R.id.tv_area_code, "field 'mAreaCodeTv'", TextView.class);
-    target.mAreaCodeIv = Utils.c(source, R.id.iv_area_code, "field 'mAreaCodeIv'", ImageView.class);
-    target.mErrorLl = Utils.c(source, R.id.ll_error, "field 'mErrorLl'", RelativeLayout.class);
-    target.mErrorTv = Utils.c(source, R.id.tv_error, "field 'mErrorTv'", TextView.class);
+    target.mPreviewRl = Utils.findRequiredViewAsType(source, R.id.rl_preview, "field 'mPreviewRl'", RelativeLayout.class);
+    target.mCreateBtn = Utils.findRequiredViewAsType(source, R.id.btn_create_account, "field 'mCreateBtn'", Button.class);
+    target.mPhoneCodeEt = Utils.findRequiredViewAsType(source, R.id.et_phone_code, "field 'mPhoneCodeEt'", EditText.class);
+    target.mPasswordEt = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'mPasswordEt'", EditText.class);
+    target.mInvitationCodeEt = Utils.findRequiredViewAsType(source, R.id.et_invitation_code, "field 'mInvitationCodeEt'", EditText.class);
+    target.mGetPhoneCodeTv = Utils.findRequiredViewAsType(source, R.id.tv_get_phone_code, "field 'mGetPhoneCodeTv'", TextView.class);
+    target.mRiskTv = Utils.findRequiredViewAsType(source, R.id.tv_read_risk, "field 'mRiskTv'", TextView.class);
+    target.mCancelIv = Utils.findRequiredViewAsType(source, R.id.iv_cancel, "field 'mCancelIv'", ImageView.class);
+    target.mLoginTv = Utils.findRequiredViewAsType(source, R.id.tv_login, "field 'mLoginTv'", TextView.class);
+    target.mRiskCb = Utils.findRequiredViewAsType(source, R.id.cb_read_risk, "field 'mRiskCb'", CheckBox.class);
+    target.mPhoneNumLl = Utils.findRequiredViewAsType(source, R.id.ll_phone_number, "field 'mPhoneNumLl'", RelativeLayout.class);
+    target.mPhoneNumEt = Utils.findRequiredViewAsType(source, R.id.et_phone_number, "field 'mPhoneNumEt'", EditText.class);
+    target.mAreaCodeTv = Utils.findRequiredViewAsType(source, R.id.tv_area_code, "field 'mAreaCodeTv'", TextView.class);
+    target.mAreaCodeIv = Utils.findRequiredViewAsType(source, R.id.iv_area_code, "field 'mAreaCodeIv'", ImageView.class);
+    target.mErrorLl = Utils.findRequiredViewAsType(source, R.id.ll_error, "field 'mErrorLl'", RelativeLayout.class);
+    target.mErrorTv = Utils.findRequiredViewAsType(source, R.id.tv_error, "field 'mErrorTv'", TextView.class);
   }
 
   @Override

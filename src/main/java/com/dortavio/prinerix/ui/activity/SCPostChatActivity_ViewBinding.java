@@ -25,9 +25,9 @@ public class SCPostChatActivity_ViewBinding implements Unbinder {
   public SCPostChatActivity_ViewBinding(SCPostChatActivity target, View source) {
     this.target = target;
 
-    target.mBackIv = Utils.c(source, R.id.iv_back, "field 'mBackIv'", ImageView.class);
-    target.mRefreshLayout = Utils.c(source, R.id.srl_list, "field 'mRefreshLayout'", RefreshLayout.class);
-    target.mPostChatRv = Utils.c(source, R.id.rv_list, "field 'mPostChatRv'", RecyclerView.class);
+    target.mBackIv = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mBackIv'", ImageView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_list, "field 'mRefreshLayout'", RefreshLayout.class);
+    target.mPostChatRv = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mPostChatRv'", RecyclerView.class);
   }
 
   @Override

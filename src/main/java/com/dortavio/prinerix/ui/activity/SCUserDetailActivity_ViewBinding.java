@@ -38,58 +38,58 @@ public class SCUserDetailActivity_ViewBinding implements Unbinder {
         // Each description string names the field it fills. Keep that string in step with the
         // field name when renaming, and keep the class argument matching the field's declared
         // type.
-        target.mBackIv = Utils.c(source, R.id.iv_back, "field 'mBackIv'", ImageView.class);
-        target.ivThumb = Utils.c(source, R.id.iv_thumb, "field 'ivThumb'", ImageView.class);
-        target.ivThumb2 = Utils.c(source, R.id.iv_thumb2, "field 'ivThumb2'", ImageView.class);
-        target.ivThumb3 = Utils.c(source, R.id.iv_thumb3, "field 'ivThumb3'", ImageView.class);
-        target.ivThumb4 = Utils.c(source, R.id.iv_thumb4, "field 'ivThumb4'", ImageView.class);
-        target.ivThumb5 = Utils.c(source, R.id.iv_thumb5, "field 'ivThumb5'", ImageView.class);
-        target.ivThumb6 = Utils.c(source, R.id.iv_thumb6, "field 'ivThumb6'", ImageView.class);
-        target.ivViewQuestion = Utils.c(source, R.id.iv_view_question, "field 'ivViewQuestion'", ImageView.class);
-        target.ivLike = Utils.c(source, R.id.iv_like, "field 'ivLike'", ImageView.class);
-        target.ivDislike = Utils.c(source, R.id.iv_dislike, "field 'ivDislike'", ImageView.class);
-        target.msvLikeLeft = Utils.c(source, R.id.rtv_like_left, "field 'msvLikeLeft'", MsgView.class);
-        target.tvBeauty = Utils.c(source, R.id.tv_beauty_tag, "field 'tvBeauty'", TextView.class);
-        target.tvFace = Utils.c(source, R.id.tv_face_tag, "field 'tvFace'", TextView.class);
+        target.mBackIv = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mBackIv'", ImageView.class);
+        target.ivThumb = Utils.findRequiredViewAsType(source, R.id.iv_thumb, "field 'ivThumb'", ImageView.class);
+        target.ivThumb2 = Utils.findRequiredViewAsType(source, R.id.iv_thumb2, "field 'ivThumb2'", ImageView.class);
+        target.ivThumb3 = Utils.findRequiredViewAsType(source, R.id.iv_thumb3, "field 'ivThumb3'", ImageView.class);
+        target.ivThumb4 = Utils.findRequiredViewAsType(source, R.id.iv_thumb4, "field 'ivThumb4'", ImageView.class);
+        target.ivThumb5 = Utils.findRequiredViewAsType(source, R.id.iv_thumb5, "field 'ivThumb5'", ImageView.class);
+        target.ivThumb6 = Utils.findRequiredViewAsType(source, R.id.iv_thumb6, "field 'ivThumb6'", ImageView.class);
+        target.ivViewQuestion = Utils.findRequiredViewAsType(source, R.id.iv_view_question, "field 'ivViewQuestion'", ImageView.class);
+        target.ivLike = Utils.findRequiredViewAsType(source, R.id.iv_like, "field 'ivLike'", ImageView.class);
+        target.ivDislike = Utils.findRequiredViewAsType(source, R.id.iv_dislike, "field 'ivDislike'", ImageView.class);
+        target.msvLikeLeft = Utils.findRequiredViewAsType(source, R.id.rtv_like_left, "field 'msvLikeLeft'", MsgView.class);
+        target.tvBeauty = Utils.findRequiredViewAsType(source, R.id.tv_beauty_tag, "field 'tvBeauty'", TextView.class);
+        target.tvFace = Utils.findRequiredViewAsType(source, R.id.tv_face_tag, "field 'tvFace'", TextView.class);
 
 
-        target.ivVip = Utils.c(source, R.id.iv_vip, "field 'ivVip'", ImageView.class);
-        target.ivHead = Utils.c(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
-        target.ivOnline = Utils.c(source, R.id.iv_online, "field 'ivOnline'", ImageView.class);
-        target.ivSex = Utils.c(source, R.id.iv_sex, "field 'ivSex'", ImageView.class);
+        target.ivVip = Utils.findRequiredViewAsType(source, R.id.iv_vip, "field 'ivVip'", ImageView.class);
+        target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+        target.ivOnline = Utils.findRequiredViewAsType(source, R.id.iv_online, "field 'ivOnline'", ImageView.class);
+        target.ivSex = Utils.findRequiredViewAsType(source, R.id.iv_sex, "field 'ivSex'", ImageView.class);
 
-        target.tvUserName = Utils.c(source, R.id.tv_name, "field 'tvUserName'", TextView.class);
-        target.tvAge = Utils.c(source, R.id.tv_age, "field 'tvAge'", TextView.class);
-        target.tvConstellation = Utils.c(source, R.id.tv_constellation, "field 'tvConstellation'", TextView.class);
-        target.tvCity = Utils.c(source, R.id.tv_city, "field 'tvCity'", TextView.class);
-
-
-        target.rlHeight = Utils.c(source, R.id.rl_height, "field 'rlHeight'", RelativeLayout.class);
-        target.rlProfession = Utils.c(source, R.id.rl_profession, "field 'rlProfession'", RelativeLayout.class);
-        target.rlHomeTown = Utils.c(source, R.id.rl_home_town, "field 'rlHomeTown'", RelativeLayout.class);
-        target.rlSchool = Utils.c(source, R.id.rl_school, "field 'rlSchool'", RelativeLayout.class);
-
-        target.tvHeight = Utils.c(source, R.id.tv_height, "field 'tvHeight'", TextView.class);
-        target.tvProfession = Utils.c(source, R.id.tv_profession, "field 'tvProfession'", TextView.class);
-        target.tvHomeTown = Utils.c(source, R.id.tv_home_town, "field 'tvHomeTown'", TextView.class);
-        target.tvSchool = Utils.c(source, R.id.tv_school, "field 'tvSchool'", TextView.class);
+        target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvUserName'", TextView.class);
+        target.tvAge = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'tvAge'", TextView.class);
+        target.tvConstellation = Utils.findRequiredViewAsType(source, R.id.tv_constellation, "field 'tvConstellation'", TextView.class);
+        target.tvCity = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'tvCity'", TextView.class);
 
 
-        target.rlUsual = Utils.c(source, R.id.rl_usuals, "field 'rlUsual'", RelativeLayout.class);
-        target.usualsRv = Utils.c(source, R.id.rv_usuals, "field 'usualsRv'", RecyclerView.class);
+        target.rlHeight = Utils.findRequiredViewAsType(source, R.id.rl_height, "field 'rlHeight'", RelativeLayout.class);
+        target.rlProfession = Utils.findRequiredViewAsType(source, R.id.rl_profession, "field 'rlProfession'", RelativeLayout.class);
+        target.rlHomeTown = Utils.findRequiredViewAsType(source, R.id.rl_home_town, "field 'rlHomeTown'", RelativeLayout.class);
+        target.rlSchool = Utils.findRequiredViewAsType(source, R.id.rl_school, "field 'rlSchool'", RelativeLayout.class);
 
-        target.rlLikePeculiarity = Utils.c(source, R.id.rl_like_peculiarity, "field 'rlLikePeculiarity'", RelativeLayout.class);
-        target.likePeculiarityRv = Utils.c(source, R.id.rv_like_peculiarity, "field 'likePeculiarityRv'", RecyclerView.class);
+        target.tvHeight = Utils.findRequiredViewAsType(source, R.id.tv_height, "field 'tvHeight'", TextView.class);
+        target.tvProfession = Utils.findRequiredViewAsType(source, R.id.tv_profession, "field 'tvProfession'", TextView.class);
+        target.tvHomeTown = Utils.findRequiredViewAsType(source, R.id.tv_home_town, "field 'tvHomeTown'", TextView.class);
+        target.tvSchool = Utils.findRequiredViewAsType(source, R.id.tv_school, "field 'tvSchool'", TextView.class);
 
-        target.rlWish = Utils.c(source, R.id.rl_wish, "field 'rlWish'", RelativeLayout.class);
-        target.wishRv = Utils.c(source, R.id.rv_wish, "field 'wishRv'", RecyclerView.class);
 
-        target.rlHobby = Utils.c(source, R.id.rl_hobby, "field 'rlHobby'", RelativeLayout.class);
-        target.hobbyRv = Utils.c(source, R.id.rv_hobby, "field 'hobbyRv'", RecyclerView.class);
+        target.rlUsual = Utils.findRequiredViewAsType(source, R.id.rl_usuals, "field 'rlUsual'", RelativeLayout.class);
+        target.usualsRv = Utils.findRequiredViewAsType(source, R.id.rv_usuals, "field 'usualsRv'", RecyclerView.class);
 
-        target.rlDynamic = Utils.c(source, R.id.rl_dynamic, "field 'rlDynamic'", RelativeLayout.class);
-        target.dynamicRv = Utils.c(source, R.id.rv_dynamic, "field 'dynamicRv'", RecyclerView.class);
-        target.bottomRl = Utils.c(source, R.id.rl_bottom, "field 'bottomRl'", RelativeLayout.class);
+        target.rlLikePeculiarity = Utils.findRequiredViewAsType(source, R.id.rl_like_peculiarity, "field 'rlLikePeculiarity'", RelativeLayout.class);
+        target.likePeculiarityRv = Utils.findRequiredViewAsType(source, R.id.rv_like_peculiarity, "field 'likePeculiarityRv'", RecyclerView.class);
+
+        target.rlWish = Utils.findRequiredViewAsType(source, R.id.rl_wish, "field 'rlWish'", RelativeLayout.class);
+        target.wishRv = Utils.findRequiredViewAsType(source, R.id.rv_wish, "field 'wishRv'", RecyclerView.class);
+
+        target.rlHobby = Utils.findRequiredViewAsType(source, R.id.rl_hobby, "field 'rlHobby'", RelativeLayout.class);
+        target.hobbyRv = Utils.findRequiredViewAsType(source, R.id.rv_hobby, "field 'hobbyRv'", RecyclerView.class);
+
+        target.rlDynamic = Utils.findRequiredViewAsType(source, R.id.rl_dynamic, "field 'rlDynamic'", RelativeLayout.class);
+        target.dynamicRv = Utils.findRequiredViewAsType(source, R.id.rv_dynamic, "field 'dynamicRv'", RecyclerView.class);
+        target.bottomRl = Utils.findRequiredViewAsType(source, R.id.rl_bottom, "field 'bottomRl'", RelativeLayout.class);
     }
 
     /**

@@ -39,27 +39,27 @@ public class SCUserDynamicActivity_ViewBinding implements Unbinder {
   public SCUserDynamicActivity_ViewBinding(final SCUserDynamicActivity target, View source) {
     this.target = target;
 
-    target.mBackIv = Utils.c(source, R.id.iv_back, "field 'mBackIv'", ImageView.class);
+    target.mBackIv = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mBackIv'", ImageView.class);
     View view;
     // The same view object backs both the mMoreIv field and the click listener. The string names
     // both uses.
-    view = Utils.a(source, R.id.iv_more, "field 'mMoreIv' and method 'onMore'");
-    target.mMoreIv = Utils.a(view, R.id.iv_more, "field 'mMoreIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_more, "field 'mMoreIv' and method 'onMore'");
+    target.mMoreIv = Utils.findRequiredView(view, R.id.iv_more, "field 'mMoreIv'", ImageView.class);
     moreView = view;
     // The listener holds both this binding and the activity.
     view.setOnClickListener(new UserDynamicMoreClickListener(this, target));
-    target.mHeadIv = Utils.c(source, R.id.iv_head, "field 'mHeadIv'", ImageView.class);
-    target.mOnlineIv = Utils.c(source, R.id.iv_online, "field 'mOnlineIv'", ImageView.class);
-    target.mCoverIv = Utils.c(source, R.id.iv_cover, "field 'mCoverIv'", ImageView.class);
-    target.mTitleRl = Utils.c(source, R.id.rl_title, "field 'mTitleRl'", RelativeLayout.class);
-    target.mTopRl = Utils.c(source, R.id.rl_top, "field 'mTopRl'", RelativeLayout.class);
-    target.mHeadIvSmall = Utils.c(source, R.id.iv_head_small, "field 'mHeadIvSmall'", ImageView.class);
-    target.mNickNameTvSmall = Utils.c(source, R.id.tv_nickname_small, "field 'mNickNameTvSmall'", TextView.class);
-    target.mAppBar = Utils.c(source, R.id.appbar, "field 'mAppBar'", AppBarLayout.class);
-    target.mHeaderPanel = Utils.c(source, R.id.header_panel, "field 'mHeaderPanel'", RelativeLayout.class);
-    target.mTabBar = Utils.c(source, R.id.tab_bar, "field 'mTabBar'", RelativeLayout.class);
-    target.mTabLayout = Utils.c(source, R.id.tab_layout, "field 'mTabLayout'", SlidingTabLayout.class);
-    target.mViewPager = Utils.c(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
+    target.mHeadIv = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'mHeadIv'", ImageView.class);
+    target.mOnlineIv = Utils.findRequiredViewAsType(source, R.id.iv_online, "field 'mOnlineIv'", ImageView.class);
+    target.mCoverIv = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'mCoverIv'", ImageView.class);
+    target.mTitleRl = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'mTitleRl'", RelativeLayout.class);
+    target.mTopRl = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'mTopRl'", RelativeLayout.class);
+    target.mHeadIvSmall = Utils.findRequiredViewAsType(source, R.id.iv_head_small, "field 'mHeadIvSmall'", ImageView.class);
+    target.mNickNameTvSmall = Utils.findRequiredViewAsType(source, R.id.tv_nickname_small, "field 'mNickNameTvSmall'", TextView.class);
+    target.mAppBar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'mAppBar'", AppBarLayout.class);
+    target.mHeaderPanel = Utils.findRequiredViewAsType(source, R.id.header_panel, "field 'mHeaderPanel'", RelativeLayout.class);
+    target.mTabBar = Utils.findRequiredViewAsType(source, R.id.tab_bar, "field 'mTabBar'", RelativeLayout.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", SlidingTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override

@@ -53,60 +53,60 @@ public class UserDetailActivity_ViewBinding implements Unbinder {
     public UserDetailActivity_ViewBinding(final UserDetailActivity target, View source) {
         this.target = target;
 
-        target.mBackIv = Utils.c(source, R.id.iv_back, "field 'mBackIv'", ImageView.class);
+        target.mBackIv = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mBackIv'", ImageView.class);
         // A view with a click method is first fetched as a plain View and kept in a field. That
         // way unbind can later detach its listener. The text argument names the field and method
         // this binding serves.
-        View mMoreIv = Utils.a(source, R.id.iv_more, "field 'mMoreIv' and method 'onMore'");
-        target.mMoreIv = Utils.a(mMoreIv, R.id.iv_more, "field 'mMoreIv'", ImageView.class);
+        View mMoreIv = Utils.findRequiredView(source, R.id.iv_more, "field 'mMoreIv' and method 'onMore'");
+        target.mMoreIv = Utils.findRequiredView(mMoreIv, R.id.iv_more, "field 'mMoreIv'", ImageView.class);
         moreView = mMoreIv;
         mMoreIv.setOnClickListener(new UserDetailMoreClickListener(this, target));
-        View mNoInfoRl = Utils.a(source, R.id.rl_no_info, "field 'mNoInfoRl' and method 'onNoInfo'");
-        target.mNoInfoRl = Utils.a(mNoInfoRl, R.id.rl_no_info, "field 'mNoInfoRl'", RelativeLayout.class);
+        View mNoInfoRl = Utils.findRequiredView(source, R.id.rl_no_info, "field 'mNoInfoRl' and method 'onNoInfo'");
+        target.mNoInfoRl = Utils.findRequiredView(mNoInfoRl, R.id.rl_no_info, "field 'mNoInfoRl'", RelativeLayout.class);
         noInfoView = mNoInfoRl;
         mNoInfoRl.setOnClickListener(new UserDetailNoInfoClickListener(this, target));
-        target.mTitleRl = Utils.c(source, R.id.rl_title, "field 'mTitleRl'", RelativeLayout.class);
-        target.mBottomLl = Utils.c(source, R.id.ll_bottom, "field 'mBottomLl'", LinearLayout.class);
-        View mChatBtn = Utils.a(source, R.id.btn_chat, "field 'mChatBtn' and method 'onChat'");
-        target.mChatBtn = Utils.a(mChatBtn, R.id.btn_chat, "field 'mChatBtn'", TextView.class);
+        target.mTitleRl = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'mTitleRl'", RelativeLayout.class);
+        target.mBottomLl = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'mBottomLl'", LinearLayout.class);
+        View mChatBtn = Utils.findRequiredView(source, R.id.btn_chat, "field 'mChatBtn' and method 'onChat'");
+        target.mChatBtn = Utils.findRequiredView(mChatBtn, R.id.btn_chat, "field 'mChatBtn'", TextView.class);
         chatView = mChatBtn;
         mChatBtn.setOnClickListener(new UserDetailChatClickListener(this, target));
-        View mTouchBtn = Utils.a(source, R.id.btn_touch, "field 'mTouchBtn' and method 'onTouch'");
-        target.mTouchBtn = Utils.a(mTouchBtn, R.id.btn_touch, "field 'mTouchBtn'", TextView.class);
+        View mTouchBtn = Utils.findRequiredView(source, R.id.btn_touch, "field 'mTouchBtn' and method 'onTouch'");
+        target.mTouchBtn = Utils.findRequiredView(mTouchBtn, R.id.btn_touch, "field 'mTouchBtn'", TextView.class);
         touchView = mTouchBtn;
         mTouchBtn.setOnClickListener(new UserDetailTouchClick(this, target));
-        View mFollowBtn = Utils.a(source, R.id.btn_follow, "field 'mFollowBtn' and method 'onFollow'");
-        target.mFollowBtn = Utils.a(mFollowBtn, R.id.btn_follow, "field 'mFollowBtn'", TextView.class);
+        View mFollowBtn = Utils.findRequiredView(source, R.id.btn_follow, "field 'mFollowBtn' and method 'onFollow'");
+        target.mFollowBtn = Utils.findRequiredView(mFollowBtn, R.id.btn_follow, "field 'mFollowBtn'", TextView.class);
         followView = mFollowBtn;
         mFollowBtn.setOnClickListener(new UserDetailFollowClick(this, target));
-        target.mCoverIv = Utils.c(source, R.id.iv_cover, "field 'mCoverIv'", ImageView.class);
-        target.mHeadRl = Utils.c(source, R.id.rl_head, "field 'mHeadRl'", RelativeLayout.class);
-        target.mHeadIv = Utils.c(source, R.id.iv_head, "field 'mHeadIv'", ImageView.class);
-        target.mNickNameTv = Utils.c(source, R.id.tv_nickname, "field 'mNickNameTv'", TextView.class);
-        target.mCustomTv = Utils.c(source, R.id.tv_custom_tag, "field 'mCustomTv'", TextView.class);
-        target.mBeautyTv = Utils.c(source, R.id.tv_beauty_tag, "field 'mBeautyTv'", TextView.class);
-        target.mFaceTv = Utils.c(source, R.id.tv_face_tag, "field 'mFaceTv'", TextView.class);
-        target.mVipIv = Utils.c(source, R.id.iv_vip, "field 'mVipIv'", ImageView.class);
-        target.mOnlineIv = Utils.c(source, R.id.iv_online, "field 'mOnlineIv'", ImageView.class);
-        target.mSexIv = Utils.c(source, R.id.iv_sex, "field 'mSexIv'", ImageView.class);
-        target.mAgeTv = Utils.c(source, R.id.tv_age, "field 'mAgeTv'", TextView.class);
-        target.mSexRl = Utils.c(source, R.id.rl_sex, "field 'mSexRl'", RelativeLayout.class);
-        target.mTopRl = Utils.c(source, R.id.rl_top, "field 'mTopRl'", RelativeLayout.class);
+        target.mCoverIv = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'mCoverIv'", ImageView.class);
+        target.mHeadRl = Utils.findRequiredViewAsType(source, R.id.rl_head, "field 'mHeadRl'", RelativeLayout.class);
+        target.mHeadIv = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'mHeadIv'", ImageView.class);
+        target.mNickNameTv = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'mNickNameTv'", TextView.class);
+        target.mCustomTv = Utils.findRequiredViewAsType(source, R.id.tv_custom_tag, "field 'mCustomTv'", TextView.class);
+        target.mBeautyTv = Utils.findRequiredViewAsType(source, R.id.tv_beauty_tag, "field 'mBeautyTv'", TextView.class);
+        target.mFaceTv = Utils.findRequiredViewAsType(source, R.id.tv_face_tag, "field 'mFaceTv'", TextView.class);
+        target.mVipIv = Utils.findRequiredViewAsType(source, R.id.iv_vip, "field 'mVipIv'", ImageView.class);
+        target.mOnlineIv = Utils.findRequiredViewAsType(source, R.id.iv_online, "field 'mOnlineIv'", ImageView.class);
+        target.mSexIv = Utils.findRequiredViewAsType(source, R.id.iv_sex, "field 'mSexIv'", ImageView.class);
+        target.mAgeTv = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'mAgeTv'", TextView.class);
+        target.mSexRl = Utils.findRequiredViewAsType(source, R.id.rl_sex, "field 'mSexRl'", RelativeLayout.class);
+        target.mTopRl = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'mTopRl'", RelativeLayout.class);
         // The small follow button routes to the same onFollow as the large one.
-        View mFollowBtnSmall = Utils.a(source, R.id.btn_follow_small, "field 'mFollowBtnSmall' and method 'onFollow'");
-        target.mFollowBtnSmall = Utils.a(mFollowBtnSmall, R.id.btn_follow_small, "field 'mFollowBtnSmall'", TextView.class);
+        View mFollowBtnSmall = Utils.findRequiredView(source, R.id.btn_follow_small, "field 'mFollowBtnSmall' and method 'onFollow'");
+        target.mFollowBtnSmall = Utils.findRequiredView(mFollowBtnSmall, R.id.btn_follow_small, "field 'mFollowBtnSmall'", TextView.class);
         followSmallView = mFollowBtnSmall;
         mFollowBtnSmall.setOnClickListener(new UserDetailFollowSmallClick(this, target));
-        target.mHeadIvSmall = Utils.c(source, R.id.iv_head_small, "field 'mHeadIvSmall'", ImageView.class);
-        target.mNickNameTvSmall = Utils.c(source, R.id.tv_nickname_small, "field 'mNickNameTvSmall'", TextView.class);
-        target.mAppBar = Utils.c(source, R.id.appbar, "field 'mAppBar'", AppBarLayout.class);
-        target.mHeaderPanel = Utils.c(source, R.id.header_panel, "field 'mHeaderPanel'", RelativeLayout.class);
-        target.mTabBar = Utils.c(source, R.id.tab_bar, "field 'mTabBar'", RelativeLayout.class);
-        target.mTabLayout = Utils.c(source, R.id.tab_layout, "field 'mTabLayout'", SlidingTabLayout.class);
-        target.mViewPager = Utils.c(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
+        target.mHeadIvSmall = Utils.findRequiredViewAsType(source, R.id.iv_head_small, "field 'mHeadIvSmall'", ImageView.class);
+        target.mNickNameTvSmall = Utils.findRequiredViewAsType(source, R.id.tv_nickname_small, "field 'mNickNameTvSmall'", TextView.class);
+        target.mAppBar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'mAppBar'", AppBarLayout.class);
+        target.mHeaderPanel = Utils.findRequiredViewAsType(source, R.id.header_panel, "field 'mHeaderPanel'", RelativeLayout.class);
+        target.mTabBar = Utils.findRequiredViewAsType(source, R.id.tab_bar, "field 'mTabBar'", RelativeLayout.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", SlidingTabLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
         // The close icon has only a click method and no activity field, so only its View is kept
         // here.
-        View mNoInfoCloseIv = Utils.a(source, R.id.iv_no_info_close, "method 'onNoInfoClose'");
+        View mNoInfoCloseIv = Utils.findRequiredView(source, R.id.iv_no_info_close, "method 'onNoInfoClose'");
         noInfoCloseView = mNoInfoCloseIv;
         mNoInfoCloseIv.setOnClickListener(new UserDetailNoInfoCloseClick(this, target));
     }

@@ -25,9 +25,9 @@ public class VideoILikeActivity_ViewBinding implements Unbinder {
   public VideoILikeActivity_ViewBinding(VideoILikeActivity activity, View source) {
     this.activity = activity;
 
-    activity.mBackIv = Utils.c(source, R.id.iv_back, "field 'mBackIv'", ImageView.class);
-    activity.mRefreshLayout = Utils.c(source, R.id.srl_list, "field 'mRefreshLayout'", RefreshLayout.class);
-    activity.mVideoRv = Utils.c(source, R.id.rv_list, "field 'mVideoRv'", RecyclerView.class);
+    activity.mBackIv = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mBackIv'", ImageView.class);
+    activity.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_list, "field 'mRefreshLayout'", RefreshLayout.class);
+    activity.mVideoRv = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mVideoRv'", RecyclerView.class);
   }
 
   @Override

@@ -28,8 +28,8 @@ public class VideoListActivity_ViewBinding implements Unbinder {
   public VideoListActivity_ViewBinding(VideoListActivity activity, View source) {
     this.activity = activity;
 
-    activity.mBackIv = Utils.c(source, R.id.iv_back, "field 'mBackIv'", ImageView.class);
-    activity.mVideoPlayView = Utils.c(source, R.id.video_play, "field 'mVideoPlayView'", AlivcVideoPlayView.class);
+    activity.mBackIv = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mBackIv'", ImageView.class);
+    activity.mVideoPlayView = Utils.findRequiredViewAsType(source, R.id.video_play, "field 'mVideoPlayView'", AlivcVideoPlayView.class);
   }
 
   @Override

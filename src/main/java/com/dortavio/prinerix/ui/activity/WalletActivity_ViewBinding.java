@@ -39,14 +39,14 @@ public class WalletActivity_ViewBinding implements Unbinder {
     public WalletActivity_ViewBinding(final WalletActivity target, View source) {
         this.target = target;
 
-        target.mBackIv = Utils.c(source, R.id.iv_back, "field 'mBackIv'", ImageView.class);
-        target.mMyCoinTv = Utils.c(source, R.id.tv_my_coin_value, "field 'mMyCoinTv'", TextView.class);
-        target.mCanWithdrawTv = Utils.c(source, R.id.tv_can_withdraw_value, "field 'mCanWithdrawTv'", TextView.class);
-        target.mBindStateTv = Utils.c(source, R.id.tv_bind_state, "field 'mBindStateTv'", TextView.class);
-        target.mPaywayRl = Utils.c(source, R.id.rl_bind_payway, "field 'mPaywayRl'", RelativeLayout.class);
-        target.mPropsShopRl = Utils.c(source, R.id.rl_props_shop, "field 'mPropsShopRl'", RelativeLayout.class);
-        target.mMyPropsRl = Utils.c(source, R.id.rl_my_props, "field 'mMyPropsRl'", RelativeLayout.class);
-        target.mBillRl = Utils.c(source, R.id.rl_bill, "field 'mBillRl'", RelativeLayout.class);
+        target.mBackIv = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mBackIv'", ImageView.class);
+        target.mMyCoinTv = Utils.findRequiredViewAsType(source, R.id.tv_my_coin_value, "field 'mMyCoinTv'", TextView.class);
+        target.mCanWithdrawTv = Utils.findRequiredViewAsType(source, R.id.tv_can_withdraw_value, "field 'mCanWithdrawTv'", TextView.class);
+        target.mBindStateTv = Utils.findRequiredViewAsType(source, R.id.tv_bind_state, "field 'mBindStateTv'", TextView.class);
+        target.mPaywayRl = Utils.findRequiredViewAsType(source, R.id.rl_bind_payway, "field 'mPaywayRl'", RelativeLayout.class);
+        target.mPropsShopRl = Utils.findRequiredViewAsType(source, R.id.rl_props_shop, "field 'mPropsShopRl'", RelativeLayout.class);
+        target.mMyPropsRl = Utils.findRequiredViewAsType(source, R.id.rl_my_props, "field 'mMyPropsRl'", RelativeLayout.class);
+        target.mBillRl = Utils.findRequiredViewAsType(source, R.id.rl_bill, "field 'mBillRl'", RelativeLayout.class);
 
         View view;
         // findRequiredView throws if the id is absent, and the quoted text names the handler in

@@ -51,31 +51,31 @@ public class ChatFragment_ViewBinding implements Unbinder {
     // Views that carry a click method are kept in fields so unbind can clear their listeners. Each
     // description string names the field and method it serves.
     view = Utils.findRequiredView(source, R.id.rl_no_notify, "field 'mNotifyRl' and method 'onNotify'");
-    target.mNotifyRl = Utils.a(view, R.id.rl_no_notify, "field 'mNotifyRl'", RelativeLayout.class);
+    target.mNotifyRl = Utils.findRequiredView(view, R.id.rl_no_notify, "field 'mNotifyRl'", RelativeLayout.class);
     notifyView = view;
     // Each listener is constructed with both this binding and the fragment.
     view.setOnClickListener(new ChatNotifyClickListener(this, target));
-    target.mRefreshLayout = Utils.c(source, R.id.srl_list, "field 'mRefreshLayout'", RefreshLayout.class);
-    target.mAppBar = Utils.c(source, R.id.appbar, "field 'mAppBar'", AppBarLayout.class);
-    target.mHeaderPanel = Utils.c(source, R.id.header_panel, "field 'mHeaderPanel'", RelativeLayout.class);
-    target.mTitleRl = Utils.c(source, R.id.rl_title, "field 'mTitleRl'", RelativeLayout.class);
-    target.mAnswerNumRtv = Utils.c(source, R.id.rtv_answer_num, "field 'mAnswerNumRtv'", MsgView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_list, "field 'mRefreshLayout'", RefreshLayout.class);
+    target.mAppBar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'mAppBar'", AppBarLayout.class);
+    target.mHeaderPanel = Utils.findRequiredViewAsType(source, R.id.header_panel, "field 'mHeaderPanel'", RelativeLayout.class);
+    target.mTitleRl = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'mTitleRl'", RelativeLayout.class);
+    target.mAnswerNumRtv = Utils.findRequiredViewAsType(source, R.id.rtv_answer_num, "field 'mAnswerNumRtv'", MsgView.class);
     view = Utils.findRequiredView(source, R.id.tv_notify_auth, "field 'mNotifyAuthTv' and method 'onNotifyAuth'");
-    target.mNotifyAuthTv = Utils.a(view, R.id.tv_notify_auth, "field 'mNotifyAuthTv'", TextView.class);
+    target.mNotifyAuthTv = Utils.findRequiredView(view, R.id.tv_notify_auth, "field 'mNotifyAuthTv'", TextView.class);
     notifyAuthView = view;
     view.setOnClickListener(new ChatNotifyAuthClickListener(this, target));
-    target.mAnswerYesRl = Utils.c(source, R.id.rl_answer_yes, "field 'mAnswerYesRl'", RelativeLayout.class);
-    target.mAnswerNoRl = Utils.c(source, R.id.rl_answer_no, "field 'mAnswerNoRl'", RelativeLayout.class);
-    target.mHeadIv = Utils.c(source, R.id.iv_head, "field 'mHeadIv'", ImageView.class);
+    target.mAnswerYesRl = Utils.findRequiredViewAsType(source, R.id.rl_answer_yes, "field 'mAnswerYesRl'", RelativeLayout.class);
+    target.mAnswerNoRl = Utils.findRequiredViewAsType(source, R.id.rl_answer_no, "field 'mAnswerNoRl'", RelativeLayout.class);
+    target.mHeadIv = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'mHeadIv'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_someone_like_you, "field 'mLikeyouRl' and method 'onSomeoneLikeyou'");
-    target.mLikeyouRl = Utils.a(view, R.id.rl_someone_like_you, "field 'mLikeyouRl'", RelativeLayout.class);
+    target.mLikeyouRl = Utils.findRequiredView(view, R.id.rl_someone_like_you, "field 'mLikeyouRl'", RelativeLayout.class);
     likeyouView = view;
     view.setOnClickListener(new LikeClickListener(this, target));
-    target.mLikeyouTv = Utils.c(source, R.id.tv_someone_like_you, "field 'mLikeyouTv'", TextView.class);
-    target.mQuestionTv = Utils.c(source, R.id.tv_question, "field 'mQuestionTv'", TextView.class);
-    target.mAnswerTv = Utils.c(source, R.id.tv_answer, "field 'mAnswerTv'", TextView.class);
-    target.mTabLayout = Utils.c(source, R.id.tab_common, "field 'mTabLayout'", CommonTabLayout.class);
-    target.mViewPager = Utils.c(source, R.id.vp_list, "field 'mViewPager'", ViewPager.class);
+    target.mLikeyouTv = Utils.findRequiredViewAsType(source, R.id.tv_someone_like_you, "field 'mLikeyouTv'", TextView.class);
+    target.mQuestionTv = Utils.findRequiredViewAsType(source, R.id.tv_question, "field 'mQuestionTv'", TextView.class);
+    target.mAnswerTv = Utils.findRequiredViewAsType(source, R.id.tv_answer, "field 'mAnswerTv'", TextView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_common, "field 'mTabLayout'", CommonTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp_list, "field 'mViewPager'", ViewPager.class);
     // These views have only a click handler, so no field on the fragment is set.
     view = Utils.findRequiredView(source, R.id.iv_no_notify_close, "method 'onNoInfoClose'");
     noNotifyCloseView = view;

@@ -22,8 +22,8 @@ public class DynamicFlowListFragment_ViewBinding implements Unbinder {
   public DynamicFlowListFragment_ViewBinding(DynamicFlowListFragment target, View source) {
     this.target = target;
 
-    target.mRefreshLayout = Utils.c(source, R.id.srl_list, "field 'mRefreshLayout'", RefreshLayout.class);
-    target.mDynamicRv = Utils.c(source, R.id.rv_list, "field 'mDynamicRv'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_list, "field 'mRefreshLayout'", RefreshLayout.class);
+    target.mDynamicRv = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mDynamicRv'", RecyclerView.class);
   }
 
   @Override

@@ -34,9 +34,9 @@ public class DynamicFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mPublishBtn = Utils.c(source, R.id.ll_publish, "field 'mPublishBtn'", LinearLayout.class);
-    target.mTabLayout = Utils.c(source, R.id.tab_common, "field 'mTabLayout'", SlidingTabLayout.class);
-    target.mViewPager = Utils.c(source, R.id.vp_list, "field 'mViewPager'", NoScrollViewPager.class);
+    target.mPublishBtn = Utils.findRequiredViewAsType(source, R.id.ll_publish, "field 'mPublishBtn'", LinearLayout.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_common, "field 'mTabLayout'", SlidingTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp_list, "field 'mViewPager'", NoScrollViewPager.class);
     // findRequiredView throws if the id is missing from the layout, so btn_publish and
     // rl_all_topic must exist in every layout bound here.
     view = Utils.findRequiredView(source, R.id.btn_publish, "method 'onPublish'");

@@ -25,10 +25,10 @@ public class DynamicRecommendFragment_ViewBinding implements Unbinder {
   public DynamicRecommendFragment_ViewBinding(DynamicRecommendFragment target, View source) {
     this.target = target;
 
-    target.mAppBar = Utils.c(source, R.id.appbar, "field 'mAppBar'", AppBarLayout.class);
-    target.mTabLayout = Utils.c(source, R.id.tab_layout, "field 'mTabLayout'", SlidingTabLayout.class);
-    target.mViewPager = Utils.c(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
-    target.topicRv = Utils.c(source, R.id.rv_topic, "field 'topicRv'", RecyclerView.class);
+    target.mAppBar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'mAppBar'", AppBarLayout.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", SlidingTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
+    target.topicRv = Utils.findRequiredViewAsType(source, R.id.rv_topic, "field 'topicRv'", RecyclerView.class);
   }
 
   @Override

@@ -32,14 +32,14 @@ public class HomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mContentView = Utils.c(source, R.id.fl_content, "field 'mContentView'", FrameLayout.class);
-    target.mTabLayout = Utils.c(source, R.id.tab_slide, "field 'mTabLayout'", SlidingTabLayout.class);
-    target.mViewPager = Utils.c(source, R.id.vp_list, "field 'mViewPager'", ViewPager.class);
-    target.mMsgNumRtv = Utils.c(source, R.id.rtv_msg_num, "field 'mMsgNumRtv'", MsgView.class);
-    view = Utils.a(source, R.id.rl_message, "method 'onMessage'");
+    target.mContentView = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'mContentView'", FrameLayout.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_slide, "field 'mTabLayout'", SlidingTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp_list, "field 'mViewPager'", ViewPager.class);
+    target.mMsgNumRtv = Utils.findRequiredViewAsType(source, R.id.rtv_msg_num, "field 'mMsgNumRtv'", MsgView.class);
+    view = Utils.findRequiredView(source, R.id.rl_message, "method 'onMessage'");
     messageView = view;
     view.setOnClickListener(new HomeMessageClickListener(this, target));
-    view = Utils.a(source, R.id.rl_publish, "method 'onPublish'");
+    view = Utils.findRequiredView(source, R.id.rl_publish, "method 'onPublish'");
     publishView = view;
     view.setOnClickListener(new HomePublishClickListener(this, target));
   }

@@ -19,8 +19,8 @@ public class MeetingListFragment_ViewBinding implements Unbinder {
   public MeetingListFragment_ViewBinding(MeetingListFragment target, View source) {
     this.target = target;
 
-    target.mRefreshLayout = Utils.c(source, R.id.srl_list, "field 'mRefreshLayout'", RefreshLayout.class);
-    target.mMeetingRv = Utils.c(source, R.id.rv_list, "field 'mMeetingRv'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_list, "field 'mRefreshLayout'", RefreshLayout.class);
+    target.mMeetingRv = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mMeetingRv'", RecyclerView.class);
   }
 
   @Override

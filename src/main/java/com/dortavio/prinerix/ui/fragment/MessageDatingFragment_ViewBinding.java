@@ -19,8 +19,8 @@ public class MessageDatingFragment_ViewBinding implements Unbinder {
   public MessageDatingFragment_ViewBinding(MessageDatingFragment target, View source) {
     this.target = target;
 
-    target.mRefreshLayout = Utils.c(source, R.id.srl_list, "field 'mRefreshLayout'", RefreshLayout.class);
-    target.mMessageRv = Utils.c(source, R.id.rv_list, "field 'mMessageRv'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_list, "field 'mRefreshLayout'", RefreshLayout.class);
+    target.mMessageRv = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mMessageRv'", RecyclerView.class);
   }
 
   @Override

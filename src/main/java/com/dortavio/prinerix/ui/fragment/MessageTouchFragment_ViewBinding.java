@@ -22,8 +22,8 @@ public class MessageTouchFragment_ViewBinding implements Unbinder {
   public MessageTouchFragment_ViewBinding(MessageTouchFragment fragment, View source) {
     this.fragment = fragment;
 
-    fragment.mRefreshLayout = Utils.c(source, R.id.srl_list, "field 'mRefreshLayout'", RefreshLayout.class);
-    fragment.mMessageRv = Utils.c(source, R.id.rv_list, "field 'mMessageRv'", RecyclerView.class);
+    fragment.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_list, "field 'mRefreshLayout'", RefreshLayout.class);
+    fragment.mMessageRv = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mMessageRv'", RecyclerView.class);
   }
 
   @Override

@@ -31,18 +31,18 @@ public class MessageVisitFragment_ViewBinding implements Unbinder {
   public MessageVisitFragment_ViewBinding(final MessageVisitFragment fragment, View source) {
     this.fragment = fragment;
 
-    fragment.mState1Ll = Utils.c(source, R.id.ll_state1, "field 'mState1Ll'", RelativeLayout.class);
-    fragment.mState2Ll = Utils.c(source, R.id.ll_state2, "field 'mState2Ll'", RelativeLayout.class);
+    fragment.mState1Ll = Utils.findRequiredViewAsType(source, R.id.ll_state1, "field 'mState1Ll'", RelativeLayout.class);
+    fragment.mState2Ll = Utils.findRequiredViewAsType(source, R.id.ll_state2, "field 'mState2Ll'", RelativeLayout.class);
 
-    fragment.mRefreshLayout = Utils.c(source, R.id.srl_list, "field 'mRefreshLayout'", RefreshLayout.class);
-    fragment.mVisitorRl = Utils.c(source, R.id.rl_visitor_vip, "field 'mVisitorRl'", RelativeLayout.class);
-    fragment.mTotalTv = Utils.c(source, R.id.tv_total, "field 'mTotalTv'", TextView.class);
-    fragment.mMatchTv = Utils.c(source, R.id.tv_match, "field 'mMatchTv'", TextView.class);
-    fragment.mVipTipsTv = Utils.c(source, R.id.tv_vip_tips, "field 'mVipTipsTv'", TextView.class);
-    fragment.mUserNorRv = Utils.c(source, R.id.rv_list_nor, "field 'mUserNorRv'", RecyclerView.class);
-    fragment.mUserVipRv = Utils.c(source, R.id.rv_list_vip, "field 'mUserVipRv'", RecyclerView.class);
+    fragment.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_list, "field 'mRefreshLayout'", RefreshLayout.class);
+    fragment.mVisitorRl = Utils.findRequiredViewAsType(source, R.id.rl_visitor_vip, "field 'mVisitorRl'", RelativeLayout.class);
+    fragment.mTotalTv = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'mTotalTv'", TextView.class);
+    fragment.mMatchTv = Utils.findRequiredViewAsType(source, R.id.tv_match, "field 'mMatchTv'", TextView.class);
+    fragment.mVipTipsTv = Utils.findRequiredViewAsType(source, R.id.tv_vip_tips, "field 'mVipTipsTv'", TextView.class);
+    fragment.mUserNorRv = Utils.findRequiredViewAsType(source, R.id.rv_list_nor, "field 'mUserNorRv'", RecyclerView.class);
+    fragment.mUserVipRv = Utils.findRequiredViewAsType(source, R.id.rv_list_vip, "field 'mUserVipRv'", RecyclerView.class);
 
-    openVipView = Utils.a(source, R.id.btn_open_vip, "method 'onVip'");
+    openVipView = Utils.findRequiredView(source, R.id.btn_open_vip, "method 'onVip'");
     // The listener holds both this binding and the fragment, so it must be detached in unbind.
     openVipView.setOnClickListener(new VisitVipClickListener(this, fragment));
   }

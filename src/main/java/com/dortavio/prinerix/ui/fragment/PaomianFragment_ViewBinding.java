@@ -29,27 +29,27 @@ public class PaomianFragment_ViewBinding implements Unbinder {
     @UiThread
     public PaomianFragment_ViewBinding(PaomianFragment target, View source) {
         this.target = target;
-        target.mRootRl = Utils.c(source, R.id.rl_root, "field 'mRootRl'", RelativeLayout.class);
+        target.mRootRl = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'mRootRl'", RelativeLayout.class);
         target.mSplitV = Utils.findRequiredView(source, R.id.v_split, "field 'mSplitV'");
-        target.mTitleTv = Utils.c(source, io.rong.imkit.R.id.tv_title, "field 'mTitleTv'", TextView.class);
-        target.mDescTv = Utils.c(source, R.id.tv_desc, "field 'mDescTv'", TextView.class);
+        target.mTitleTv = Utils.findRequiredViewAsType(source, io.rong.imkit.R.id.tv_title, "field 'mTitleTv'", TextView.class);
+        target.mDescTv = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'mDescTv'", TextView.class);
         // This one view serves both the mResetTv field and the onReset click, so the lookup
         // message names both.
         View view = Utils.findRequiredView(source, R.id.tv_reset, "field 'mResetTv' and method 'onReset'");
-        target.mResetTv = Utils.a(view, R.id.tv_reset, "field 'mResetTv'", TextView.class);
+        target.mResetTv = Utils.findRequiredView(view, R.id.tv_reset, "field 'mResetTv'", TextView.class);
         // The view is kept so unbind can detach its click listener.
         this.resetView = view;
         // The listener holds the fragment; unbind clears it so the view no longer references the
         // target.
         view.setOnClickListener(new PaomianResetClickListener(this, target));
-        target.mBackIv = Utils.c(source, R.id.iv_back, "field 'mBackIv'", ImageView.class);
-        target.mHeadIv = Utils.c(source, R.id.iv_head, "field 'mHeadIv'", ImageView.class);
-        target.mState1Ll = Utils.c(source, R.id.ll_state1, "field 'mState1Ll'", RelativeLayout.class);
-        target.mState2Ll = Utils.c(source, R.id.ll_state2, "field 'mState2Ll'", RelativeLayout.class);
-        target.mRefreshLayout = Utils.c(source, R.id.srl_list, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-        target.mPaomianRv = Utils.c(source, R.id.rv_list, "field 'mPaomianRv'", RecyclerView.class);
-        target.mPaomianAudioTipsTv = Utils.c(source, R.id.tv_paomian_audio_tips, "field 'mPaomianAudioTipsTv'", TextView.class);
-        target.mPaomianLeftTv = Utils.c(source, R.id.tv_paomian_left, "field 'mPaomianLeftTv'", TextView.class);
+        target.mBackIv = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mBackIv'", ImageView.class);
+        target.mHeadIv = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'mHeadIv'", ImageView.class);
+        target.mState1Ll = Utils.findRequiredViewAsType(source, R.id.ll_state1, "field 'mState1Ll'", RelativeLayout.class);
+        target.mState2Ll = Utils.findRequiredViewAsType(source, R.id.ll_state2, "field 'mState2Ll'", RelativeLayout.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_list, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.mPaomianRv = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mPaomianRv'", RecyclerView.class);
+        target.mPaomianAudioTipsTv = Utils.findRequiredViewAsType(source, R.id.tv_paomian_audio_tips, "field 'mPaomianAudioTipsTv'", TextView.class);
+        target.mPaomianLeftTv = Utils.findRequiredViewAsType(source, R.id.tv_paomian_left, "field 'mPaomianLeftTv'", TextView.class);
     }
 
     @Override

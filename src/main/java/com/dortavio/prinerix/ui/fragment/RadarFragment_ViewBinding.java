@@ -38,13 +38,13 @@ public class RadarFragment_ViewBinding implements Unbinder {
 
     View view;
     // iv_publish is both a field and a click target, so it is found once and reused.
-    target.mPublishIv = Utils.a(view = Utils.findRequiredView(source, R.id.iv_publish, "field \'mPublishIv\' and method \'onPublish\'"), R.id.iv_publish, "field \'mPublishIv\'", ImageView.class);
+    target.mPublishIv = Utils.findRequiredView(view = Utils.findRequiredView(source, R.id.iv_publish, "field \'mPublishIv\' and method \'onPublish\'"), R.id.iv_publish, "field \'mPublishIv\'", ImageView.class);
     publishView = view;
     view.setOnClickListener(new RadarPublishClickListener(this,target));
-    target.mTabLayout = Utils.c(source, R.id.tab_common, "field \'mTabLayout\'", SlidingTabLayout.class);
-    target.mViewPager = Utils.c(source, R.id.vp_list, "field \'mViewPager\'", NoScrollViewPager.class);
-    target.mPostChatRv = Utils.c(source, R.id.rv_chat, "field \'mPostChatRv\'", RecyclerView.class);
-    target.mMsgNumRtv = Utils.c(source, R.id.rtv_chat_unread_num, "field \'mMsgNumRtv\'", MsgView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_common, "field \'mTabLayout\'", SlidingTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp_list, "field \'mViewPager\'", NoScrollViewPager.class);
+    target.mPostChatRv = Utils.findRequiredViewAsType(source, R.id.rv_chat, "field \'mPostChatRv\'", RecyclerView.class);
+    target.mMsgNumRtv = Utils.findRequiredViewAsType(source, R.id.rtv_chat_unread_num, "field \'mMsgNumRtv\'", MsgView.class);
     view = Utils.findRequiredView(source, R.id.tv_my_speech, "method \'onMyPost\'");
     myPostView = view;
     view.setOnClickListener(new RadarMyPostClickListener(this,target));

@@ -23,8 +23,8 @@ public class RadarListFragment_ViewBinding implements Unbinder {
   public RadarListFragment_ViewBinding(RadarListFragment target, View source) {
     this.target = target;
 
-    target.mRefreshLayout = Utils.c(source, R.id.srl_list, "field \'mRefreshLayout\'", RefreshLayout.class);
-    target.mDanMuContainerRoom = Utils.c(source, R.id.danmaku_container_room, "field \'mDanMuContainerRoom\'", DanMuView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_list, "field \'mRefreshLayout\'", RefreshLayout.class);
+    target.mDanMuContainerRoom = Utils.findRequiredViewAsType(source, R.id.danmaku_container_room, "field \'mDanMuContainerRoom\'", DanMuView.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ public class RecommendFragment_ViewBinding implements Unbinder {
   public RecommendFragment_ViewBinding(RecommendFragment target, View source) {
     this.target = target;
 
-    target.mVideoPlayView = Utils.c(source, R.id.video_play, "field \'mVideoPlayView\'", AlivcVideoPlayView.class);
+    target.mVideoPlayView = Utils.findRequiredViewAsType(source, R.id.video_play, "field \'mVideoPlayView\'", AlivcVideoPlayView.class);
   }
 
   @Override

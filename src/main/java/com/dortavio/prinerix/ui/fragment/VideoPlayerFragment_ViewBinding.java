@@ -21,7 +21,7 @@ public class VideoPlayerFragment_ViewBinding implements Unbinder {
   public VideoPlayerFragment_ViewBinding(VideoPlayerFragment target, View source) {
     this.target = target;
 
-    target.mAliyunVodPlayerView = Utils.c(source, R.id.video_view, "field 'mAliyunVodPlayerView'", AliyunVodPlayerView.class);
+    target.mAliyunVodPlayerView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'mAliyunVodPlayerView'", AliyunVodPlayerView.class);
   }
 
   @Override

@@ -22,8 +22,8 @@ public class VideoTestFragment_ViewBinding implements Unbinder {
     @UiThread
     public VideoTestFragment_ViewBinding(VideoTestFragment target, View source) {
         this.target = target;
-        target.mRefreshLayout = Utils.c(source, R.id.srl_list, "field 'mRefreshLayout'", RefreshLayout.class);
-        target.mVideoRv = Utils.c(source, R.id.rv_list, "field 'mVideoRv'", RecyclerView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_list, "field 'mRefreshLayout'", RefreshLayout.class);
+        target.mVideoRv = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mVideoRv'", RecyclerView.class);
 
     }
 
