@@ -18,7 +18,7 @@ public class DanMuTouchListener implements OnDanMuTouchCallBackListener {
     @Override
     public void a(DanMuModel danmu) {
         if(DanMuHelper.getTouchListener(helper) != null) {
-            DanMuHelper.getTouchListener(helper).a(danmu);
+            DanMuHelper.getTouchListener(helper).onDanmuClick(danmu);
         }
     }
 }

@@ -21,7 +21,7 @@ public class ChatAuthRetryResponse implements IResponse<ChatAuthConfig> {
     }
 
     @Override
-    public void onResult(String status, String errorMessage, ChatAuthConfig response) {
+    public void onResponse(String status, String errorMessage, ChatAuthConfig response) {
 
         // Shows the free-count prompt whatever the result. Status and error are not checked, so it
         // also runs after a failed fetch.

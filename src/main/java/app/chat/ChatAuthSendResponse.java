@@ -20,7 +20,7 @@ public class ChatAuthSendResponse implements IResponse<ChatAuthConfig> {
     }
 
     @Override
-    public void onResult(String status, String errorMessage, ChatAuthConfig response) {
+    public void onResponse(String status, String errorMessage, ChatAuthConfig response) {
 
         // Sends the unlock request whatever the result. Status and error are not checked, so it
         // also runs after a failed fetch.

@@ -30,7 +30,7 @@ public class MultiSelectItemClickListener implements AdapterView.OnItemClickList
             if (LogicMutiSelect.getSelectedItems(select).contains(list.get(position))) {
                 LogicMutiSelect.getSelectedItems(select).remove(list.get(position));
             } else {
-                LogicMutiSelect.getSelectedItems(select).add(list.get(position));
+                LogicMutiSelect.getSelectedItems(select).add((String) list.get(position));
             }
             LogicMutiSelect.getAdapter(select).notifyDataSetChanged();
         }

@@ -20,7 +20,7 @@ public class RealIdentityStartResponse implements IResponse<String> {
     }
 
     @Override
-    public void onResult(String status, final String errorMessage, String response) {
+    public void onResponse(String status, final String errorMessage, String response) {
         if (TextUtils.equals(status, "OK") && TextUtils.equals(errorMessage, "Success")) {
             // On success, the response is the token for the identity check. The check starts on
             // the current top activity and reports to RealIdentityAuditCallback.

@@ -19,7 +19,7 @@ public class SendMessageFilter implements RongIM.OnSendMessageListener {
     }
 
     /**
-     * Returning null stops the send. Discussion messages are dropped when isSweetChatBlocked says
+     * Returning null stops the send. Discussion messages are dropped when checkSweetChatDestroyed says
      * so, and every other message goes out unchanged.
      */
     @Override
@@ -28,7 +28,7 @@ public class SendMessageFilter implements RongIM.OnSendMessageListener {
         if (message.getConversationType() == Conversation.ConversationType.PRIVATE) {
         } else if (message.getConversationType() == Conversation.ConversationType.DISCUSSION) {
 
-            if(LogicRongIM.isSweetChatBlocked(im,message)){
+            if(LogicRongIM.checkSweetChatDestroyed(im,message)){
                 return null;
             }
         }

@@ -7,9 +7,9 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
 
 public class ShareSendCallback implements IRongCallback.ISendMessageCallback {
-    public final UnlockSendOwner owner;
+    public final UnlockDismissListener owner;
 
-    public ShareSendCallback(UnlockSendOwner owner) {
+    public ShareSendCallback(UnlockDismissListener owner) {
         this.owner = owner;
     }
 
@@ -20,7 +20,8 @@ public class ShareSendCallback implements IRongCallback.ISendMessageCallback {
 
     @Override
     public void onSuccess(Message message) {
-        BTAccount.getInstance().reportItem(message.getTargetId(), owner.parent.reportType);
+        // A sent unlock request also follows its target (follow type 1).
+        BTAccount.getInstance().reportItem(message.getTargetId(), 1);
     }
 
     @Override

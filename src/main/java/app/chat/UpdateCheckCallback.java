@@ -35,12 +35,12 @@ public class UpdateCheckCallback extends HttpUtils.HttpCallback {
                 return;
             }
             PrineRixUpdater.setDownloadUrl(updater, data.optString("url"));
-            PrineRixUpdater.setUpdateDesc(updater, data.optString("desc"));
+            PrineRixUpdater.setUpdateContent(updater, data.optString("desc"));
             PrineRixUpdater.setVersionName(updater, data.optString("name"));
-            PrineRixUpdater.setVersionCode(updater, Integer.parseInt(data.optString("version")));
-            PrineRixUpdater.setUpdateType(updater, data.optInt("update_type"));
+            PrineRixUpdater.setNewVersionCode(updater, Integer.parseInt(data.optString("version")));
+            PrineRixUpdater.setUpdateMode(updater, data.optInt("update_type"));
 
-            PrineRixUpdater.handleUpdateInfo(updater, showFailureTip);
+            PrineRixUpdater.onVersionChecked(updater, showFailureTip);
         } catch (JSONException e) {
             Log.e("checkUpdate", "checkUpdate : " + e.toString());
         }

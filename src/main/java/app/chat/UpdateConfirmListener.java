@@ -17,6 +17,6 @@ public class UpdateConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         window.dismiss();
-        PrineRixUpdater.startDownload(updater);
+        PrineRixUpdater.showProgressDialog(updater);
     }
 }

@@ -17,7 +17,7 @@ public class UpdateNowListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         PrineRixUpdater.setDownloading(updater, true);
-        PrineRixUpdater.startDownload(updater);
+        PrineRixUpdater.showProgressDialog(updater);
         window.dismiss();
     }
 }

@@ -26,7 +26,7 @@ public class UserInfoCacheResponse implements IResponse<List<UserInfo>> {
 
 
     @Override
-    public void onResult(String status,String errorMessage, List<UserInfo> response) {
+    public void onResponse(String status,String errorMessage, List<UserInfo> response) {
         // A null or empty response leaves the cache untouched. Status and errorMessage are not
         // checked.
         if(response == null){

@@ -18,7 +18,7 @@ public class VerifyResultResponse implements IResponse<Integer> {
     }
 
     @Override
-    public void onResult(String status, String errorMessage, Integer response) {
+    public void onResponse(String status, String errorMessage, Integer response) {
         // Success needs both status "OK" and message "Success". Anything else shows errorMessage
         // as an error toast.
         if (TextUtils.equals(status, "OK") && TextUtils.equals(errorMessage, "Success")) {

@@ -26,7 +26,7 @@ public class AppraiseMineSheetCallback extends BottomSheetBehavior.BottomSheetCa
     public void onStateChanged(@NonNull View bottomSheet, int newState) {
         // A hidden state is not kept; STATE_COLLAPSED is passed to the behavior.
         if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-            this.behavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+            this.behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else if (newState == BottomSheetBehavior.STATE_SETTLING) {
             // The last slide offset runs from 0 at collapsed to -1 at hidden. At -0.28 or below,
             // the sheet is more than 28% of the way down, so settling dismisses.

@@ -30,7 +30,7 @@ public class AppraiseSubmitClickListener implements View.OnClickListener {
     public void onClick(View v) {
         List<String> selected = new ArrayList<>();
         // Selected tags keep the adapter's order.
-        for (Appraise item : AppraiseDialog.getAdapter(dialog).getSelected()) {
+        for (Appraise item : AppraiseDialog.getAdapter(dialog).getCheckedItems()) {
             selected.add(item.getAppraise_name());
         }
         String input = AppraiseDialog.getAppraiseEdit(this.dialog).getText().toString();

@@ -28,7 +28,7 @@ public class BitmapLoadTask implements Runnable {
                     .into(480, 480)
                     .get();
             // An interrupted or failed load never reaches this line, so no bitmap is assigned.
-            ShareDialog.assignBitmap(dialog, drawable.getBitmap());
+            dialog.setShareBitmap(drawable.getBitmap());
         } catch (InterruptedException | ExecutionException e) {
 
         }

@@ -32,10 +32,10 @@ public class CommentItemChildClickListener implements BaseQuickAdapter.OnItemChi
             CommentDialog.getAdapter(dialog).notifyItemChanged(comment.getPosition());
         } else if (view.getId() == R.id.tv_delete) {
             // The delete view is passed to invokeLikeComment with false and the row position.
-            CommentDialog.invokeLikeComment(dialog, false, null, position);
+            CommentDialog.requestLikeComment(dialog, false, null, position);
         } else if (view.getId() == R.id.rl_group) {
             // The row's parent view is passed as the anchor for the reply input.
-            CommentDialog.invokeShowInput(dialog, (View) view.getParent(), false, null, position);
+            CommentDialog.requestInputDialog(dialog, (View) view.getParent(), false, null, position);
         }
     }
 }

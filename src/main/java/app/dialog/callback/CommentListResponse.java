@@ -27,7 +27,7 @@ public class CommentListResponse implements IResponse<List<Comment1stBean>> {
                 // A full page means more may follow. E.g. with page size 20, 20 rows advance the
                 // page and 15 rows end paging.
                 if(data.size() == CommentDialog.getPageSize(dialog)){
-                    CommentDialog.nextPage(dialog);
+                    CommentDialog.incrementPage(dialog);
                 } else {
                     CommentDialog.setNoMoreData(dialog, true);
                 }
@@ -38,7 +38,7 @@ public class CommentListResponse implements IResponse<List<Comment1stBean>> {
             // hidden.
             CommentDialog.getNoResultView(dialog).setVisibility(CommentDialog.getComments(dialog).size() == 0 ? View.VISIBLE : View.GONE);
             CommentDialog.getAdapter(dialog).loadMoreComplete();
-            CommentDialog.refreshComments(dialog);
+            CommentDialog.refreshPositions(dialog);
         }
     }
 }

@@ -31,7 +31,7 @@ public class CommentListResponse2 implements IResponse<List<Comment1stBean>> {
                 // A full page means more may follow. For example, with page size 20, 20 rows
                 // advance the page and 7 rows set no more data.
                 if (data.size() == CommentDialog.getPageSize(dialog)) {
-                    CommentDialog.nextPage(dialog);
+                    CommentDialog.incrementPage(dialog);
                 } else {
                     CommentDialog.setNoMoreData(dialog, true);
                 }
@@ -41,7 +41,7 @@ public class CommentListResponse2 implements IResponse<List<Comment1stBean>> {
             }
             // The empty view shows only when the list is still empty after this reply.
             CommentDialog.getNoResultView(dialog).setVisibility((CommentDialog.getComments(dialog).size() == 0) ? View.VISIBLE : View.GONE);
-            CommentDialog.refreshComments(dialog);
+            CommentDialog.refreshPositions(dialog);
         }
     }
 }

@@ -19,6 +19,6 @@ public class CommentNewClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The null anchor, false reply flag, null target and position -1 mean the input is not
         // tied to any existing comment.
-        CommentDialog.invokeShowInput(dialog,null,false,null,-1);
+        CommentDialog.requestInputDialog(dialog,null,false,null,-1);
     }
 }

@@ -45,7 +45,7 @@ public class CommentReplyResponse implements IResponse<List<Comment2ndBean>> {
                     list.add(tmp);
                 }
             }
-            CommentDialog.refreshComments(dialog);
+            CommentDialog.refreshPositions(dialog);
         }
     }
 }

@@ -43,7 +43,7 @@ public class CommentReplyResponse2 implements IResponse<List<Comment2ndBean>> {
                 // this batch.
                 comment.setTotalCount(list.size());
             }
-            CommentDialog.refreshComments(loader.dialog);
+            CommentDialog.refreshPositions(loader.dialog);
             // The 100 ms delay lets the refreshed list lay out before it scrolls to the row.
             CommentDialog.getRecyclerView(loader.dialog).postDelayed(new CommentScrollRunnable(this), 100);
         }

@@ -27,7 +27,7 @@ public class CommentSheetCallback extends BottomSheetBehavior.BottomSheetCallbac
     @Override
     public void onStateChanged(@NonNull View bottomSheet, int newState) {
         if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-            behavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+            behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else if (newState == BottomSheetBehavior.STATE_SETTLING) {
             // Uses the last offset that onSlide recorded. The offset is 0 when collapsed and -1
             // when hidden, so -0.28 means dragged at least 28% toward hidden.

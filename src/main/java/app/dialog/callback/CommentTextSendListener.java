@@ -25,7 +25,7 @@ public class CommentTextSendListener implements InputTextMsgDialog.OnTextSendLis
     public void onTextSend(String msg) {
         // Posts the text with the stored reply flag, target and row position. Position is -1 for a
         // new top-level comment.
-        CommentDialog.invokePostComment(dialog, isReply, target, position, msg);
+        CommentDialog.sendComment(dialog, isReply, target, position, msg);
     }
 
     @Override

@@ -18,6 +18,6 @@ public class FilterDialogClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        FilterDialog.invokeShowCityPicker(dialog);
+        FilterDialog.openCityPicker(dialog);
     }
 }

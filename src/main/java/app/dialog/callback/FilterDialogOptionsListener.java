@@ -33,6 +33,6 @@ public class FilterDialogOptionsListener implements OnOptionsSelectListener
         if(cities.size()>0 && ((ArrayList)cities.get(option1)).size()>0)
             city=(String)((ArrayList)cities.get(option1)).get(option2);
         else city="";
-        FilterDialog.getCityValueView(dialog).setText(city);
+        FilterDialog.getCityValue(dialog).setText(city);
     }
 }

@@ -23,7 +23,7 @@ public class FilterDialogSheetCallback extends BottomSheetBehavior.BottomSheetCa
     {
         // A hidden sheet is not left hidden: c(STATE_COLLAPSED) is called on the behavior instead.
         if(state==BottomSheetBehavior.STATE_HIDDEN)
-            this.behavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+            this.behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         else if(state==BottomSheetBehavior.STATE_SETTLING)
         {
             // Reads the last offset stored by onSlide. At or below -0.28 (more than 28% of the way

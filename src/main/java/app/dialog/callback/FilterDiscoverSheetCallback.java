@@ -23,7 +23,7 @@ public class FilterDiscoverSheetCallback extends BottomSheetBehavior.BottomSheet
     {
         // A hidden sheet is not kept hidden: c(STATE_COLLAPSED) is called on the behavior.
         if(state==BottomSheetBehavior.STATE_HIDDEN)
-            this.behavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+            this.behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         else if(state==BottomSheetBehavior.STATE_SETTLING)
         {
             // Uses the offset last stored by onSlide. At or below -0.28, past 28% of the way from

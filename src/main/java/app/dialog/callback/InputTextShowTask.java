@@ -1,7 +1,7 @@
 package app.dialog.callback;
 
 /**
- * Runnable that calls createRadarChat(0) on the owner's dialog.
+ * Runnable that calls createChatDiscussion(0) on the owner's dialog.
  */
 public class InputTextShowTask implements Runnable
 {
@@ -15,6 +15,6 @@ public class InputTextShowTask implements Runnable
     @Override
     public void run()
     {
-        owner.dialog.createRadarChat(0);
+        owner.dialog.createChatDiscussion(0);
     }
 }

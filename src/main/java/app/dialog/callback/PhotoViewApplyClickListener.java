@@ -20,7 +20,7 @@ public class PhotoViewApplyClickListener implements View.OnClickListener {
         if (PhotoViewDialog.getUserInfo(dialog) == null) return;
 
         XLoadingDialog.with(PhotoViewDialog.getActivity(dialog)).show();
-        BTMarket.getInstance().fetchUserCount(PhotoViewDialog.getUserInfo(dialog).getAccount_id(),
+        BTMarket.getInstance().fetchUserProfile(PhotoViewDialog.getUserInfo(dialog).getAccount_id(),
                 new PhotoViewApplyResponse(this));
         // The dialog is dismissed as soon as the request is sent, without waiting for the
         // response.

@@ -19,6 +19,6 @@ public class PoiSearchConfirmListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        POISearchDialog.pickCity(dialog);
+        POISearchDialog.openCityPicker(dialog);
     }
 }

@@ -27,7 +27,7 @@ public class PoiSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
     @Override
     public void onStateChanged(@NonNull View bottomSheet, int newState) {
         if(newState == BottomSheetBehavior.STATE_HIDDEN){
-            behavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+            behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else if(newState == BottomSheetBehavior.STATE_SETTLING){
             float amount = POISearchDialog.getDimAmount(dialog);
             // Settling with the stored amount at or below -0.28 closes the window; above that the

@@ -30,6 +30,6 @@ public class PostChatDiscussionCallback extends RongIMClient.CreateDiscussionCal
     @Override
     public void onSuccess(String s) {
         // Here s is the new discussion id; PostChatSendResponse receives it as well.
-        BTSweet.getInstance().shareChat(PostChatDialog.getPost(dialog).getPost_id(), s, new PostChatSendResponse(this, s));
+        BTSweet.getInstance().fetchChat(PostChatDialog.getPost(dialog).getPost_id(), s, new PostChatSendResponse(this, s));
     }
 }

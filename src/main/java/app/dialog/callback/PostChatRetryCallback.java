@@ -34,6 +34,6 @@ public class PostChatRetryCallback extends RongIMClient.CreateDiscussionCallback
     @Override
     public void onSuccess(String s) {
         // Here s is the new discussion id; PostChatSendCallback keeps it.
-        BTSweet.getInstance().shareChat(PostChatDialog.getPost(dialog).getPost_id(), s, new PostChatSendCallback(this, s));
+        BTSweet.getInstance().fetchChat(PostChatDialog.getPost(dialog).getPost_id(), s, new PostChatSendCallback(this, s));
     }
 }

@@ -16,6 +16,6 @@ public class PostChatRetryRunnable implements Runnable {
     @Override
     public void run() {
         // Passes the next attempt number.
-        callback.dialog.createRadarChat(callback.retryCount + 1);
+        callback.dialog.createChatDiscussion(callback.retryCount + 1);
     }
 }

@@ -31,6 +31,6 @@ public class PostDeleteClickListener implements View.OnClickListener {
         window.dismiss();
         XLoadingDialog.with(MyPostsDialog.getActivity(this.dialog)).show();
         // PostDeleteCallback hides the loading dialog on every response.
-        BTSweet.getInstance().fetchPostState(post.getPost_id(), new PostDeleteCallback(this));
+        BTSweet.getInstance().fetchStatus(post.getPost_id(), new PostDeleteCallback(this));
     }
 }

@@ -24,6 +24,6 @@ public class ShareDismissListener implements PopupWindow.OnDismissListener {
     @Override
     public void onDismiss() {
         // A value of 1.0f means full brightness, whatever dimming was applied before.
-        UtilSystem.dimBackground(activity, 1.0f);
+        UtilSystem.setBackgroundAlpha(activity, 1.0f);
     }
 }

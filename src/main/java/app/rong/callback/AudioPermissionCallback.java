@@ -29,7 +29,7 @@ public class AudioPermissionCallback implements IResponse<Void> {
     }
 
     @Override
-    public void onResult(String rid, String msg, Void data) {
+    public void onResponse(String rid, String msg, Void data) {
         // Both fields must match exactly. TextUtils.equals accepts nulls, so a null rid or msg
         // counts as rejection.
         if (TextUtils.equals(rid, "OK") && TextUtils.equals(msg, "Success")) {

@@ -14,6 +14,6 @@ public class NoOpStringResponse implements IResponse<String> {
     }
 
     @Override
-    public void onResult(String rid, String msg, String data) {
+    public void onResponse(String rid, String msg, String data) {
     }
 }

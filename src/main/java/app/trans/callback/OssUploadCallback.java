@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 /**
  * Handles the reply that carries temporary upload credentials, then uploads the file straight to
- * OSS with them. On this path the caller is not answered here; OssPutObjectCallback gets errno and
+ * OSS with them. On this path the caller is not answered here; UploadCallback gets errno and
  * message and reports when the upload ends.
  */
 public class OssUploadCallback extends HttpUtils.HttpCallback {
@@ -66,7 +66,7 @@ public class OssUploadCallback extends HttpUtils.HttpCallback {
                 OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, securityToken);
                 OSSClient ossClient = new OSSClient(BTAccount.getContext(account), endPoint, credentialProvider);
                 PutObjectRequest put = new PutObjectRequest(bucket, objectKey, file.getAbsolutePath());
-                ossClient.asyncPutObject(put, new OssPutObjectCallback(this, errno, message, objectKey));
+                ossClient.asyncPutObject(put, new UploadCallback(this, errno, message, objectKey));
             }
         } catch (JSONException e) {
             Log.e("BTAccount", "uploadImageOss : " + e.toString());

@@ -17,6 +17,6 @@ public class AccountRefreshResponse implements IResponse<Account> {
     @Override
     public void onResponse(String s, String s1, Account account) {
         // Photos are reloaded on every reply, including a failed account fetch.
-        UserInfoActivity.loadPhotosOf(submitResponse.owner.activity);
+        UserInfoActivity.accessLoadPhotos(submitResponse.owner.activity);
     }
 }

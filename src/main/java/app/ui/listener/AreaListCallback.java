@@ -29,8 +29,8 @@ public class AreaListCallback implements IResponse<List<AreaData>> {
             return;
 
         // The loading animation stops before either branch, on success and failure alike.
-        if(AreaActivity.getLoadAnimation(this.activity).isRunning()) {
-            AreaActivity.getLoadAnimation(this.activity).stop();
+        if(AreaActivity.getLoadAnimation(this.activity).isShowing()) {
+            AreaActivity.getLoadAnimation(this.activity).hideLoading();
         }
 
         if(TextUtils.equals(code, "OK") && TextUtils.equals(msg, "Success")) {

@@ -10,7 +10,7 @@ public class AvatarCropCallback implements AvatarStudio.CallBack {
     }
 
     @Override
-    public void onCropped(String path, String extra) {
+    public void onResult(String path, String extra) {
         // Passes the cropped image path to the owner's activity for upload. Here extra is ignored
         // and cancel does nothing.
         this.owner.activity.uploadImage(path);

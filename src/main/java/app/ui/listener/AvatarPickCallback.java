@@ -15,9 +15,9 @@ public class AvatarPickCallback implements AvatarStudio.CallBack {
     }
 
     @Override
-    public void onAvatarPicked(String path, String extra) {
+    public void onResult(String path, String extra) {
         // The path is saved on the activity before the upload starts.
-        RegisterInfoActivity.setAvatarPath(this.owner.activity, path);
+        RegisterInfoActivity.accessSetAvatarPath(this.owner.activity, path);
         owner.activity.uploadPortrait(path);
     }
 

@@ -16,7 +16,7 @@ import com.dortavio.prinerix.ui.view.loadingview.XLoadingDialog;
  */
 public class AvatarUploadCallback implements IResponse<String> {
 
-    private final UserInfoActivity activity;
+    public final UserInfoActivity activity;
     private final String imagePath;
     private final int coverType;
 
@@ -39,7 +39,7 @@ public class AvatarUploadCallback implements IResponse<String> {
             // Width and height are read from the local file; size[0] is the width and size[1] the
             // height.
             int[] size = ImageUtil.getWidthHeight(imagePath);
-            BTSweet.getInstance().uploadPhoto(url, size[0], size[1], coverType, new SubmitResponse2(this));
+            BTSweet.getInstance().loadPhotos(url, size[0], size[1], coverType, new SubmitResponse2(this));
             return;
         }
         XToast.showError(msg);

@@ -36,14 +36,14 @@ public class BillListResponse implements IResponse<List<Bill>> {
                 // last one.
                 if (bills.size() == BillActivity.getPageSize(activity)) {
                     BillActivity.nextPage(activity);
-                    activity.mRefreshLayout.k(500);
+                    activity.mRefreshLayout.finishRefresh(500);
                 } else {
-                    activity.mRefreshLayout.a(500, true, Boolean.valueOf(true));
+                    activity.mRefreshLayout.finishRefresh(500, true, Boolean.valueOf(true));
                 }
             } else {
                 // A success with null or empty data also empties the list.
                 BillActivity.getBills(activity).clear();
-                activity.mRefreshLayout.a(500, true, Boolean.valueOf(true));
+                activity.mRefreshLayout.finishRefresh(500, true, Boolean.valueOf(true));
             }
             if (BillActivity.getBills(activity).size() == 0) {
                 activity.loadingView.showEmpty();
@@ -59,7 +59,7 @@ public class BillListResponse implements IResponse<List<Bill>> {
             } else {
                 activity.loadingView.showContent();
             }
-            activity.mRefreshLayout.a(500, false, Boolean.valueOf(false));
+            activity.mRefreshLayout.finishRefresh(500, false, Boolean.valueOf(false));
         }
     }
 }

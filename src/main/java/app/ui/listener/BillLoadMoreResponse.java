@@ -32,13 +32,13 @@ public class BillLoadMoreResponse implements IResponse<List<Bill>> {
                 // rows means another page may follow.
                 if (bills.size() == BillActivity.getPageSize(activity)) {
                     BillActivity.nextPage(activity);
-                    activity.mRefreshLayout.f(500);
+                    activity.mRefreshLayout.finishLoadMore(500);
                 } else {
-                    activity.mRefreshLayout.a(500, true, true);
+                    activity.mRefreshLayout.finishLoadMore(500, true, true);
                 }
             } else {
                 // A success with no data leaves the loaded bills untouched.
-                activity.mRefreshLayout.a(500, true, true);
+                activity.mRefreshLayout.finishLoadMore(500, true, true);
             }
             if (BillActivity.getBills(activity).size() == 0) {
                 activity.loadingView.showEmpty();
@@ -54,7 +54,7 @@ public class BillLoadMoreResponse implements IResponse<List<Bill>> {
             } else {
                 activity.loadingView.showContent();
             }
-            activity.mRefreshLayout.a(500, false, false);
+            activity.mRefreshLayout.finishLoadMore(500, false, false);
         }
     }
 }

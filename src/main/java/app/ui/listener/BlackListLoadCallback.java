@@ -44,7 +44,7 @@ public class BlackListLoadCallback implements IResponse<List<UserInfo>>
                 if (users.size() == BlackListActivity.getPageSize(activity))
                 {
                     BlackListActivity.nextPage(activity);
-                    activity.mRefreshLayout.k(500);
+                    activity.mRefreshLayout.finishRefresh(500);
                 }
                 else
                     activity.mRefreshLayout.finishRefresh(500, true, Boolean.TRUE);
@@ -58,9 +58,9 @@ public class BlackListLoadCallback implements IResponse<List<UserInfo>>
 
             // d() is used when the list is empty and b() otherwise.
             if (BlackListActivity.getUsers(activity).size() == 0)
-                activity.loadingView.d();
+                activity.loadingView.showEmpty();
             else
-                activity.loadingView.b();
+                activity.loadingView.showContent();
 
             BlackListActivity.getAdapter(activity).setData(BlackListActivity.getUsers(activity));
             BlackListActivity.getAdapter(activity).notifyDataSetChanged();
@@ -69,9 +69,9 @@ public class BlackListLoadCallback implements IResponse<List<UserInfo>>
         {
             // On failure the old list is kept and the refresh ends as unsuccessful.
             if (BlackListActivity.getUsers(activity).size() == 0)
-                activity.loadingView.d();
+                activity.loadingView.showEmpty();
             else
-                activity.loadingView.b();
+                activity.loadingView.showContent();
 
             activity.mRefreshLayout.finishRefresh(500, false, Boolean.FALSE);
         }

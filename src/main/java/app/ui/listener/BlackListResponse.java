@@ -28,12 +28,12 @@ public class BlackListResponse implements IResponse<List<UserInfo>> {
                 // one.
                 if (list.size() == BlackListActivity.getPageSize(blackListActivity)) {
                     BlackListActivity.nextPage(blackListActivity);
-                    blackListActivity.mRefreshLayout.f(500);
+                    blackListActivity.mRefreshLayout.finishLoadMore(500);
                 } else {
-                    blackListActivity.mRefreshLayout.a(500, true, true);
+                    blackListActivity.mRefreshLayout.finishLoadMore(500, true, true);
                 }
             } else {
-                blackListActivity.mRefreshLayout.a(500, true, true);
+                blackListActivity.mRefreshLayout.finishLoadMore(500, true, true);
             }
 
             // Empty state follows the accumulated list, so an empty later page still shows earlier
@@ -53,7 +53,7 @@ public class BlackListResponse implements IResponse<List<UserInfo>> {
             } else {
                 blackListActivity.loadingView.showContent();
             }
-            blackListActivity.mRefreshLayout.a(500, false, false);
+            blackListActivity.mRefreshLayout.finishLoadMore(500, false, false);
         }
     }
 }

@@ -9,7 +9,7 @@ import com.dortavio.prinerix.ui.activity.ProductCoinActivity;
  */
 public class CoinTradeRunnable implements Runnable {
 
-    private final ProductCoinActivity activity;
+    public final ProductCoinActivity activity;
 
     public CoinTradeRunnable(ProductCoinActivity activity) {
         this.activity = activity;

@@ -23,7 +23,7 @@ public class ConversationBlockCallback implements IResponse<Void> {
     public void onResponse(String code, String info, Void v) {
         XLoadingDialog.with(activity).dismiss();
         if (TextUtils.equals(code, "OK") && TextUtils.equals(info, "Success")) {
-            ConversationActivity.getUserInfo2(activity).setIsblack(true);
+            ConversationActivity.getUserInfo(activity).setIsblack(true);
             XToast.showSuccess(activity.getString(R.string.str_block_succeed));
         } else {
             XToast.showError(info);

@@ -42,7 +42,7 @@ public class ConversationDestroyCallback implements IResponse<String>
             // The operator is the account id as a decimal string.
             dm.setOperator(account.getAccount_id() + "");
             // The message targets the conversation's own target id.
-            Message m = Message.obtain(ConversationAnonymousActivity.getTargetId(owner.conversationActivity), Conversation.ConversationType.DISCUSSION, dm);
+            Message m = Message.obtain(ConversationAnonymousActivity.accessTargetId(owner.conversationActivity), Conversation.ConversationType.DISCUSSION, dm);
             // The send result is not observed because no callback is given.
             RongIM.getInstance().sendMessage(m, (String) null, (String) null, (IRongCallback.ISendMessageCallback) null);
             XToast.showPlain(owner.conversationActivity.getString(R.string.str_destroyed));

@@ -23,8 +23,8 @@ public class ConversationDropdownListener implements LogicDropMenu.IDropdownResp
     {
         // Only indexes 0 and 1 call reportChat. Any other index is ignored.
         if (index == 0)
-            ConversationAnonymousActivity.reportChat(activity);
+            ConversationAnonymousActivity.accessStartComplaint(activity);
         else if (index == 1)
-            ConversationAnonymousActivity.reportChat(activity);
+            ConversationAnonymousActivity.accessStartComplaint(activity);
     }
 }

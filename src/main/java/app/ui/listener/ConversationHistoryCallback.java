@@ -49,7 +49,7 @@ public class ConversationHistoryCallback extends RongIMClient.ResultCallback<Lis
                     // message id.
                     RongIM.getInstance().getHistoryMessages(
                             Conversation.ConversationType.DISCUSSION,
-                            ConversationAnonymousActivity.getTargetId(activity),
+                            ConversationAnonymousActivity.accessTargetId(activity),
                             m.getMessageId(), 1,
                             new ConversationMessageCallback(this, m));
                 }

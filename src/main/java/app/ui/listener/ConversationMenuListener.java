@@ -20,9 +20,9 @@ public class ConversationMenuListener implements LogicDropMenu.IDropdownResponse
     @Override
     public void onItemSelected(View view, int option) {
         if (option == 0) {
-            ConversationActivity.runToggleBlock(activity);
+            ConversationActivity.invokeToggleBlock(activity);
         } else if (option == 1) {
-            ConversationActivity.runOpenComplaint(activity);
+            ConversationActivity.invokeOpenComplaint(activity);
         } else if (option == 2) {
             activity.fetchConversationInfo();
         } else if (option == 3) {

@@ -33,10 +33,10 @@ public class ConversationMessageCallback extends RongIMClient.ResultCallback<Lis
             // The publisher sees the post as its own sent message. Others see it as incoming from
             // to_id.
             if (owner.chat.isIs_publisher()) {
-                RongIM.getInstance().insertOutgoingMessage(Conversation.ConversationType.DISCUSSION, ConversationAnonymousActivity.getTargetId(owner.activity), Message.SentStatus.SENT, textMessage, message.getSentTime() - 1000, null);
+                RongIM.getInstance().insertOutgoingMessage(Conversation.ConversationType.DISCUSSION, ConversationAnonymousActivity.accessTargetId(owner.activity), Message.SentStatus.SENT, textMessage, message.getSentTime() - 1000, null);
             } else {
                 Message.ReceivedStatus receivedStatus = new Message.ReceivedStatus(1);
-                RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.DISCUSSION, ConversationAnonymousActivity.getTargetId(owner.activity), owner.chat.getTo_id() + "", receivedStatus, textMessage, message.getSentTime() - 1000, null);
+                RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.DISCUSSION, ConversationAnonymousActivity.accessTargetId(owner.activity), owner.chat.getTo_id() + "", receivedStatus, textMessage, message.getSentTime() - 1000, null);
             }
         }
     }

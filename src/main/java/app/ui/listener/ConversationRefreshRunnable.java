@@ -12,6 +12,6 @@ public class ConversationRefreshRunnable implements Runnable {
     @Override
     public void run() {
         // Loads history for the activity that owns the response that posted this runnable.
-        ConversationAnonymousActivity.loadHistoryMessages(owner.activity);
+        ConversationAnonymousActivity.accessLoadHistoryMessages(owner.activity);
     }
 }

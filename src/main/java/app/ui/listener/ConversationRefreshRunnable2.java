@@ -13,6 +13,6 @@ public class ConversationRefreshRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        ConversationActivity.runLoadHistory(holder.activity);
+        ConversationActivity.invokeLoadHistoryMessages(holder.activity);
     }
 }

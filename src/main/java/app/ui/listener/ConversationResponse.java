@@ -33,8 +33,8 @@ public class ConversationResponse implements IResponse<PostChat> {
             }
             // The fragment or its adapter may not exist yet, so both are checked before
             // refreshing.
-            if (ConversationAnonymousActivity.getFragment(activity) != null && ConversationAnonymousActivity.getFragment(activity).getMessageAdapter() != null) {
-                ConversationAnonymousActivity.getFragment(activity).getMessageAdapter().notifyDataSetChanged();
+            if (ConversationAnonymousActivity.accessFragment(activity) != null && ConversationAnonymousActivity.accessFragment(activity).getMessageAdapter() != null) {
+                ConversationAnonymousActivity.accessFragment(activity).getMessageAdapter().notifyDataSetChanged();
             }
             activity.mTitleTv.postDelayed(new ConversationRefreshRunnable(this), 500);
         }

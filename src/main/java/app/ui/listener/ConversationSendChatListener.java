@@ -23,7 +23,7 @@ public class ConversationSendChatListener implements View.OnClickListener {
     public void onClick(View v) {
         // Does nothing unless both a cached chat for the target and an account exist. In that case
         // the prompt stays open.
-        PostChat chat = BTSweet.getInstance().getChat(ConversationAnonymousActivity.getTargetId(conversationActivity));
+        PostChat chat = BTSweet.getInstance().getChat(ConversationAnonymousActivity.accessTargetId(conversationActivity));
         if (chat == null) {
             return;
         }

@@ -23,7 +23,7 @@ public class ConversationUnblockResponse implements IResponse<Void> {
         // Only "OK" with "Success" clears the blocked flag; anything else shows the server
         // message.
         if (TextUtils.equals(code, "OK") && TextUtils.equals(message, "Success")) {
-            ConversationActivity.getUserInfo2(activity).setIsblack(false);
+            ConversationActivity.getUserInfo(activity).setIsblack(false);
             XToast.showSuccess(activity.getString(R.string.str_unblock_succeed));
         } else {
             XToast.showError(message);

@@ -26,12 +26,12 @@ public class ConversationUserInfoCallback implements IResponse<UserInfo> {
         }
         // A block code only sets a flag on the stored user info. The server message is not shown.
         if (TextUtils.equals(code, "BLACK_FORBIDDEN")) {
-            if (ConversationActivity.getUserInfo2(activity) != null) {
-                ConversationActivity.getUserInfo2(activity).setIsblack(true);
+            if (ConversationActivity.getUserInfo(activity) != null) {
+                ConversationActivity.getUserInfo(activity).setIsblack(true);
             }
         } else if (TextUtils.equals(code, "BEEN_BLACK_FORBIDDEN")) {
-            if (ConversationActivity.getUserInfo2(activity) != null) {
-                ConversationActivity.getUserInfo2(activity).setIsbeenblack(true);
+            if (ConversationActivity.getUserInfo(activity) != null) {
+                ConversationActivity.getUserInfo(activity).setIsbeenblack(true);
             }
         }
 
@@ -47,12 +47,12 @@ public class ConversationUserInfoCallback implements IResponse<UserInfo> {
         activity.mTitleTv.postDelayed(new ConversationRefreshRunnable2(this), 888);
 
         // An answer id of zero or less means there are no answers to fetch.
-        if (ConversationActivity.getUserInfo2(activity).getAnswer_id() <= 0) {
+        if (ConversationActivity.getUserInfo(activity).getAnswer_id() <= 0) {
             return;
         }
 
         //fetch answers
-        BTSweet.getInstance().loadAnswers(ConversationActivity.getUserInfo2(activity).getAnswer_id(), new ConversationMessageResponse(this));
+        BTSweet.getInstance().fetchAnswerDetail(ConversationActivity.getUserInfo(activity).getAnswer_id(), new ConversationMessageResponse(this));
     }
 
 }

@@ -23,7 +23,7 @@ public class DynamicDetailPlayerInfoListener implements IPlayer.OnInfoListener {
     if (infoBean.getCode() == InfoCode.CurrentPosition) {
       LogicDynamic
         .getInstance()
-        .savePlayPosition(activity.dynamicId,
+        .savePlayPosition(activity.currentVideoUrl,
           DynamicDetailActivity.getPlayerView(activity).getCurrentPosition(),
           false);
     }

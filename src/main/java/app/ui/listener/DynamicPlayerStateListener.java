@@ -23,16 +23,16 @@ public class DynamicPlayerStateListener implements AliyunVodPlayerView.OnPlayerS
             DynamicDetailActivity.setPlaybackStopped(activity, true);
 
             // resume from the last saved position
-            VideoPlayInfo videoPlayInfo =  LogicDynamic.getInstance().getPlayInfo(activity.videoId);
+            VideoPlayInfo videoPlayInfo =  LogicDynamic.getInstance().getPlayInfo(activity.currentVideoUrl);
             if(videoPlayInfo != null)
                 DynamicDetailActivity.getPlayerView(activity).seekAfterStart((int) videoPlayInfo.getCurrent_position());
         }
         else if(playerState == 4) {
             // State 4 saves the current position. State 6 stores 0 with the flag set to true.
-            LogicDynamic.getInstance().savePlayInfo(activity.videoId, DynamicDetailActivity.getPlayerView(activity).getCurrentPosition(), false);
+            LogicDynamic.getInstance().savePlayPosition(activity.currentVideoUrl, DynamicDetailActivity.getPlayerView(activity).getCurrentPosition(), false);
         }
         else if(playerState == 6) {
-            LogicDynamic.getInstance().savePlayInfo(activity.videoId, 0L, true);
+            LogicDynamic.getInstance().savePlayPosition(activity.currentVideoUrl, 0L, true);
         }
     }
 }

@@ -23,7 +23,7 @@ public class ForgetPasswordCodeResponse implements IResponse<Void> {
             ForgetPasswordActivity.showMessage(forgetPasswordVerifier.forgetPasswordActivity, error, false);
             XToast.showSuccess(forgetPasswordVerifier.forgetPasswordActivity.getString(R.string.str_verify_code_send));
             forgetPasswordVerifier.forgetPasswordActivity.mGetPhoneCodeTv.setEnabled(false);
-            forgetPasswordVerifier.forgetPasswordActivity.new CodeCountDownTimer(60 * 1000, 1000).start();
+            forgetPasswordVerifier.forgetPasswordActivity.new PhoneCodeCountDown(60 * 1000, 1000).start();
         } else {
             // On failure the server message is shown as an error, and the button is left as it
             // was.

@@ -33,28 +33,28 @@ public class FriendLoadMoreResponse implements IResponse<List<UserInfo>> {
                 // 12 results means no next page.
                 if (users.size() == SCMyFriendActivity.getPageSize(activity)) {
                     SCMyFriendActivity.nextPage(activity);
-                    activity.mRefreshLayout.f(500);
+                    activity.mRefreshLayout.finishLoadMore(500);
                 } else {
-                    activity.mRefreshLayout.a(500, true, true);
+                    activity.mRefreshLayout.finishLoadMore(500, true, true);
                 }
             } else {
-                activity.mRefreshLayout.a(500, true, true);
+                activity.mRefreshLayout.finishLoadMore(500, true, true);
             }
             // The emptiness of the whole list, not of this page, picks the loadingView call.
             if (SCMyFriendActivity.getUserList(activity).size() == 0) {
-                activity.loadingView.d();
+                activity.loadingView.showEmpty();
             } else {
-                activity.loadingView.b();
+                activity.loadingView.showContent();
             }
             SCMyFriendActivity.getUserAdapter(activity).setData(SCMyFriendActivity.getUserList(activity));
             SCMyFriendActivity.getUserAdapter(activity).notifyDataSetChanged();
         } else {
             if (SCMyFriendActivity.getUserList(activity).size() == 0) {
-                activity.loadingView.d();
+                activity.loadingView.showEmpty();
             } else {
-                activity.loadingView.b();
+                activity.loadingView.showContent();
             }
-            activity.mRefreshLayout.a(500, false, false);
+            activity.mRefreshLayout.finishLoadMore(500, false, false);
         }
     }
 }

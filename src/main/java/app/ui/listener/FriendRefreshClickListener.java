@@ -13,8 +13,8 @@ public class FriendRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // loadingView.f() runs before refreshData(), so it always comes before the reply.
-        activity.loadingView.f();
+        // loadingView.showLoading() runs before refreshData(), so it always comes before the reply.
+        activity.loadingView.showLoading();
         activity.refreshData();
     }
 }

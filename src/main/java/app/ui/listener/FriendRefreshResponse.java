@@ -37,29 +37,29 @@ public class FriendRefreshResponse implements IResponse<List<UserInfo>> {
                 // page and 19 do not.
                 if (users.size() == SCMyFriendActivity.getPageSize(activity)) {
                     SCMyFriendActivity.nextPage(activity);
-                    activity.mRefreshLayout.k(500);
+                    activity.mRefreshLayout.finishRefresh(500);
                 } else {
-                    activity.mRefreshLayout.a(500, true, Boolean.valueOf(true));
+                    activity.mRefreshLayout.finishRefresh(500, true, Boolean.valueOf(true));
                 }
             } else {
                 // A null or empty result empties the list.
                 SCMyFriendActivity.getUserList(activity).clear();
-                activity.mRefreshLayout.a(500, true, Boolean.valueOf(true));
+                activity.mRefreshLayout.finishRefresh(500, true, Boolean.valueOf(true));
             }
             if (SCMyFriendActivity.getUserList(activity).size() == 0) {
-                activity.loadingView.d();
+                activity.loadingView.showEmpty();
             } else {
-                activity.loadingView.b();
+                activity.loadingView.showContent();
             }
             SCMyFriendActivity.getUserAdapter(activity).setData(SCMyFriendActivity.getUserList(activity));
             SCMyFriendActivity.getUserAdapter(activity).notifyDataSetChanged();
         } else {
             if (SCMyFriendActivity.getUserList(activity).size() == 0) {
-                activity.loadingView.d();
+                activity.loadingView.showEmpty();
             } else {
-                activity.loadingView.b();
+                activity.loadingView.showContent();
             }
-            activity.mRefreshLayout.a(500, false, Boolean.valueOf(false));
+            activity.mRefreshLayout.finishRefresh(500, false, Boolean.valueOf(false));
         }
     }
 }

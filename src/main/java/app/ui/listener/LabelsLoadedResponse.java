@@ -17,6 +17,6 @@ public class LabelsLoadedResponse implements IResponse<AllLables> {
     @Override
     public void onResponse(String result, String msg, AllLables allLables) {
         // Runs whether the load succeeded or not. The reply fields are not checked.
-        RegisterInfoActivity.refreshAccountInfo(activity);
+        RegisterInfoActivity.accessFillAccountInfo(activity);
     }
 }

@@ -11,8 +11,8 @@ import com.tlink.prinerix.R;
  * Handles the response to liking a user on the profile screen.
  */
 public class LikeResponse  implements IResponse<Integer> {
-    public final SCUserDetailHolder holder;
-    public LikeResponse(SCUserDetailHolder holder) {
+    public final SCUserDetailActionListener holder;
+    public LikeResponse(SCUserDetailActionListener holder) {
         this.holder = holder;
     }
     @Override

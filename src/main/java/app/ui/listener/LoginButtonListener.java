@@ -5,7 +5,7 @@ import android.view.View;
 import com.dortavio.prinerix.ui.activity.LoginActivity;
 
 /**
- * Starts the login through LoginActivity.doLogin.
+ * Starts the login through LoginActivity.callLogin.
  */
 public class LoginButtonListener implements View.OnClickListener {
     public final LoginActivity activity;
@@ -14,6 +14,6 @@ public class LoginButtonListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        LoginActivity.doLogin(activity);
+        LoginActivity.callLogin(activity);
     }
 }

@@ -18,7 +18,7 @@ public class LoginToRegisterInfoListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Logs the current account out before the form starts.
-        BTAccount.getInstance().logout2(true, false);
+        BTAccount.getInstance().logout(true, false);
 
         Intent intent = new Intent(activity, RegisterInfoActivity.class);
         // The page index is sent under the key "page".

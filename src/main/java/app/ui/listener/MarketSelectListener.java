@@ -7,7 +7,7 @@ import com.dortavio.prinerix.trans.BTMarket;
 import com.dortavio.prinerix.ui.activity.ConversationActivity;
 import com.dortavio.prinerix.ui.view.loadingview.XLoadingDialog;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Picker callback that sends the chosen market option to BTMarket; only the first column index is
@@ -15,11 +15,11 @@ import java.util.ArrayList;
  */
 public class MarketSelectListener implements OnOptionsSelectListener {
 
-    private final ConversationActivity activity;
+    public final ConversationActivity activity;
 
-    private final ArrayList list;
+    private final List list;
 
-    public MarketSelectListener(ConversationActivity activity, ArrayList list) {
+    public MarketSelectListener(ConversationActivity activity, List list) {
         this.activity = activity;
         this.list = list;
     }
@@ -30,6 +30,6 @@ public class MarketSelectListener implements OnOptionsSelectListener {
         XLoadingDialog.with(activity).show();
         // list must hold Integer codes at the first column's positions, or the cast fails. The
         // loading dialog shown above stays up until ProfileSaveResponse handles the reply.
-        BTMarket.getInstance().updateOption((int) list.get(options1), new ProfileSaveResponse(this));
+        BTMarket.getInstance().updatePrice((int) list.get(options1), new ProfileSaveResponse(this));
     }
 }

@@ -19,9 +19,9 @@ public class MatchSuccessDismissListener implements PopupWindow.OnDismissListene
     public void onDismiss() {
         // Full background opacity is restored on every dismiss; the activity finishes only if the
         // dialog was confirmed.
-        UtilSystem.setBackgroundAlpha(this.owner.host.owner.activity, Float.valueOf(1f));
+        UtilSystem.setBackgroundAlpha(this.owner.host.host.activity, Float.valueOf(1f));
         if(this.dialog.isConfirmed()) {
-            this.owner.host.owner.activity.finish();
+            this.owner.host.host.activity.finish();
         }
     }
 }

@@ -35,10 +35,10 @@ public class MediaDeleteResponse implements IResponse<Void> {
             // Only the visible tab reloads: page 0 reloads pictures, page 1 reloads videos, other
             // pages reload nothing.
             if (parent.activity.mViewPager.getCurrentItem() == 0) {
-                parent.activity.pictureFragment.reload();
+                parent.activity.pictureFragment.refreshData();
             }
             else if (parent.activity.mViewPager.getCurrentItem() == 1) {
-                parent.activity.videoFragment.reload();
+                parent.activity.videoFragment.refreshData();
             }
 
         } else {

@@ -14,7 +14,7 @@ import java.util.List;
 
 public class MediaMenuResponse implements LogicDropMenu.IDropdownResponse {
 
-    private final MediaActivity activity;
+    public final MediaActivity activity;
     private final List list;
 
     public MediaMenuResponse(MediaActivity activity, List list) {

@@ -21,7 +21,7 @@ public class MediaUploadResponse implements IResponse<String> {
     public void onResponse(String code, String message, String data) {
         if (TextUtils.equals(code, "OK") && TextUtils.equals(message, "Success")) {
             MediaActivity.setAccountChanged(owner.mediaActivity, true);
-            owner.mediaActivity.pictureFragment.refresh();
+            owner.mediaActivity.pictureFragment.refreshData();
         } else {
             XToast.showError(message);
         }

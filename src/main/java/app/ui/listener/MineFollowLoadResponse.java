@@ -36,14 +36,14 @@ public class MineFollowLoadResponse implements IResponse<List<UserInfo>> {
                 // Fewer items are treated as the last page.
                 if (list.size() == MineFollowActivity.getPageSize(mineFollowActivity)) {
                     MineFollowActivity.nextPageIndex(mineFollowActivity);
-                    mineFollowActivity.mRefreshLayout.k(500);
+                    mineFollowActivity.mRefreshLayout.finishRefresh(500);
                 } else {
-                    mineFollowActivity.mRefreshLayout.a(500, true, Boolean.valueOf(true));
+                    mineFollowActivity.mRefreshLayout.finishRefresh(500, true, Boolean.valueOf(true));
                 }
             } else {
                 // An empty success clears the old rows, so the empty view appears.
                 MineFollowActivity.getUserList(mineFollowActivity).clear();
-                mineFollowActivity.mRefreshLayout.a(500, true, Boolean.valueOf(true));
+                mineFollowActivity.mRefreshLayout.finishRefresh(500, true, Boolean.valueOf(true));
             }
 
             if (MineFollowActivity.getUserList(mineFollowActivity).size() == 0) {
@@ -62,7 +62,7 @@ public class MineFollowLoadResponse implements IResponse<List<UserInfo>> {
             } else {
                 mineFollowActivity.loadingView.showContent();
             }
-            mineFollowActivity.mRefreshLayout.a(500, false, Boolean.valueOf(false));
+            mineFollowActivity.mRefreshLayout.finishRefresh(500, false, Boolean.valueOf(false));
         }
     }
 }

@@ -32,17 +32,17 @@ public class MineFollowResponse implements IResponse<List<UserInfo>> {
         // 12 ends paging.
         if (data.size() == MineFollowActivity.getPageSize(activity)) {
           MineFollowActivity.nextPageIndex(activity);
-          activity.mRefreshLayout.f(500);
+          activity.mRefreshLayout.finishLoadMore(500);
         } else {
-          activity.mRefreshLayout.a(500, true, true);
+          activity.mRefreshLayout.finishLoadMore(500, true, true);
         }
       } else {
-        activity.mRefreshLayout.a(500, true, true);
+        activity.mRefreshLayout.finishLoadMore(500, true, true);
       }
       if (MineFollowActivity.getUserList(activity).size() == 0) {
-        activity.loadingView.d();
+        activity.loadingView.showEmpty();
       } else {
-        activity.loadingView.b();
+        activity.loadingView.showContent();
       }
       MineFollowActivity.getFollowAdapter(activity).setData(MineFollowActivity.getUserList(activity));
       MineFollowActivity.getFollowAdapter(activity).notifyDataSetChanged();
@@ -50,11 +50,11 @@ public class MineFollowResponse implements IResponse<List<UserInfo>> {
     else {
       // On failure, already-loaded users stay visible.
       if (MineFollowActivity.getUserList(activity).size() == 0) {
-        activity.loadingView.d();
+        activity.loadingView.showEmpty();
       } else {
-        activity.loadingView.b();
+        activity.loadingView.showContent();
       }
-      activity.mRefreshLayout.a(500, false, false);
+      activity.mRefreshLayout.finishLoadMore(500, false, false);
     }
   }
 }

@@ -4,7 +4,7 @@ import com.dortavio.prinerix.trans.BTAccount;
 import com.dortavio.prinerix.ui.activity.ProductActivity;
 
 public class PayOrderQueryTask implements Runnable {
-    private final PayResultHandler handler;
+    public final PayResultHandler handler;
 
     public PayOrderQueryTask(PayResultHandler handler) {
         this.handler = handler;

@@ -28,7 +28,7 @@ public class PayStatusResponse implements IResponse<Integer> {
                 XToast.success(holder.activity.getString(R.string.str_pay_success));
                 // updateAssets is published before the destroyed check, so subscribers are told
                 // even if the page is already gone.
-                LogicPush.getInstance().publish("updateAssets");
+                LogicPush.getInstance().notifyListeners("updateAssets");
                 if (!holder.activity.isActivityDestroyed()) {
                     holder.activity.finish();
                 }

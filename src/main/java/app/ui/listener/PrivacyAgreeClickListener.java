@@ -21,7 +21,7 @@ public class PrivacyAgreeClickListener implements View.OnClickListener {
         // the activity nor exits.
         this.window.setDismissable(false);
         // Record the agreement under "PrivatePolicy".
-        PreferenceManager.getInstance(owner.activity).setBoolean("PrivatePolicy", true);
+        PreferenceManager.getInstance(owner.activity).putBoolean2("PrivatePolicy", true);
         this.window.dismiss();
     }
 }

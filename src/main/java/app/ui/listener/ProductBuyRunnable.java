@@ -16,6 +16,6 @@ public class ProductBuyRunnable implements Runnable {
     public void run() {
         // The result goes to PayResultCallback2.
         BTAccount.getInstance().fetchTradeStatus(
-                ProductActivity.getOrder(activity).getTrade_num(), new PayResultCallback2(this));
+                ProductActivity.getTradeInfo(activity).getTrade_num(), new PayResultCallback2(this));
     }
 }

@@ -36,10 +36,10 @@ public class PropsListResponse implements IResponse<List<Prop>> {
 
                 PropsActivity.getProps(activity).clear();
                 PropsActivity.getProps(activity).addAll(value);
-                activity.mRefreshLayout.a(500, true, Boolean.valueOf(true));
+                activity.mRefreshLayout.finishRefresh(500, true, Boolean.valueOf(true));
             } else {
                 PropsActivity.getProps(activity).clear();
-                activity.mRefreshLayout.a(500, true, Boolean.valueOf(true));
+                activity.mRefreshLayout.finishRefresh(500, true, Boolean.valueOf(true));
             }
 
             // The empty or content choice depends on the stored list after replacement.
@@ -58,7 +58,7 @@ public class PropsListResponse implements IResponse<List<Prop>> {
             } else {
                 activity.loadingView.showContent();
             }
-            activity.mRefreshLayout.a(500, false, Boolean.valueOf(false));
+            activity.mRefreshLayout.finishRefresh(500, false, Boolean.valueOf(false));
         }
     }
 }

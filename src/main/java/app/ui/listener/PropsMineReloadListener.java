@@ -5,7 +5,7 @@ import android.view.View;
 import com.dortavio.prinerix.ui.activity.PropsMineActivity;
 
 /**
- * Retry click handler that reloads the props list. loadingView.f() runs before the load starts.
+ * Retry click handler that reloads the props list. loadingView.showLoading() runs before the load starts.
  */
 public class PropsMineReloadListener implements View.OnClickListener
 {
@@ -20,7 +20,7 @@ public class PropsMineReloadListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        activity.loadingView.f();
+        activity.loadingView.showLoading();
         activity.loadProps();
     }
 }

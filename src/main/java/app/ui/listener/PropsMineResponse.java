@@ -29,26 +29,26 @@ public class PropsMineResponse implements IResponse<List<PropMine>> {
                 // the same mRefreshLayout call.
                 PropsMineActivity.getProps(activity).clear();
                 PropsMineActivity.getProps(activity).addAll(props);
-                activity.mRefreshLayout.a(500, true, Boolean.valueOf(true));
+                activity.mRefreshLayout.finishRefresh(500, true, Boolean.valueOf(true));
             } else {
                 PropsMineActivity.getProps(activity).clear();
-                activity.mRefreshLayout.a(500, true, Boolean.valueOf(true));
+                activity.mRefreshLayout.finishRefresh(500, true, Boolean.valueOf(true));
             }
             // The emptiness of the whole list picks which loadingView call runs.
             if (PropsMineActivity.getProps(activity).size() == 0) {
-                activity.loadingView.d();
+                activity.loadingView.showEmpty();
             } else {
-                activity.loadingView.b();
+                activity.loadingView.showContent();
             }
             PropsMineActivity.getAdapter(activity).setData(PropsMineActivity.getProps(activity));
             PropsMineActivity.getAdapter(activity).notifyDataSetChanged();
         } else {
             if (PropsMineActivity.getProps(activity).size() == 0) {
-                activity.loadingView.d();
+                activity.loadingView.showEmpty();
             } else {
-                activity.loadingView.b();
+                activity.loadingView.showContent();
             }
-            activity.mRefreshLayout.a(500, false, Boolean.valueOf(false));
+            activity.mRefreshLayout.finishRefresh(500, false, Boolean.valueOf(false));
         }
     }
 }

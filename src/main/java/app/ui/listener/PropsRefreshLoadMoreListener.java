@@ -15,6 +15,6 @@ public class PropsRefreshLoadMoreListener implements OnLoadMoreListener {
     public void onLoadMore(RefreshLayout layout) {
         // Load-more sends no request for more props. It only makes one call back on
         // mRefreshLayout.
-        activity.mRefreshLayout.a(500, true, true);
+        activity.mRefreshLayout.finishLoadMore(500, true, true);
     }
 }

@@ -14,13 +14,13 @@ public class PublishAuthListener implements OnAuthInfoExpiredListener {
     }
 
     @Override
-    public void onAuthExpired() {
+    public void onCoverAuthExpired() {
         // An expired auth triggers a new cover upload auth request.
         BTMarket.getInstance().fetchCoverUploadAuth(new PublishUploadAuthResponse(this));
     }
 
     @Override
-    public void onAuthRefreshed(String video_url) {
+    public void onVideoAuthExpired(String video_url) {
         // A refreshed auth requests the video upload auth for the given URL.
         BTMarket.getInstance().fetchVideoUploadAuth(video_url, new PublishUploadAddressResponse(this));
     }

@@ -29,7 +29,7 @@ public class PublishResultCallback implements IResponse<String> {
             XToast.showSuccess(this.activity.getString(R.string.str_publish_success));
             // On success, the dynamics list is reloaded before this screen closes. On failure, the
             // screen stays open with the error shown.
-            LogicDynamic.getInstance().refreshDynamics();
+            LogicDynamic.getInstance().refresh();
             this.activity.finish();
             return;
         }

@@ -45,7 +45,7 @@ public class PublishTopicsResponse implements IResponse<List<Topic>> {
                     this.activity.mContentEt.setTags(new String[]{PublishDynamicActivity.getTopic(this.activity).getTopic_name()});
                 }
 
-                this.activity.topicAdapter.setData(data, 3);
+                this.activity.topicAdapter.setTopics(data, 3);
                 this.activity.topicAdapter.notifyDataSetChanged();
             }
         }

@@ -20,7 +20,7 @@ public class PublishUploadAddressResponse implements IResponse<UploadAuth> {
         // uploadAuth and a live publish view.
         if(TextUtils.equals(code, "OK") && TextUtils.equals(msg, "Success")) {
             if(uploadAuth != null && PublishDynamicActivity.getPublishView(request.activity) != null)
-                PublishDynamicActivity.getPublishView(request.activity).startUpload(uploadAuth.getUploadAddress(), uploadAuth.getUploadAuth());
+                PublishDynamicActivity.getPublishView(request.activity).setUploadAuth(uploadAuth.getUploadAddress(), uploadAuth.getUploadAuth());
         }
     }
 }

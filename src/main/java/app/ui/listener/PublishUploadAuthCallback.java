@@ -40,7 +40,7 @@ public class PublishUploadAuthCallback implements IResponse<UploadAuth> {
             }
             // The image upload auth must already be set, or these getters throw. The arguments are
             // positional, and the sixth is always empty.
-            PublishDynamicActivity.getPublishView(this.activity).startUpload(
+            PublishDynamicActivity.getPublishView(this.activity).publish(
                     PublishDynamicActivity.getProjectJsonPath(activity),
                     content,
                     PublishDynamicActivity.getImageUploadAuth(activity).getVideoId(),

@@ -32,10 +32,10 @@ public class QuestionsLoadedResponse implements IResponse<List<String>> {
         // The dialog is dismissed whatever the reply. result and msg are not checked.
         XLoadingDialog.getDialog(activity).dismiss();
         if (features != null && features.size() > 0) {
-            RegisterInfoActivity.setQuestionOptions(activity, features);
+            RegisterInfoActivity.accessSetQuestionOptions(activity, features);
             // The menu and the selection callback share this one copy, so indexes line up.
             List<String>  arr = new ArrayList<>();
-            arr.addAll(RegisterInfoActivity.getQuestionOptions(activity));
+            arr.addAll(RegisterInfoActivity.accessQuestionOptions(activity));
 
             LogicDropMenu.getInstance().showCenterMenu(activity,view, arr, 0, new QuestionSelectResponse(this, arr));
         }

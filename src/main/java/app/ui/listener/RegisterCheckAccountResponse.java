@@ -26,7 +26,7 @@ public class RegisterCheckAccountResponse implements IResponse<String> {
             // A success reply with a null token means the account already exists, so no code is
             // sent.
             if (token == null) {
-                RegisterActivity.showMessage(activity, activity.getString(R.string.str_account_already_exist), true);
+                RegisterActivity.callShowMessage(activity, activity.getString(R.string.str_account_already_exist), true);
             } else {
                 // The button is disabled before the send, so a failed send reply must enable it
                 // again.
@@ -35,7 +35,7 @@ public class RegisterCheckAccountResponse implements IResponse<String> {
                 BTAccount.getInstance().sendVerificationCode("", areaCode + " " + phone, "Register", token, new RegisterSendCodeResponse(this));
             }
         } else {
-            RegisterActivity.showMessage(activity, activity.getString(R.string.str_get_verify_code_failed), true);
+            RegisterActivity.callShowMessage(activity, activity.getString(R.string.str_get_verify_code_failed), true);
         }
     }
 }

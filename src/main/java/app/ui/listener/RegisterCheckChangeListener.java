@@ -14,6 +14,6 @@ public class RegisterCheckChangeListener implements CompoundButton.OnCheckedChan
     @Override
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
         // Any toggle, on or off, recomputes the create button. isChecked itself is not read.
-        RegisterActivity.refreshCreateButton(activity);
+        RegisterActivity.callRefreshCreateButton(activity);
     }
 }

@@ -14,6 +14,6 @@ public class RegisterCodeClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Not debounced, so each tap requests a phone code through the activity.
-        RegisterActivity.requestPhoneCode(activity);
+        RegisterActivity.callRequestPhoneCode(activity);
     }
 }

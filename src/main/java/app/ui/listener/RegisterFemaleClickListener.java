@@ -14,7 +14,7 @@ public class RegisterFemaleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Hides the input method for the activity first, then clears the check on mFemaleRb.
-        RegisterInfoActivity.hideInputMethodFor(activity);
+        RegisterInfoActivity.accessHideInputMethod(activity);
         activity.mFemaleRb.setChecked(false);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dortavio.prinerix.ui.activity.RegisterInfoActivity;
 
 /**
- * Handles the "next" tap on the registration info pages.
+ * Height row of the profile page: hides the keyboard, then opens the height picker.
  */
 public class RegisterInfoClickListener implements View.OnClickListener {
     public final RegisterInfoActivity activity;
@@ -14,8 +14,7 @@ public class RegisterInfoClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        // Input is saved before the page changes, so entries on the current page are kept.
-        RegisterInfoActivity.saveInput(activity);
-        RegisterInfoActivity.showNextPage(activity);
+        RegisterInfoActivity.accessHideInputMethod(activity);
+        RegisterInfoActivity.accessShowHeightWeightPicker(activity);
     }
 }

@@ -16,6 +16,6 @@ public class RegisterInfoHideListener implements View.OnClickListener {
     public void onClick(View v) {
         // Calls only b() on the time picker, unlike RegisterInfoRefreshListener, which calls n()
         // first.
-        RegisterInfoActivity.getTimePicker(registerHolder.activity).b();
+        RegisterInfoActivity.accessTimePicker(registerHolder.activity).b();
     }
 }

@@ -17,7 +17,7 @@ public class RegisterInfoPickerConfirmListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // The picker gets m() and then b(); the show listener calls only b().
-    RegisterInfoActivity.getOptionsPicker(owner.activity).m();
-    RegisterInfoActivity.getOptionsPicker(owner.activity).b();
+    RegisterInfoActivity.accessOptionsPicker(owner.activity).m();
+    RegisterInfoActivity.accessOptionsPicker(owner.activity).b();
   }
 }

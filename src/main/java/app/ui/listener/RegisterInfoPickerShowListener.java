@@ -16,6 +16,6 @@ public class RegisterInfoPickerShowListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    RegisterInfoActivity.getOptionsPicker(owner.activity).b();
+    RegisterInfoActivity.accessOptionsPicker(owner.activity).b();
   }
 }

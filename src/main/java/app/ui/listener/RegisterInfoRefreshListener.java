@@ -16,7 +16,7 @@ public class RegisterInfoRefreshListener implements View.OnClickListener {
     public void onClick(View v) {
         // Calls n() and then b() on the activity's time picker, in that order.
         // RegisterInfoHideListener calls only b().
-        RegisterInfoActivity.getTimePicker(registerHolder.activity).n();
-        RegisterInfoActivity.getTimePicker(registerHolder.activity).b();
+        RegisterInfoActivity.accessTimePicker(registerHolder.activity).n();
+        RegisterInfoActivity.accessTimePicker(registerHolder.activity).b();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dortavio.prinerix.ui.activity.RegisterInfoActivity;
 
 /**
- * Sends the collected registration info.
+ * City row of the profile page: opens the city picker.
  */
 public class RegisterInfoSubmitListener implements View.OnClickListener {
     public final RegisterInfoActivity activity;
@@ -14,6 +14,6 @@ public class RegisterInfoSubmitListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        RegisterInfoActivity.submitInfo(activity);
+        RegisterInfoActivity.accessShowCityPicker(activity);
     }
 }

@@ -40,7 +40,7 @@ public class RegisterInfoSweetCallback implements IResponse<String>
             // ImageUtil.d must return at least two entries, because both are passed on together
             // with the value 1.
             final int[] size = ImageUtil.d(imagePath);
-            BTSweet.getInstance().uploadPhoto(hash, size[0], size[1], 1, new ResultToastCallback(this));
+            BTSweet.getInstance().loadPhotos(hash, size[0], size[1], 1, new ResultToastCallback(this));
         }
         else
             XToast.showError(message);

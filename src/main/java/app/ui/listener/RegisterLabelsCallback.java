@@ -21,6 +21,6 @@ public class RegisterLabelsCallback implements IResponse<AllLables> {
     @Override
     public void onResponse(String status, String msg, AllLables data) {
         // status, msg and data are all ignored, so this runs even on failure.
-        RegisterInfoActivity.refreshAccountInfo(this.holder.activity);
+        RegisterInfoActivity.accessFillAccountInfo(this.holder.activity);
     }
 }

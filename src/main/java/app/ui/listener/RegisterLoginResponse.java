@@ -29,7 +29,7 @@ public class RegisterLoginResponse implements IResponse<Account> {
         // setup.
         if (TextUtils.equals(code, "OK") && TextUtils.equals(message, "Success")) {
             //显示信息
-            RegisterActivity.showMessage(activity, message, false);
+            RegisterActivity.callShowMessage(activity, message, false);
 
             //跳转
             if(data != null && data.getSex() != 0){
@@ -45,7 +45,7 @@ public class RegisterLoginResponse implements IResponse<Account> {
             // it.
             activity.finish();
         } else {
-            RegisterActivity.showMessage(activity, message, true);
+            RegisterActivity.callShowMessage(activity, message, true);
         }
     }
 }

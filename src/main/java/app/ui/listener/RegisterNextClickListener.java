@@ -18,7 +18,7 @@ public class RegisterNextClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Signs out before RegisterInfoActivity opens, so that screen starts without the current
         // session.
-        BTAccount.getInstance().logout2(true, false);
+        BTAccount.getInstance().logout(true, false);
         Intent intent = new Intent(RegisterNextClickListener.this.activity, RegisterInfoActivity.class);
         intent.putExtra("page", 0);
         RegisterNextClickListener.this.activity.startActivity(intent);

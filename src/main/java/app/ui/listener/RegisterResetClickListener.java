@@ -14,7 +14,7 @@ public class RegisterResetClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Hides the input method for the activity first, then shows its time picker.
-        RegisterInfoActivity.hideInputMethodFor(activity);
-        RegisterInfoActivity.showTimePickerFor(activity);
+        RegisterInfoActivity.accessHideInputMethod(activity);
+        RegisterInfoActivity.accessShowTimePicker(activity);
     }
 }

@@ -19,14 +19,14 @@ public class RegisterSendCodeResponse implements IResponse<Void> {
     @Override
     public void onResponse(String code, String message, Void data) {
         if (TextUtils.equals(code, "OK") && TextUtils.equals(message, "Success")) {
-            RegisterActivity.showMessage(parent.activity, message, false);
+            RegisterActivity.callShowMessage(parent.activity, message, false);
             // After the toast, a countdown of 60000 ms with 1000 ms ticks starts, which gives 60
             // ticks.
             XToast.success(parent.activity.getString(R.string.str_verify_code_send));
             //启动60秒倒计时
-            parent.activity.new CodeCountDownTimer(60000L, 1000L).start();
+            parent.activity.new PhoneCodeTimer(60000L, 1000L).start();
         } else {
-            RegisterActivity.showMessage(parent.activity, message, true);
+            RegisterActivity.callShowMessage(parent.activity, message, true);
             // On failure the code button is enabled again, undoing the disable set before the
             // request was sent.
             parent.activity.mGetPhoneCodeTv.setEnabled(true);

@@ -32,7 +32,7 @@ public class RegisterSubmitCallback implements IResponse<String> {
     public void onResponse(String status, String msg, String data) {
         if (TextUtils.equals(status, "OK") && TextUtils.equals(msg, "Success")) {
             BTAccount.getInstance().fetchAccount(null);
-            RegisterInfoActivity.showPageFor(this.activity, 4);
+            RegisterInfoActivity.accessShowPage(this.activity, 4);
             // The label fetch starts only after the page switch. Its callback refreshes account
             // info whatever its result.
             BTAccount.getInstance().fetchLables(this.type, new RegisterLabelsCallback(this));

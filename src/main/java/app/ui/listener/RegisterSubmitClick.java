@@ -16,6 +16,6 @@ public class RegisterSubmitClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RegisterActivity.submitRegister(activity);
+        RegisterActivity.callSubmitRegister(activity);
     }
 }

@@ -16,7 +16,7 @@ public class RewardCenterRefreshListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         // 显示加载动画，拉取数据
-        activity.loadingView.f();
+        activity.loadingView.showLoading();
         // The loading view call runs first, so the indicator is set before loadTasks starts the
         // fetch.
         activity.loadTasks();

@@ -51,16 +51,16 @@ public class SCAnswersResponse implements IResponse<SCAnswerList> {
                     // A full page (size equal to the page size) moves the page counter on. A
                     // shorter, empty or null page does not.
                     if (value.getQand_a().size() == SCAnswersActivity.getPageSize(activity)) {
-                        SCAnswersActivity.nextPage(activity);
-                        activity.mRefreshLayout.f(500);
+                        SCAnswersActivity.advancePage(activity);
+                        activity.mRefreshLayout.finishLoadMore(500);
                     } else {
-                        activity.mRefreshLayout.a(500, true, true);
+                        activity.mRefreshLayout.finishLoadMore(500, true, true);
                     }
                 } else {
-                    activity.mRefreshLayout.a(500, true, true);
+                    activity.mRefreshLayout.finishLoadMore(500, true, true);
                 }
             } else {
-                activity.mRefreshLayout.a(500, true, true);
+                activity.mRefreshLayout.finishLoadMore(500, true, true);
             }
 
             // The empty or content choice depends on the whole stored list, not just this page.
@@ -79,7 +79,7 @@ public class SCAnswersResponse implements IResponse<SCAnswerList> {
             } else {
                 activity.loadingView.showContent();
             }
-            activity.mRefreshLayout.a(500, false, false);
+            activity.mRefreshLayout.finishLoadMore(500, false, false);
         }
     }
 }

@@ -39,18 +39,18 @@ public class SCAnswersResponse2 implements IResponse<SCAnswerList> {
                     // The size is counted before repeats are skipped. A full page advances the
                     // page index and keeps loading open; a shorter page ends loading.
                     if(data.getQand_a().size() == SCAnswersActivity.getPageSize(activity))  {
-                        SCAnswersActivity.nextPage(activity);
-                        activity.mRefreshLayout.k(500);
+                        SCAnswersActivity.advancePage(activity);
+                        activity.mRefreshLayout.finishRefresh(500);
                     } else {
-                        activity.mRefreshLayout.a(500, true, Boolean.valueOf(true));
+                        activity.mRefreshLayout.finishRefresh(500, true, Boolean.valueOf(true));
                     }
                 } else {
                     SCAnswersActivity.getAnswerList(activity).clear();
-                    activity.mRefreshLayout.a(500, true, Boolean.valueOf(true));
+                    activity.mRefreshLayout.finishRefresh(500, true, Boolean.valueOf(true));
                 }
             } else {
                 SCAnswersActivity.getAnswerList(activity).clear();
-                activity.mRefreshLayout.a(500, true, Boolean.valueOf(true));
+                activity.mRefreshLayout.finishRefresh(500, true, Boolean.valueOf(true));
             }
 
             // This is decided after the rebuild, so a null or empty payload shows the empty view.
@@ -70,7 +70,7 @@ public class SCAnswersResponse2 implements IResponse<SCAnswerList> {
                 activity.loadingView.showContent();
             }
             // This passes false where the success paths pass true.
-            activity.mRefreshLayout.a(500, false,Boolean.valueOf(false));
+            activity.mRefreshLayout.finishRefresh(500, false, Boolean.valueOf(false));
         }
     }
 }

@@ -16,6 +16,6 @@ public class SCPostChatLoadMoreListener implements OnLoadMoreListener {
 
   @Override
   public void onLoadMore(RefreshLayout refreshLayout) {
-    activity.mRefreshLayout.a(500, true, true);
+    activity.mRefreshLayout.finishLoadMore(500, true, true);
   }
 }

@@ -28,11 +28,11 @@ public class SCPostChatLoadResponse implements IResponse<List<PostChat>> {
                 // result is treated as final.
                 SCPostChatActivity.getChatList(chatActivity).clear();
                 SCPostChatActivity.getChatList(chatActivity).addAll(list);
-                chatActivity.mRefreshLayout.a(500, true, Boolean.valueOf(true));
+                chatActivity.mRefreshLayout.finishRefresh(500, true, Boolean.valueOf(true));
             } else {
                 // An empty success clears the old rows, so the empty view appears.
                 SCPostChatActivity.getChatList(chatActivity).clear();
-                chatActivity.mRefreshLayout.a(500, true, Boolean.valueOf(true));
+                chatActivity.mRefreshLayout.finishRefresh(500, true, Boolean.valueOf(true));
             }
 
             if (SCPostChatActivity.getChatList(chatActivity).size() == 0) {
@@ -54,7 +54,7 @@ public class SCPostChatLoadResponse implements IResponse<List<PostChat>> {
             } else {
                 chatActivity.loadingView.showContent();
             }
-            chatActivity.mRefreshLayout.a(500, false, Boolean.valueOf(false));
+            chatActivity.mRefreshLayout.finishRefresh(500, false, Boolean.valueOf(false));
         }
     }
 }

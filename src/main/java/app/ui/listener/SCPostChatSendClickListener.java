@@ -15,7 +15,7 @@ public class SCPostChatSendClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    activity.loadingView.f();
+    activity.loadingView.showLoading();
     activity.refreshChats();
   }
 }

@@ -20,7 +20,7 @@ public class SettingLogoutClickListener implements View.OnClickListener {
         // The prompt is dismissed before finish(), so the popup is not left attached to a
         // finishing activity.
         SettingLogoutClickListener.this.window.dismiss();
-        BTAccount.getInstance().logout2(true, false);
+        BTAccount.getInstance().logout(true, false);
         SettingLogoutClickListener.this.activity.finish();
     }
 }

@@ -16,6 +16,6 @@ public class SettingUpdateListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Starts an update check, handing over the version row view and a true flag.
-        PrineRixUpdater.getInstance().checkForUpdate(settingActivity, settingActivity.mVersionRl, true);
+        PrineRixUpdater.getInstance().checkUpdate(settingActivity, settingActivity.mVersionRl, true);
     }
 }

@@ -33,7 +33,7 @@ public class TagRemoveListener implements TagsEditText.TagsEditListener {
                 topic.setCheck(false);
             }
         }
-        activity.topicAdapter.updateTopics(newTopicList, 3);
+        activity.topicAdapter.setTopics(newTopicList, 3);
         activity.topicAdapter.notifyDataSetChanged();
     }
 

@@ -30,19 +30,19 @@ public class TopicLoadMoreResponse implements IResponse<List<Topic>> {
                 // Only a full page advances the page counter. A short or empty page is taken as
                 // the end.
                 if (topics.size() == TopicActivity.getPageSize(this.activity)) {
-                    TopicActivity.nextPage(this.activity);
-                    this.activity.mRefreshLayout.f(500);
+                    TopicActivity.incrementPage(this.activity);
+                    this.activity.mRefreshLayout.finishLoadMore(500);
                 } else {
-                    this.activity.mRefreshLayout.a(500, true, true);
+                    this.activity.mRefreshLayout.finishLoadMore(500, true, true);
                 }
             } else {
-                this.activity.mRefreshLayout.a(500, true, true);
+                this.activity.mRefreshLayout.finishLoadMore(500, true, true);
             }
 
             if (TopicActivity.getTopics(this.activity).size() == 0) {
-                this.activity.mStateView.d();
+                this.activity.loadingView.showEmpty();
             } else {
-                this.activity.mStateView.b();
+                this.activity.loadingView.showContent();
             }
 
             TopicActivity.getAdapter(this.activity).setData(TopicActivity.getTopics(this.activity));
@@ -50,12 +50,12 @@ public class TopicLoadMoreResponse implements IResponse<List<Topic>> {
         } else {
             // On failure the list is left as it was, and the state view still follows its size.
             if (TopicActivity.getTopics(this.activity).size() == 0) {
-                this.activity.mStateView.d();
+                this.activity.loadingView.showEmpty();
             } else {
-                this.activity.mStateView.b();
+                this.activity.loadingView.showContent();
             }
 
-            this.activity.mRefreshLayout.a(500, false, false);
+            this.activity.mRefreshLayout.finishLoadMore(500, false, false);
         }
     }
 }

@@ -30,21 +30,21 @@ public class TopicRefreshResponse implements IResponse<List<Topic>> {
                 // A full page means more may follow, so the page counter advances. A shorter page
                 // is taken as the last.
                 if (topics.size() == TopicActivity.getPageSize(activity)) {
-                    TopicActivity.nextPage(activity);
-                    this.activity.mRefreshLayout.k(500);
+                    TopicActivity.incrementPage(activity);
+                    this.activity.mRefreshLayout.finishRefresh(500);
                 } else {
-                    this.activity.mRefreshLayout.a(500, true, Boolean.valueOf(true));
+                    this.activity.mRefreshLayout.finishRefresh(500, true, Boolean.valueOf(true));
                 }
             } else {
                 TopicActivity.getTopics(activity).clear();
-                this.activity.mRefreshLayout.a(500, true, Boolean.valueOf(true));
+                this.activity.mRefreshLayout.finishRefresh(500, true, Boolean.valueOf(true));
             }
 
             // The state view follows the list size after the update, not the size of this page.
             if (TopicActivity.getTopics(this.activity).size() == 0) {
-                this.activity.mStateView.d();
+                this.activity.loadingView.showEmpty();
             } else {
-                this.activity.mStateView.b();
+                this.activity.loadingView.showContent();
             }
 
             TopicActivity.getAdapter(this.activity).setData(TopicActivity.getTopics(this.activity));
@@ -53,12 +53,12 @@ public class TopicRefreshResponse implements IResponse<List<Topic>> {
             // On failure the list is left as it was, and only the state view and refresh layout
             // are updated.
             if (TopicActivity.getTopics(this.activity).size() == 0) {
-                this.activity.mStateView.d();
+                this.activity.loadingView.showEmpty();
             } else {
-                activity.mStateView.b();
+                activity.loadingView.showContent();
             }
 
-            this.activity.mRefreshLayout.a(500, false, Boolean.valueOf(false));
+            this.activity.mRefreshLayout.finishRefresh(500, false, Boolean.valueOf(false));
         }
     }
 }

@@ -30,7 +30,7 @@ public class UploadAuthResponse implements IResponse<UploadAuth> {
                 // Publishing starts here only when isUploadDone is true. Otherwise this reply just
                 // records the auth and the uploading flag.
                 if (PublishDynamicActivity.isUploadDone(this.activity)) {
-                    PublishDynamicActivity.getPublishView(this.activity).a(PublishDynamicActivity.getProjectJsonPath(this.activity), content,
+                    PublishDynamicActivity.getPublishView(this.activity).publish(PublishDynamicActivity.getProjectJsonPath(this.activity), content,
                             PublishDynamicActivity.getVideoUploadAuth(this.activity).getVideoId(), PublishDynamicActivity.getVideoUploadAuth(this.activity).getUploadAddress(),
                             PublishDynamicActivity.getVideoUploadAuth(this.activity).getUploadAuth(), "",
                             PublishDynamicActivity.getThumbnailPath(this.activity), PublishDynamicActivity.getImageUploadAuth(this.activity).getImageId(),

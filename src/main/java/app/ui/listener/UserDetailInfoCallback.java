@@ -60,7 +60,7 @@ public class UserDetailInfoCallback implements IResponse<UserInfo> {
         } else if (TextUtils.equals(code, "OK")  && TextUtils.equals(message, "Success")) {
             activity.mBottomLl.setVisibility(View.VISIBLE);
         } else {
-            XToast.showMessage(message);
+            XToast.showPlain(message);
             activity.mBottomLl.setVisibility(View.GONE);
         }
 

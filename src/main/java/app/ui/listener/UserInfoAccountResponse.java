@@ -17,6 +17,6 @@ public class UserInfoAccountResponse implements IResponse<Account> {
   @Override
   public void onResponse(String result, String msg, Account data) {
     // Runs whatever the result, message or data.
-    UserInfoActivity.loadPhotosOf(activity);
+    UserInfoActivity.accessLoadPhotos(activity);
   }
 }

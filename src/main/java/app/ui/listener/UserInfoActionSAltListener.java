@@ -21,7 +21,7 @@ public class UserInfoActionSAltListener implements View.OnClickListener
     public void onClick(View v)
     {
         // The keyboard is hidden before the selection is shown.
-        UserInfoActivity.hideKeyboardOf(activity);
-        UserInfoActivity.selectDatingActivityOf(activity);
+        UserInfoActivity.accessHideKeyboard(activity);
+        UserInfoActivity.accessShowDatingSelect(activity);
     }
 }

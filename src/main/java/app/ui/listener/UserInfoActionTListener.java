@@ -21,7 +21,7 @@ public class UserInfoActionTListener implements View.OnClickListener
     public void onClick(View v)
     {
         // The keyboard is hidden before the selection is shown.
-        UserInfoActivity.hideKeyboardOf(activity);
-        UserInfoActivity.selectMyFigureOf(activity);
+        UserInfoActivity.accessHideKeyboard(activity);
+        UserInfoActivity.accessShowFigureSelect(activity);
     }
 }

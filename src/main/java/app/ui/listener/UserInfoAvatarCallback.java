@@ -25,7 +25,7 @@ public class UserInfoAvatarCallback implements AvatarStudio.CallBack {
     public void onResult(String path, String photoPath) {
         // The two paths go to different places: photoPath is stored on the activity first, then
         // path is uploaded.
-        UserInfoActivity.setPhotoPath(activity, photoPath);
+        UserInfoActivity.accessSetCurrentPhotoPath(activity, photoPath);
         this.activity.uploadPortrait(path);
     }
 }

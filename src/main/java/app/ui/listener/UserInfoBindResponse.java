@@ -8,7 +8,7 @@ import com.dortavio.prinerix.ui.activity.UserInfoActivity;
 import com.dortavio.prinerix.ui.view.XToast;
 
 public class UserInfoBindResponse implements IResponse<String> {
-    private final UserInfoActivity activity;
+    public final UserInfoActivity activity;
 
     public UserInfoBindResponse(UserInfoActivity activity) {
         this.activity = activity;

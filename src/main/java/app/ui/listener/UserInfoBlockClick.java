@@ -14,7 +14,7 @@ public class UserInfoBlockClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The keyboard is hidden first, then showBirthdayPickerOf runs on the activity.
-        UserInfoActivity.hideKeyboardOf(activity);
-        UserInfoActivity.showBirthdayPickerOf(activity);
+        UserInfoActivity.accessHideKeyboard(activity);
+        UserInfoActivity.accessShowBirthdayPicker(activity);
     }
 }

@@ -14,6 +14,6 @@ public class UserInfoCancelListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Cancel calls only b(), without the m() call that submit makes first.
-        UserInfoActivity.getHeightWeightPicker(host.activity).b();
+        UserInfoActivity.accessHeightWeightPickerView(host.activity).b();
     }
 }

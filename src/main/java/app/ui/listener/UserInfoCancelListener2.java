@@ -15,6 +15,6 @@ public class UserInfoCancelListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only b() runs here; submit calls m() first.
-        UserInfoActivity.getCityPicker(holder.activity).b();
+        UserInfoActivity.accessCityPickerView(holder.activity).b();
     }
 }

@@ -31,7 +31,7 @@ public class UserInfoDatingSelectResponse implements LogicMutiSelect.IMutiSelect
     public void onConfirm(View view, List<String> selected) {
         // More than 3 picks gives a warning and leaves both the tag and the text as they were.
         if(selected.size() > 3){
-            XToast.warning(String.format(activity.getString(R.string.str_max_select),"3"));
+            XToast.showWarning(String.format(activity.getString(R.string.str_max_select),"3"));
             return;
         }
 

@@ -17,7 +17,7 @@ public class UserInfoFirstClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // The keyboard is hidden before the selector opens.
-    UserInfoActivity.hideKeyboardOf(activity);
-    UserInfoActivity.selectLikeFigureOf(activity);
+    UserInfoActivity.accessHideKeyboard(activity);
+    UserInfoActivity.accessShowLikeFigureSelect(activity);
   }
 }

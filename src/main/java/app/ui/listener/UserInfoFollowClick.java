@@ -14,7 +14,7 @@ public class UserInfoFollowClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The keyboard is hidden first, then selectCityOf runs on the activity.
-        UserInfoActivity.hideKeyboardOf(activity);
-        UserInfoActivity.selectCityOf(activity);
+        UserInfoActivity.accessHideKeyboard(activity);
+        UserInfoActivity.accessShowCityPicker(activity);
     }
 }

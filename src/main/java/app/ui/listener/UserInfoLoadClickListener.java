@@ -16,7 +16,7 @@ public class UserInfoLoadClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        UserInfoActivity.getProfessionPicker(owner.activity).b();
+        UserInfoActivity.accessProfessionPickerView(owner.activity).b();
     }
 
 }

@@ -13,9 +13,8 @@ public class UserInfoOptionOneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Closes the photo menu before acting on the first option. Options two and three use the
-        // same order.
-        UserInfoActivity.dismissPhotoMenu(UserInfoOptionOneClickListener.this.activity);
-        UserInfoActivity.selectFirstPhotoOption(UserInfoOptionOneClickListener.this.activity);
+        // Hides the keyboard before opening the education picker.
+        UserInfoActivity.accessHideKeyboard(UserInfoOptionOneClickListener.this.activity);
+        UserInfoActivity.accessShowEducationSelect(UserInfoOptionOneClickListener.this.activity);
     }
 }

@@ -13,8 +13,8 @@ public class UserInfoOptionThreeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The menu is dismissed before the third option runs, matching the other option listeners.
-        UserInfoActivity.dismissPhotoMenu(activity);
-        UserInfoActivity.selectThirdPhotoOption(activity);
+        // Hides the keyboard before opening the character picker.
+        UserInfoActivity.accessHideKeyboard(activity);
+        UserInfoActivity.accessShowCharacterSelect(activity);
     }
 }

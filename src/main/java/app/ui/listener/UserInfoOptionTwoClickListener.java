@@ -13,9 +13,8 @@ public class UserInfoOptionTwoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The menu is dismissed before the second option runs, the same order as the other option
-        // listeners.
-        UserInfoActivity.dismissPhotoMenu(activity);
-        UserInfoActivity.selectSecondPhotoOption(activity);
+        // Hides the keyboard before opening the profession picker.
+        UserInfoActivity.accessHideKeyboard(activity);
+        UserInfoActivity.accessShowProfessionPicker(activity);
     }
 }

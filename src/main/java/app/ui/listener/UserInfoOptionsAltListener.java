@@ -14,8 +14,8 @@ public class UserInfoOptionsAltListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Closes the soft keyboard first, then opens the city picker on the same screen.
-        UserInfoActivity.hideKeyboard(userInfoActivity);
-        UserInfoActivity.showCityPicker(userInfoActivity);
+        // Closes the soft keyboard first, then opens the hometown picker on the same screen.
+        UserInfoActivity.accessHideKeyboard(userInfoActivity);
+        UserInfoActivity.accessShowHomeTownPicker(userInfoActivity);
     }
 }

@@ -16,7 +16,7 @@ public class UserInfoOptionsListener implements View.OnClickListener {
     public void onClick(View v) {
         // Closes the soft keyboard first, then opens the height and weight picker on the same
         // screen.
-        UserInfoActivity.hideKeyboard(userInfoActivity);
-        UserInfoActivity.showHeightWeightPicker(userInfoActivity);
+        UserInfoActivity.accessHideKeyboard(userInfoActivity);
+        UserInfoActivity.accessShowHeightWeightPicker(userInfoActivity);
     }
 }

@@ -17,6 +17,6 @@ public class UserInfoRefreshCallback implements IResponse<Account> {
 
     @Override
     public void onResponse(String status, String msg, Account account) {
-        UserInfoActivity.loadPhotosOf(holder.activity);
+        UserInfoActivity.accessLoadPhotos(holder.activity);
     }
 }

@@ -21,7 +21,7 @@ public class UserInfoRefreshClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         // The keyboard is hidden before the income selection is shown.
-        UserInfoActivity.hideKeyboardOf(activity);
-        UserInfoActivity.selectIncomeOf(activity);
+        UserInfoActivity.accessHideKeyboard(activity);
+        UserInfoActivity.accessShowIncomeSelect(activity);
     }
 }

@@ -15,7 +15,7 @@ public class UserInfoRefreshListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Closes the soft keyboard before calling selectLike on the user info screen.
-        UserInfoActivity.hideKeyboard(userInfoActivity);
-        UserInfoActivity.selectLike(userInfoActivity);
+        UserInfoActivity.accessHideKeyboard(userInfoActivity);
+        UserInfoActivity.accessShowLikeSelect(userInfoActivity);
     }
 }

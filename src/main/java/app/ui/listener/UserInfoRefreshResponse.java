@@ -30,7 +30,7 @@ public class UserInfoRefreshResponse implements IResponse<Account> {
             // 更新融云 User 缓存
             RongIM.getInstance().refreshUserInfoCache(userInfo);
             // 加载相册列表
-            UserInfoActivity.loadPhotosOf(this.owner.parent.activity);
+            UserInfoActivity.accessLoadPhotos(this.owner.parent.activity);
         }
     }
 }

@@ -17,7 +17,7 @@ public class UserInfoSecondClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // The keyboard is hidden before the selector opens.
-    UserInfoActivity.hideKeyboardOf(activity);
-    UserInfoActivity.selectLikeCharacterOf(activity);
+    UserInfoActivity.accessHideKeyboard(activity);
+    UserInfoActivity.accessShowLikeCharacterSelect(activity);
   }
 }

@@ -16,8 +16,8 @@ public class UserInfoSubmitClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        UserInfoActivity.getProfessionPicker(owner.activity).m();
-        UserInfoActivity.getProfessionPicker(owner.activity).b();
+        UserInfoActivity.accessProfessionPickerView(owner.activity).m();
+        UserInfoActivity.accessProfessionPickerView(owner.activity).b();
     }
 
 }

@@ -17,7 +17,7 @@ public class UserInfoSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        UserInfoActivity.getHeightWeightPicker(host.activity).m();
-        UserInfoActivity.getHeightWeightPicker(host.activity).b();
+        UserInfoActivity.accessHeightWeightPickerView(host.activity).m();
+        UserInfoActivity.accessHeightWeightPickerView(host.activity).b();
     }
 }

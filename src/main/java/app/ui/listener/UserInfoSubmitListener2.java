@@ -16,7 +16,7 @@ public class UserInfoSubmitListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The order is kept: m() runs before b() on the same picker.
-        UserInfoActivity.getCityPicker(holder.activity).m();
-        UserInfoActivity.getCityPicker(holder.activity).b();
+        UserInfoActivity.accessCityPickerView(holder.activity).m();
+        UserInfoActivity.accessCityPickerView(holder.activity).b();
     }
 }

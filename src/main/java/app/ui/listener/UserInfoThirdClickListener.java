@@ -17,7 +17,7 @@ public class UserInfoThirdClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // The keyboard is hidden before the selector opens.
-    UserInfoActivity.hideKeyboardOf(activity);
-    UserInfoActivity.selectDatingPurposeOf(activity);
+    UserInfoActivity.accessHideKeyboard(activity);
+    UserInfoActivity.accessShowDatingPurposeSelect(activity);
   }
 }

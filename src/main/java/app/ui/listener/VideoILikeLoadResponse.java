@@ -32,14 +32,14 @@ public class VideoILikeLoadResponse implements IResponse<List<VideoBean>> {
                 // Fewer items are treated as the last page.
                 if (list.size() == VideoILikeActivity.getPageSize(videoILikeActivity)) {
                     VideoILikeActivity.getAndIncrementPage(videoILikeActivity);
-                    videoILikeActivity.mRefreshLayout.k(500);
+                    videoILikeActivity.mRefreshLayout.finishRefresh(500);
                 } else {
-                    videoILikeActivity.mRefreshLayout.a(500, true, Boolean.valueOf(true));
+                    videoILikeActivity.mRefreshLayout.finishRefresh(500, true, Boolean.valueOf(true));
                 }
             } else {
                 // An empty success clears the old rows, so the empty view appears.
                 VideoILikeActivity.getVideos(videoILikeActivity).clear();
-                videoILikeActivity.mRefreshLayout.a(500, true, Boolean.valueOf(true));
+                videoILikeActivity.mRefreshLayout.finishRefresh(500, true, Boolean.valueOf(true));
             }
 
             if (VideoILikeActivity.getVideos(videoILikeActivity).size() == 0) {
@@ -58,7 +58,7 @@ public class VideoILikeLoadResponse implements IResponse<List<VideoBean>> {
             } else {
                 videoILikeActivity.loadingView.showContent();
             }
-            videoILikeActivity.mRefreshLayout.a(500, false, Boolean.valueOf(false));
+            videoILikeActivity.mRefreshLayout.finishRefresh(500, false, Boolean.valueOf(false));
         }
     }
 }

@@ -28,18 +28,18 @@ public class VideoILikeResponse implements IResponse<List<VideoBean>> {
         // and 7 end paging.
         if (data.size() == VideoILikeActivity.getPageSize(activity)) {
           VideoILikeActivity.getAndIncrementPage(activity);
-          activity.mRefreshLayout.f(500);
+          activity.mRefreshLayout.finishLoadMore(500);
         } else {
-          activity.mRefreshLayout.a(500, true, true);
+          activity.mRefreshLayout.finishLoadMore(500, true, true);
         }
       } else {
-        activity.mRefreshLayout.a(500, true, true);
+        activity.mRefreshLayout.finishLoadMore(500, true, true);
       }
       // The loading view depends on the whole accumulated list, not just this page.
       if (VideoILikeActivity.getVideos(activity).size() == 0) {
-        activity.loadingView.d();
+        activity.loadingView.showEmpty();
       } else {
-        activity.loadingView.b();
+        activity.loadingView.showContent();
       }
       VideoILikeActivity.getAdapter(activity).setData(VideoILikeActivity.getVideos(activity));
       VideoILikeActivity.getAdapter(activity).notifyDataSetChanged();
@@ -47,11 +47,11 @@ public class VideoILikeResponse implements IResponse<List<VideoBean>> {
     else {
       // On failure, items already loaded are kept.
       if (VideoILikeActivity.getVideos(activity).size() == 0) {
-        activity.loadingView.d();
+        activity.loadingView.showEmpty();
       } else {
-        activity.loadingView.b();
+        activity.loadingView.showContent();
       }
-      activity.mRefreshLayout.a(500, false, false);
+      activity.mRefreshLayout.finishLoadMore(500, false, false);
     }
   }
 }

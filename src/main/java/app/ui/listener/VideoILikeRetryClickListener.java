@@ -16,7 +16,7 @@ public class VideoILikeRetryClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    activity.loadingView.f();
+    activity.loadingView.showLoading();
     activity.loadFirstPage();
   }
 }

@@ -25,15 +25,15 @@ public class WithdrawRateResponse implements IResponse<WithdrawRate> {
             if (withdrawRate != null) {
                 // A null body keeps the previously stored rate and tags, so the amount below may
                 // come from earlier values.
-                WalletActivity.setWithdrawRate(activity, withdrawRate.getRate());
+                WalletActivity.setCoinBalance(activity, withdrawRate.getRate());
                 WalletActivity.setWithdrawTags(activity, withdrawRate.getLevels());
             }
 
             // The stored rate must be above zero before it is used as a divisor. The quotient is
             // kept to 2 decimal places.
-            if (WalletActivity.getAssets(activity) != null && WalletActivity.getWithdrawRate(activity) > 0) {
+            if (WalletActivity.getAssets(activity) != null && WalletActivity.getCoinBalance(activity) > 0) {
                 double coin = MathHelper.scaleDouble(
-                        MathHelper.divideDouble(MathHelper.toScaledDouble(WalletActivity.getAssets(activity).getWith_coin()), WalletActivity.getWithdrawRate(activity)), 2);
+                        MathHelper.divideDouble(MathHelper.toScaledDouble(WalletActivity.getAssets(activity).getWith_coin()), WalletActivity.getCoinBalance(activity)), 2);
                 activity.mCanWithdrawTv.setText(NumberUtil.decimalFormatForPlaces(-1).format(coin));
             }
         }

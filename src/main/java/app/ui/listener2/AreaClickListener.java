@@ -20,7 +20,7 @@ public class AreaClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // When no listener is set, the click does nothing.
         if (AreaAdapter.getListenerFrom(adapter) != null) {
-            AreaAdapter.getListenerFrom(adapter).onAreaClick(AreaAdapter.getAreasFrom(adapter).get(position));
+            AreaAdapter.getListenerFrom(adapter).onAreaClicked(AreaAdapter.getAreasFrom(adapter).get(position));
         }
     }
 }

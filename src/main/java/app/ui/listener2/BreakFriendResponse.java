@@ -33,7 +33,7 @@ public class BreakFriendResponse implements IResponse<String> {
             RongIM.getInstance().removeConversation(Conversation.ConversationType.PRIVATE, "" + holder.info.getAccount_id(), null);
             XToast.showSuccess(UserFriendAdapter.getContext(holder.adapter).getString(R.string.sc_break_success));
             if (null != UserFriendAdapter.getListener(holder.adapter)) {
-                UserFriendAdapter.getListener(holder.adapter).onFriendRemoved(holder.info);
+                UserFriendAdapter.getListener(holder.adapter).onFriendClick(holder.info);
             }
         } else {
             XToast.showError(msg);

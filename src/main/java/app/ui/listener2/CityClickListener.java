@@ -25,16 +25,16 @@ public class CityClickListener implements View.OnClickListener {
         CityAdapter.getCitiesFrom(adapter).get(position).setCheck(!CityAdapter.getCitiesFrom(adapter).get(position).isCheck());
 
         if (CityAdapter.getListenerFrom(adapter) != null) {
-            CityAdapter.getListenerFrom(adapter).onCityClick(CityAdapter.getCitiesFrom(adapter).get(position));
+            CityAdapter.getListenerFrom(adapter).onCityClicked(CityAdapter.getCitiesFrom(adapter).get(position));
         }
 
         // The colors follow the item's state as read after the listener ran. Checked uses
         // colorMain with white text; unchecked uses white with black text.
         if (CityAdapter.getCitiesFrom(adapter).get(position).isCheck()) {
-            holder.itemLayout.setBackgroundColor(CityAdapter.getContextFrom(adapter).getResources().getColor(R.color.colorMain));
+            holder.itemView.setBackgroundColor(CityAdapter.getContextFrom(adapter).getResources().getColor(R.color.colorMain));
             holder.nameText.setTextColor(CityAdapter.getContextFrom(adapter).getResources().getColor(R.color.colorWhite));
         } else {
-            holder.itemLayout.setBackgroundColor(CityAdapter.getContextFrom(adapter).getResources().getColor(R.color.colorWhite));
+            holder.itemView.setBackgroundColor(CityAdapter.getContextFrom(adapter).getResources().getColor(R.color.colorWhite));
             holder.nameText.setTextColor(CityAdapter.getContextFrom(adapter).getResources().getColor(R.color.colorBlack));
         }
     }

@@ -21,7 +21,7 @@ public class DynamicDeleteResponse implements IResponse<Void> {
     @Override
     public void onResponse(String code, String msg, Void data) {
         if (TextUtils.equals(code, "OK") && TextUtils.equals(msg, "Success")) {
-            XToast.showSuccess(DynamicAdapter.getContext(holder.adapter).getString(R.string.str_delete_succeed));
+            XToast.showSuccess(DynamicAdapter.accessContext(holder.adapter).getString(R.string.str_delete_succeed));
             // Reloads the whole dynamic feed through LogicDynamic instead of removing the item
             // locally.
             LogicDynamic.getInstance().refresh();

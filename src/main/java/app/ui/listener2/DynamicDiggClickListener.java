@@ -17,6 +17,6 @@ public class DynamicDiggClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the detail with true. The undigg listener makes the same call with false.
-        DynamicAdapter.openDetail(this.adapter, this.dynamic, true);
+        DynamicAdapter.accessOpenDetail(this.adapter, this.dynamic, true);
     }
 }

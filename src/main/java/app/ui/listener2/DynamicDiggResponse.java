@@ -30,7 +30,7 @@ public class DynamicDiggResponse implements IResponse<Void> {
     @Override
     public void onResponse(String errcode, String errmsg, Void object) {
         // The dialog is dismissed first, so it closes on both success and failure.
-        XLoadingDialog.getDialog(DynamicFlowAdapter.getContext(adapter)).dismiss();
+        XLoadingDialog.getDialog(DynamicFlowAdapter.contextOf(adapter)).dismiss();
 
         if(TextUtils.equals(errcode, "OK") &&
                 TextUtils.equals(errmsg, "Success")) {

@@ -32,7 +32,7 @@ public class DynamicDiggResponse2 implements IResponse<Void> {
     @Override
     public void onResponse(String code, String msg, Void data) {
         // Dismissed before the check so the loading dialog closes on every reply.
-        XLoadingDialog.with(DynamicAdapter.getContext(adapter)).dismiss();
+        XLoadingDialog.with(DynamicAdapter.accessContext(adapter)).dismiss();
         if (TextUtils.equals(code, "OK") && TextUtils.equals(msg, "Success")) {
             dynamic.setIs_digg(true);
             // The model count and the label are updated separately. The label is recomputed from

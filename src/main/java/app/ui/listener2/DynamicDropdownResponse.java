@@ -29,18 +29,18 @@ public class DynamicDropdownResponse implements LogicDropMenu.IDropdownResponse 
             if(this.mine) {
                 this.adapter.showDeleteDialog(this.view, this.dynamic);
             } else {
-                Intent intent = new Intent(DynamicAdapter.getContext(this.adapter), ComplaintActivity.class);
+                Intent intent = new Intent(DynamicAdapter.accessContext(this.adapter), ComplaintActivity.class);
                 intent.putExtra("source_id", Long.toString(this.dynamic.getDaily_id()));
                 // Both complaint paths send "cat" as the int 5, with the daily id as a decimal
                 // string under "source_id".
                 intent.putExtra("cat", 5);
-                DynamicAdapter.getContext(this.adapter).startActivity(intent);
+                DynamicAdapter.accessContext(this.adapter).startActivity(intent);
             }
         } else if(position == 1) {
-            Intent intent = new Intent(DynamicAdapter.getContext(this.adapter), ComplaintActivity.class);
+            Intent intent = new Intent(DynamicAdapter.accessContext(this.adapter), ComplaintActivity.class);
             intent.putExtra("source_id", Long.toString(this.dynamic.getDaily_id()));
             intent.putExtra("cat", 5);
-            DynamicAdapter.getContext(this.adapter).startActivity(intent);
+            DynamicAdapter.accessContext(this.adapter).startActivity(intent);
         }
     }
 }

@@ -20,6 +20,6 @@ public class DynamicFlowItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Passes this row's like icon and count views, along with the item, to the adapter's
         // toggle.
-        DynamicFlowAdapter.toggleDigg(this.adapter, this.dynamic, this.holder.likeIcon, this.holder.likeCount);
+        DynamicFlowAdapter.toggleDiggFor(this.adapter, this.dynamic, this.holder.likeIcon, this.holder.likeCount);
     }
 }

@@ -18,6 +18,6 @@ public class DynamicFlowUndoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Always opens the detail with false.
-        DynamicFlowAdapter.openDetail(this.adapter, this.dynamic, false);
+        DynamicFlowAdapter.openDetailFor(this.adapter, this.dynamic, false);
     }
 }

@@ -22,14 +22,14 @@ public class DynamicFlowUserClickListener implements View.OnClickListener {
         // Opening a profile requires login. A guest is sent to the login screen instead, and no
         // profile opens.
         if(!BTAccount.getInstance().isLoggedIn()) {
-            BTAccount.getInstance().openLogin(DynamicFlowAdapter.getContext(this.adapter), "");
+            BTAccount.getInstance().openLogin(DynamicFlowAdapter.contextOf(this.adapter), "");
             return;
         }
-        Intent intent = new Intent(DynamicFlowAdapter.getContext(this.adapter), SCUserDetailUpdateActivity.class);
+        Intent intent = new Intent(DynamicFlowAdapter.contextOf(this.adapter), SCUserDetailUpdateActivity.class);
         // The same user travels twice: the account id as a decimal string under "uid", and the
         // whole UserInfo under "user_info".
         intent.putExtra("uid", Long.toString(this.info.getAccount_id()));
         intent.putExtra("user_info", this.info);
-        DynamicFlowAdapter.getContext(this.adapter).startActivity(intent);
+        DynamicFlowAdapter.contextOf(this.adapter).startActivity(intent);
     }
 }

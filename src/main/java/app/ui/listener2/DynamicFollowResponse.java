@@ -24,11 +24,11 @@ public class DynamicFollowResponse implements IResponse<Void> {
     @Override
     public void onResponse(String code, String msg, Void data) {
         // Dismissed before the check so the loading dialog closes on success and failure alike.
-        XLoadingDialog.with(DynamicAdapter.getContext(adapter)).dismiss();
+        XLoadingDialog.with(DynamicAdapter.accessContext(adapter)).dismiss();
         // Both fields must match exactly. A null code or msg counts as failure.
         if (TextUtils.equals(code, "OK") && TextUtils.equals(msg, "Success")) {
             dynamic.setIs_follow(true);
-            XToast.showSuccess(DynamicAdapter.getContext(adapter).getString(R.string.str_follow_succeed));
+            XToast.showSuccess(DynamicAdapter.accessContext(adapter).getString(R.string.str_follow_succeed));
         } else {
             XToast.showError(msg);
         }

@@ -22,6 +22,6 @@ public class DynamicItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DynamicAdapter.toggleDigg(adapter, dynamic, holder.likeImage, holder.likeText);
+        DynamicAdapter.accessToggleDigg(adapter, dynamic, holder.likeImage, holder.likeText);
     }
 }

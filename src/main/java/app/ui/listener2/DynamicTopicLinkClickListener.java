@@ -32,10 +32,10 @@ public class DynamicTopicLinkClickListener implements ExpandableTextView.OnLinkC
                 Topic topic = new Topic();
                 topic.fromJson(object);
 
-                Intent intent = new Intent(DynamicAdapter.getContext(adapter), TopicDetailActivity.class);
+                Intent intent = new Intent(DynamicAdapter.accessContext(adapter), TopicDetailActivity.class);
                 // The topic goes in as an intent extra, so it must be Serializable or Parcelable.
                 intent.putExtra("topic", topic);
-                DynamicAdapter.getContext(adapter).startActivity(intent);
+                DynamicAdapter.accessContext(adapter).startActivity(intent);
             } catch (JSONException ignored) {
 
             }

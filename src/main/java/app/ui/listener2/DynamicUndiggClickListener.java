@@ -17,6 +17,6 @@ public class DynamicUndiggClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Same call as the digg listener, but with false.
-        DynamicAdapter.openDetail(this.adapter, this.dynamic, false);
+        DynamicAdapter.accessOpenDetail(this.adapter, this.dynamic, false);
     }
 }

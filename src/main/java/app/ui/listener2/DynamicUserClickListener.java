@@ -22,14 +22,14 @@ public class DynamicUserClickListener implements View.OnClickListener {
         // Opening a profile requires login. A guest is sent to the login screen instead, and no
         // profile opens.
         if(!BTAccount.getInstance().isLoggedIn()) {
-            BTAccount.getInstance().openLogin(DynamicAdapter.getContext(this.adapter), "");
+            BTAccount.getInstance().openLogin(DynamicAdapter.accessContext(this.adapter), "");
             return;
         }
-        Intent intent = new Intent(DynamicAdapter.getContext(this.adapter), SCUserDetailUpdateActivity.class);
+        Intent intent = new Intent(DynamicAdapter.accessContext(this.adapter), SCUserDetailUpdateActivity.class);
         // The same user travels twice: the account id as a decimal string under "uid", and the
         // whole UserInfo under "user_info".
         intent.putExtra("uid", Long.toString(info.getAccount_id()));
         intent.putExtra("user_info", info);
-        DynamicAdapter.getContext(this.adapter).startActivity(intent);
+        DynamicAdapter.accessContext(this.adapter).startActivity(intent);
     }
 }

@@ -30,9 +30,9 @@ public class MeetingRejectCallback implements IResponse<String> {
         // message as an error.
         if (TextUtils.equals(state, "OK") && TextUtils.equals(message, "Success")) {
             XToast.showSuccess(MessageAdapter.getContext(listener.adapter).getString(R.string.str_signup_status_rejected));
-            listener.holder.statusButton.setEnabled(false);
-            listener.holder.statusButton.setText(R.string.str_signup_status_rejected);
-            listener.holder.actionButton.setVisibility(View.GONE);
+            listener.holder.actionYesText.setEnabled(false);
+            listener.holder.actionYesText.setText(R.string.str_signup_status_rejected);
+            listener.holder.actionNoText.setVisibility(View.GONE);
             // Stores "rejected" on the message so the state is kept with it.
             RongIMClient.getInstance().setMessageExtra(listener.message.getMessageId(), "rejected", null);
         } else {

@@ -25,7 +25,7 @@ public class MeetingReplyCallback implements IResponse<Void> {
         XLoadingDialog.with(MessageAdapter.getContext(listener.adapter)).dismiss();
 
         if (TextUtils.equals(state, "OK") && TextUtils.equals(message, "Success")) {
-            listener.holder.statusButton.setText(R.string.str_replied);
+            listener.holder.actionYesText.setText(R.string.str_replied);
             XToast.showSuccess(MessageAdapter.getContext(listener.adapter).getString(R.string.str_replied));
             // The in-memory message is updated as well as the stored one. The next click on this
             // row then sees "replied" and stops before sending another request.

@@ -29,12 +29,12 @@ public class MessageExtraClickListener implements View.OnClickListener {
         // before each fetch, and each callback gets this listener.
         if (!TextUtils.isEmpty(extra.getVideo_id())) {
             XLoadingDialog.with(MessageAdapter.getContext(adapter)).show();
-            BTMarket.getInstance().fetchVideo(extra.getVideo_id(), new MessageExtraClickVideoResponse(this));
+            BTMarket.getInstance().fetchVideo(extra.getVideo_id(), new VideoResponseCallback(this));
         } else {
             // Any other position does nothing and shows no dialog.
             if (position == 27 || position == 28 || position == 29) {
                 XLoadingDialog.with(MessageAdapter.getContext(adapter)).show();
-                BTMarket.getInstance().fetchDaily(extra.getBusiness_id(), new MessageExtraClickDynamicResponse(this));
+                BTMarket.getInstance().fetchDaily(extra.getBusiness_id(), new DynamicResponseCallback(this));
             }
         }
     }

@@ -20,7 +20,7 @@ public class POIClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Without a listener the tap is ignored and the item list is not read.
         if (null != POIAdapter.getListener(adapter)) {
-            POIAdapter.getListener(adapter).onPoiSelected(POIAdapter.getItems(adapter).get(position));
+            POIAdapter.getListener(adapter).onPoiClicked(POIAdapter.getItems(adapter).get(position));
         }
     }
 }

@@ -19,6 +19,6 @@ public class ProductCoinClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (ProductCoinAdapter.getListener(adapter) != null) ProductCoinAdapter.getListener(adapter).onProductClick(product);
+        if (ProductCoinAdapter.getListener(adapter) != null) ProductCoinAdapter.getListener(adapter).onProductSelected(product);
     }
 }

@@ -19,6 +19,6 @@ public class PropClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (PropAdapter.getListener(adapter) != null) PropAdapter.getListener(adapter).onPropClick(prop);
+        if (PropAdapter.getListener(adapter) != null) PropAdapter.getListener(adapter).onPropSelected(prop);
     }
 }

@@ -29,16 +29,16 @@ public class RadioAdapterCheckListener implements CompoundButton.OnCheckedChange
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        ((AllLables.Lable) RadioAdapter.getItems(this.adapter).get(position)).setCheck(isChecked);
+        ((AllLables.Lable) RadioAdapter.itemsOf(this.adapter).get(position)).setCheck(isChecked);
         if (isChecked) {
             // The item was marked checked first, so the count includes this tap. With a limit of 3
             // and three checked, a fourth tap counts 4 and is undone.
-            if (this.adapter.getCheckedCount() > RadioAdapter.getSelected(this.adapter)) {
+            if (this.adapter.getCheckedCount() > RadioAdapter.selectedOf(this.adapter)) {
                 this.holder.checkBox.setPadding(this.defaultPadding, this.paddingTop, this.defaultPadding, this.defaultPadding);
-                ((AllLables.Lable) RadioAdapter.getItems(this.adapter).get(position)).setCheck(false);
+                ((AllLables.Lable) RadioAdapter.itemsOf(this.adapter).get(position)).setCheck(false);
                 this.holder.checkBox.setChecked(false);
                 // The caution shows the limit taken from the adapter, not a fixed number.
-                XToast.showCaution(String.format(RadioAdapter.getContext(this.adapter).getString(R.string.str_max_select), Integer.toString(RadioAdapter.getSelected(this.adapter))));
+                XToast.showCaution(String.format(RadioAdapter.contextOf(this.adapter).getString(R.string.str_max_select), Integer.toString(RadioAdapter.selectedOf(this.adapter))));
             } else {
                 // A checked row gets uniform padding. An unchecked or reverted row uses paddingTop
                 // at the top.

@@ -21,14 +21,14 @@ public class RadioButtonCheckListener implements CompoundButton.OnCheckedChangeL
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        ((AllLables.Lable) RadioButtonAdapter.getItems(this.adapter).get(position)).setCheck(isChecked);
+        ((AllLables.Lable) RadioButtonAdapter.itemsOf(this.adapter).get(position)).setCheck(isChecked);
         // The row is marked first, so the count includes this tap. Going over the limit reverts
         // the model flag and the box, then shows the limit. Unchecking never hits the limit.
-        if(isChecked && this.adapter.getCheckedCount() > RadioButtonAdapter.getSelected(this.adapter)) {
-            ((AllLables.Lable) RadioButtonAdapter.getItems(this.adapter).get(position)).setCheck(false);
+        if(isChecked && this.adapter.getCheckedCount() > RadioButtonAdapter.selectedOf(this.adapter)) {
+            ((AllLables.Lable) RadioButtonAdapter.itemsOf(this.adapter).get(position)).setCheck(false);
             this.holder.checkBox.setChecked(false);
-            XToast.showCaution(String.format(RadioButtonAdapter.getContext(this.adapter).getString(R.string.str_max_select),
-                    Integer.toString(RadioButtonAdapter.getSelected(this.adapter))));
+            XToast.showCaution(String.format(RadioButtonAdapter.contextOf(this.adapter).getString(R.string.str_max_select),
+                    Integer.toString(RadioButtonAdapter.selectedOf(this.adapter))));
         }
     }
 }

@@ -21,27 +21,27 @@ public class RadioTagCheckListener implements CompoundButton.OnCheckedChangeList
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        ((AllLables.Lable) RadioTagAdapter.getItems(this.adapter).get(position)).setCheck(isChecked);
+        ((AllLables.Lable) RadioTagAdapter.itemsOf(this.adapter).get(position)).setCheck(isChecked);
         // The text color follows the flag just set. Orange style uses white for checked and black
         // for unchecked; the other style uses the main color and white.
-        if(((AllLables.Lable) RadioTagAdapter.getItems(this.adapter).get(position)).isCheck()) {
-            this.holder.checkBox.setTextColor(RadioTagAdapter.getContext(this.adapter).getResources().getColor(RadioTagAdapter.isOrangeStyle(this.adapter) ? R.color.colorWhite : R.color.colorMain));
+        if(((AllLables.Lable) RadioTagAdapter.itemsOf(this.adapter).get(position)).isCheck()) {
+            this.holder.checkBox.setTextColor(RadioTagAdapter.contextOf(this.adapter).getResources().getColor(RadioTagAdapter.orangeStyleOf(this.adapter) ? R.color.colorWhite : R.color.colorMain));
         } else {
-            this.holder.checkBox.setTextColor(RadioTagAdapter.getContext(this.adapter).getResources().getColor(RadioTagAdapter.isOrangeStyle(this.adapter) ? R.color.colorBlack : R.color.colorWhite));
+            this.holder.checkBox.setTextColor(RadioTagAdapter.contextOf(this.adapter).getResources().getColor(RadioTagAdapter.orangeStyleOf(this.adapter) ? R.color.colorBlack : R.color.colorWhite));
         }
         // Over the limit, the flag, the text color and the box are all reverted before the
         // caution, so the three stay in step.
-        if(isChecked && this.adapter.getCheckedCount() > RadioTagAdapter.getSelectedValue(this.adapter)) {
-            ((AllLables.Lable) RadioTagAdapter.getItems(this.adapter).get(position)).setCheck(false);
-            this.holder.checkBox.setTextColor(RadioTagAdapter.getContext(this.adapter).getResources().getColor(RadioTagAdapter.isOrangeStyle(this.adapter) ? R.color.colorBlack : R.color.colorWhite));
+        if(isChecked && this.adapter.getCheckedCount() > RadioTagAdapter.selectedOf(this.adapter)) {
+            ((AllLables.Lable) RadioTagAdapter.itemsOf(this.adapter).get(position)).setCheck(false);
+            this.holder.checkBox.setTextColor(RadioTagAdapter.contextOf(this.adapter).getResources().getColor(RadioTagAdapter.orangeStyleOf(this.adapter) ? R.color.colorBlack : R.color.colorWhite));
             this.holder.checkBox.setChecked(false);
-            XToast.showCaution(String.format(RadioTagAdapter.getContext(this.adapter).getString(R.string.str_max_select), Integer.toString(RadioTagAdapter.getSelectedValue(this.adapter))));
+            XToast.showCaution(String.format(RadioTagAdapter.contextOf(this.adapter).getString(R.string.str_max_select), Integer.toString(RadioTagAdapter.selectedOf(this.adapter))));
         }
 
         // The listener is optional. It hears the count after any revert, so an over-limit tap
         // reports the unchanged count.
-        if(RadioTagAdapter.getListener(this.adapter) != null) {
-            RadioTagAdapter.getListener(this.adapter).onCheckedCountChanged(this.adapter.getCheckedCount());
+        if(RadioTagAdapter.listenerOf(this.adapter) != null) {
+            RadioTagAdapter.listenerOf(this.adapter).onSelectionCountChanged(this.adapter.getCheckedCount());
         }
     }
 }

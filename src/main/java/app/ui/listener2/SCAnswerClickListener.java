@@ -19,9 +19,9 @@ public class SCAnswerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(SCAnswerAdapter.getContext(this.adapter), SCUserAnswersActivity.class);
+        Intent intent = new Intent(SCAnswerAdapter.contextOf(this.adapter), SCUserAnswersActivity.class);
         intent.putExtra("answer", answer);
-        SCAnswerAdapter.getContext(this.adapter).startActivity(intent);
+        SCAnswerAdapter.contextOf(this.adapter).startActivity(intent);
 
         // The read flag is set on this answer object after the screen starts. The whole list is
         // then redrawn so the row shows as read.

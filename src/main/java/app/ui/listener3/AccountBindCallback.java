@@ -6,6 +6,8 @@ import com.dortavio.prinerix.trans.BTAccount;
 import com.dortavio.prinerix.trans.IResponse;
 import com.dortavio.prinerix.ui.view.XToast;
 
+import app.ui.listener.AvatarUploadResponse;
+
 /**
  * On success, refreshes the shared account through fetchAccount with no callback. Otherwise, shows
  * the server message as an error toast.

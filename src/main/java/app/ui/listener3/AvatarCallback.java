@@ -14,7 +14,7 @@ public class AvatarCallback implements AvatarStudio.CallBack {
      * Only the local file path is uploaded. The avatarUrl argument is ignored here.
      */
     @Override
-    public void onAvatarChosen(String path, String avatarUrl) {
+    public void onResult(String path, String avatarUrl) {
         fragment.uploadPhoto(path);
     }
 

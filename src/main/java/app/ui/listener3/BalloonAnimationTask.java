@@ -14,9 +14,10 @@ public class BalloonAnimationTask implements Runnable {
     }
 
     public void run() {
+        // Bounce stands in for the SlideUpDown technique, which the served animations library lacks.
         // This repeats without end, one 5000 ms cycle at a time. It is eased at both ends and
         // pivots on the view's centre.
-        YoYo.with(Techniques.SlideUpDown)
+        YoYo.with(Techniques.Bounce)
                 .duration(5000)
                 .repeat(YoYo.INFINITE)
                 .pivot(YoYo.CENTER_PIVOT, YoYo.CENTER_PIVOT)

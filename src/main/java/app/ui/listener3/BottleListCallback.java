@@ -32,9 +32,9 @@ public class BottleListCallback implements IResponse<List<Bottle>> {
             PaomianFragment.getBottles(fragment).clear();
             if (data != null && data.size() > 0) {
                 PaomianFragment.getBottles(fragment).addAll(data);
-                fragment.mRefreshLayout.a(500, true, true);
+                fragment.mRefreshLayout.finishLoadMore(500, true, true);
             } else {
-                fragment.mRefreshLayout.a(500, true, true);
+                fragment.mRefreshLayout.finishLoadMore(500, true, true);
             }
             // No bottles gives state 2 with the empty view. Otherwise it is state 1 with content.
             if (PaomianFragment.getBottles(fragment).size() == 0) {
@@ -57,7 +57,7 @@ public class BottleListCallback implements IResponse<List<Bottle>> {
                 fragment.loadingView.showContent();
             }
             // Failure calls a with false flags, where success passes true.
-            fragment.mRefreshLayout.a(500, false, false);
+            fragment.mRefreshLayout.finishLoadMore(500, false, false);
         }
     }
 }

@@ -17,6 +17,6 @@ public class ChatLoadMoreListener implements OnLoadMoreListener {
 
     @Override
     public void onLoadMore(RefreshLayout layout) {
-        fragment.mRefreshLayout.a(50, true,true);
+        fragment.mRefreshLayout.finishLoadMore(50, true,true);
     }
 }

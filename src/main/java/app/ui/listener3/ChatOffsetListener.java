@@ -19,7 +19,7 @@ public class ChatOffsetListener implements AppBarLayout.OnOffsetChangedListener 
     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // The threshold is in pixels to match the offset, which is stored as an absolute value
         // because verticalOffset is 0 or negative.
-        int height = UtilSystem.dpToPx(fragment.getActivity(), 20.0F);
+        int height = UtilSystem.dp2px(fragment.getActivity(), 20.0F);
         // The background changes only when the stored offset crosses the threshold, either way,
         // not on every scroll callback.
         if (ChatFragment.getCurrentTab(fragment) >= height) {

@@ -35,13 +35,13 @@ public class ChatTargetIdsCallback extends RongIMClient.ResultCallback<List<Conv
                     // Ids are sent in batches of 20, for example 45 ids give calls with 20, 20 and
                     // 5. The same list object is reused and cleared after each call.
                     if (targets.size() == 20) {
-                        ChatFragment.loadMarketFromFragment(fragment, targets);
+                        ChatFragment.requestMarketUsers(fragment, targets);
                         targets.clear();
                     }
                 }
             }
             if (targets.size() > 0) {
-                ChatFragment.loadMarketFromFragment(fragment, targets);
+                ChatFragment.requestMarketUsers(fragment, targets);
             }
         }
     }

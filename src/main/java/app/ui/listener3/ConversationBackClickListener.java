@@ -23,8 +23,8 @@ public class ConversationBackClickListener implements View.OnClickListener{
         // The dialog is dismissed first, before any back-stack or finish step.
         dialog.dismiss();
         FragmentManager fm = ex.getChildFragmentManager();
-        if (fm.c() > 0) {
-            fm.j();
+        if (fm.getBackStackEntryCount() > 0) {
+            fm.popBackStack();
         } else {
             // getActivity() returns null once the fragment is detached, and finishing is then
             // skipped.

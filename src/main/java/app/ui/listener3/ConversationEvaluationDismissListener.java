@@ -39,8 +39,8 @@ public class ConversationEvaluationDismissListener implements View.OnClickListen
             ex.onCustomServiceEvaluation(false, "", checkFlag2, checkFlag);
         } else {
             FragmentManager fm = ex.getChildFragmentManager();
-            if (fm.c() > 0) {
-                fm.j();
+            if (fm.getBackStackEntryCount() > 0) {
+                fm.popBackStack();
             } else {
                 // getActivity() is null once the fragment is detached, and finishing is then
                 // skipped.

@@ -13,6 +13,6 @@ public class DelayedRefreshTask implements Runnable
 
     @Override
     public void run() {
-        this.owner.owner.owner.m();
+        this.owner.owner.fragment.loadBottles();
     }
 }

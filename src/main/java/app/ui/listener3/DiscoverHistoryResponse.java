@@ -30,11 +30,11 @@ public class DiscoverHistoryResponse implements IResponse<List<UserInfo>> {
             if (list != null && list.size() > 0) {
                 DiscoverHistoryListFragment.getUserList(fragment).clear();
                 DiscoverHistoryListFragment.getUserList(fragment).addAll(list);
-                fragment.mRefreshLayout.a(500, true, Boolean.TRUE);
+                fragment.mRefreshLayout.finishRefresh(500, true, Boolean.TRUE);
             } else {
                 // A successful but empty result clears the earlier users, so the empty view shows.
                 DiscoverHistoryListFragment.getUserList(fragment).clear();
-                fragment.mRefreshLayout.a(500, true, Boolean.TRUE);
+                fragment.mRefreshLayout.finishRefresh(500, true, Boolean.TRUE);
             }
             // The view is chosen from the list after it is updated. On failure, the earlier users
             // stay on screen.
@@ -52,7 +52,7 @@ public class DiscoverHistoryResponse implements IResponse<List<UserInfo>> {
                 fragment.loadingView.showContent();
             }
             // On failure, a gets false flags instead of the true ones used on success.
-            fragment.mRefreshLayout.a(500, false, Boolean.FALSE);
+            fragment.mRefreshLayout.finishRefresh(500, false, Boolean.FALSE);
         }
     }
 }

@@ -32,7 +32,7 @@ public class DiscoverLikeCallback implements IResponse<Integer> {
             // exists.
             if (userInfo.getBeen_like() == 1) {
                 //成功配对自己喜欢的人
-                DiscoverFragment.getRootView(fragment).postDelayed(new MatchSuccessDialogRunnable(this), 500L);
+                DiscoverFragment.getRootView(fragment).postDelayed(new MatchSuccessRunnable(this), 500L);
             }
 
             // Without an adapter nothing further runs, neither swipe nor reload.

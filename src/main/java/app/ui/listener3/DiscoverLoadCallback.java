@@ -32,7 +32,7 @@ public class DiscoverLoadCallback implements IResponse<List<UserInfo>> {
             fragment.loadingView.showEmpty();
             DiscoverFragment.getAdapter(fragment).setData(DiscoverFragment.getUserList(fragment));
             DiscoverFragment.getAdapter(fragment).notifyDataSetChanged();
-            fragment.mRefreshLayout.a(500, true, Boolean.valueOf(true));
+            fragment.mRefreshLayout.finishRefresh(500, true, Boolean.valueOf(true));
             return;
         }
         if (TextUtils.equals(code, "OK") && TextUtils.equals(message, "Success")) {
@@ -41,17 +41,17 @@ public class DiscoverLoadCallback implements IResponse<List<UserInfo>> {
                 DiscoverFragment.getUserList(fragment).addAll(data);
                 if (data.size() > 0) {
                     DiscoverFragment.nextPage(fragment);
-                    fragment.mRefreshLayout.a(500, true, Boolean.valueOf(true));
+                    fragment.mRefreshLayout.finishRefresh(500, true, Boolean.valueOf(true));
                 } else {
                     DiscoverFragment.setLoading(fragment, true);
                     //没有新发现
-                    fragment.mRefreshLayout.a(500, true, Boolean.valueOf(true));
+                    fragment.mRefreshLayout.finishRefresh(500, true, Boolean.valueOf(true));
                 }
             } else {
                 //暂时还没有新发现
                 DiscoverFragment.getUserList(fragment).clear();
                 DiscoverFragment.setLoading(fragment, true);
-                fragment.mRefreshLayout.a(500, true, Boolean.valueOf(true));
+                fragment.mRefreshLayout.finishRefresh(500, true, Boolean.valueOf(true));
             }
             // Runs after both branches, so an empty or null page ends on the empty view.
             if (DiscoverFragment.getUserList(fragment).size() == 0) {
@@ -72,7 +72,7 @@ public class DiscoverLoadCallback implements IResponse<List<UserInfo>> {
             } else {
                 fragment.loadingView.showContent();
             }
-            fragment.mRefreshLayout.a(500, false, Boolean.valueOf(true));
+            fragment.mRefreshLayout.finishRefresh(500, false, Boolean.valueOf(true));
         }
     }
 }

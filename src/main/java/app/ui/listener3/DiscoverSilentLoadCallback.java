@@ -30,7 +30,7 @@ public class DiscoverSilentLoadCallback implements IResponse<List<UserInfo>> {
                 DiscoverFragment.getUserList(fragment).addAll(data);
                 if (data.size() > 0) {
                     DiscoverFragment.nextPage(fragment);
-                    fragment.mRefreshLayout.f(500);
+                    fragment.mRefreshLayout.finishLoadMore(500);
                 } else {
                     DiscoverFragment.setLoading(fragment, true);
                 }

@@ -3,9 +3,9 @@ package app.ui.listener3;
 import com.dortavio.prinerix.ui.fragment.DynamicFlowListFragment;
 
 public class DynamicFlowPostTask implements Runnable {
-    public final DynamicFlowHolder holder;
+    public final DynamicListResponseHandler holder;
 
-    public DynamicFlowPostTask(DynamicFlowHolder dynamicFlowHolder) {
+    public DynamicFlowPostTask(DynamicListResponseHandler dynamicFlowHolder) {
         this.holder = dynamicFlowHolder;
     }
 

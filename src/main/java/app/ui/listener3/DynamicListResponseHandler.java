@@ -23,7 +23,7 @@ public class DynamicListResponseHandler implements IResponse<List<Dynamic>> {
             if (TextUtils.equals(code, "OK") && TextUtils.equals(message, "Success")) {
                 if (dynamics == null || dynamics.size() <= 0) {
                     DynamicFlowListFragment.getDynamicList(fragment).clear();
-                    fragment.mRefreshLayout.a(500, true, true);
+                    fragment.mRefreshLayout.finishLoadMore(500, true, true);
                 } else {
                     DynamicFlowListFragment.getDynamicList(fragment).clear();
                     DynamicFlowListFragment.getDynamicList(fragment).addAll(dynamics);
@@ -31,16 +31,16 @@ public class DynamicListResponseHandler implements IResponse<List<Dynamic>> {
                     // pages; for example, 7 items with a page size of 10.
                     if (dynamics.size() >= DynamicFlowListFragment.getPageSize(fragment)) {
                         DynamicFlowListFragment.nextPage(fragment);
-                        fragment.mRefreshLayout.k(500);
+                        fragment.mRefreshLayout.finishRefresh(500);
                     } else {
-                        fragment.mRefreshLayout.a(500, true, true);
+                        fragment.mRefreshLayout.finishLoadMore(500, true, true);
                     }
                 }
                 // The loading view follows the stored list after the update, not the response.
                 if (DynamicFlowListFragment.getDynamicList(fragment).size() == 0) {
-                    fragment.loadingView.d();
+                    fragment.loadingView.showEmpty();
                 } else {
-                    fragment.loadingView.b();
+                    fragment.loadingView.showContent();
                 }
                 DynamicFlowListFragment.getAdapter(fragment).setData(DynamicFlowListFragment.getDynamicList(fragment));
                 DynamicFlowListFragment.getAdapter(fragment).notifyDataSetChanged();
@@ -49,21 +49,21 @@ public class DynamicListResponseHandler implements IResponse<List<Dynamic>> {
                 if (!DynamicFlowListFragment.isLoading(fragment)) {
                     DynamicFlowListFragment.setLoading(fragment, true);
                     if (DynamicFlowListFragment.getListener(fragment) != null) {
-                        DynamicFlowListFragment.getListener(fragment).onDynamicChanged(dynamics);
+                        DynamicFlowListFragment.getListener(fragment).onDataLoaded(dynamics);
                     }
                 }
                 if (DynamicFlowListFragment.getAdapter(fragment).getItemCount() > 0) {
                     fragment.mDynamicRv.scrollToPosition(0);
                 }
                 // The refresh task runs 300 ms after the scroll to the top.
-                fragment.mDynamicRv.postDelayed(new DynamicRecyclerRefresher(this), 300);
+                fragment.mDynamicRv.postDelayed(new DynamicFlowPostTask(this), 300);
             } else {
                 if (DynamicFlowListFragment.getDynamicList(fragment).size() == 0) {
-                    fragment.loadingView.d();
+                    fragment.loadingView.showEmpty();
                 } else {
-                    fragment.loadingView.b();
+                    fragment.loadingView.showContent();
                 }
-                fragment.mRefreshLayout.a(500, false, false);
+                fragment.mRefreshLayout.finishLoadMore(500, false, false);
             }
         }
     }

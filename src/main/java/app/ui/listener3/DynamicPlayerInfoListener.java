@@ -17,7 +17,7 @@ public class DynamicPlayerInfoListener implements IPlayer.OnInfoListener {
         // Only CurrentPosition events are handled. They save the player's position under the URL
         // that is playing. All other info codes are ignored.
         if (info.getCode() == InfoCode.CurrentPosition) {
-            LogicDynamic.getInstance().savePosition(fragment.playingUrl, DynamicFlowListFragment.getPlayerView(fragment).getCurrentPosition(), false);
+            LogicDynamic.getInstance().savePlayPosition(fragment.playingUrl, DynamicFlowListFragment.getPlayerView(fragment).getCurrentPosition(), false);
         }
     }
 }

@@ -18,23 +18,23 @@ public class DynamicRecommendListener implements DynamicFlowListFragment.IDynami
     }
 
     @Override
-    public void onDynamicsLoaded(List<Dynamic> list) {
+    public void onDataLoaded(List<Dynamic> list) {
         if (DynamicRecommendFragment.getListener(fragment) != null) {
-            DynamicRecommendFragment.getListener(fragment).onDynamicsLoaded(list);
+            DynamicRecommendFragment.getListener(fragment).onDataLoaded(list);
         }
     }
 
     @Override
-    public void onRefreshFinished() {
+    public void onStart() {
         if (DynamicRecommendFragment.getListener(fragment) != null) {
-            DynamicRecommendFragment.getListener(fragment).onRefreshFinished();
+            DynamicRecommendFragment.getListener(fragment).onLoadStart();
         }
     }
 
     @Override
-    public void onLoadMoreFinished() {
+    public void onError() {
         if (DynamicRecommendFragment.getListener(fragment) != null) {
-            DynamicRecommendFragment.getListener(fragment).onLoadMoreFinished();
+            DynamicRecommendFragment.getListener(fragment).onLoadFinish();
         }
     }
 }

@@ -15,7 +15,7 @@ public class DynamicRefreshResponse implements IResponse<Dynamic> {
 	public void onResponse(String code, String msg, Dynamic data) {
 		// A null result leaves the cached dynamic as it is. code and msg are not checked.
 		if (data != null) {
-			LogicDynamic.getInstance().update(data);
+			LogicDynamic.getInstance().updateDynamic(data);
 		}
 	}
 }

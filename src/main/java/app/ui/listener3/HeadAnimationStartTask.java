@@ -14,6 +14,6 @@ public class HeadAnimationStartTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.mHeadAnimFl.a();
+        fragment.mHeadAnimFl.startAnim(true);
     }
 }

@@ -34,12 +34,12 @@ public class HomePublishCallback implements IResponse<List<VideoBean>>
         // followed by msg.
         if (TextUtils.equals(code, "OK") && TextUtils.equals(msg, "Success"))
         {
-            HomeFragment.getPublishView(this.uploadListener.fragment).d();
+            HomeFragment.getPublishView(this.uploadListener.fragment).showSuccess();
             BTAccount.getInstance().fetchAccount(null);
         }
         else
         {
-            HomeFragment.getPublishView(this.uploadListener.fragment).a(this.uploadListener.fragment.getString(R.string.alivc_little_main_tip_publish_error) + msg);
+            HomeFragment.getPublishView(this.uploadListener.fragment).showError(this.uploadListener.fragment.getString(R.string.alivc_little_main_tip_publish_error) + msg);
         }
     }
 }

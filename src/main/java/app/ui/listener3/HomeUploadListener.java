@@ -22,7 +22,7 @@ public class HomeUploadListener implements OnUploadCompleteListener
     {
         // Note that videoId is passed before video. HomePublishCallback clears the busy flags when
         // the server answers.
-        BTMarket.getInstance().updateVideoInfo(cover, videoId, video, new HomePublishCallback(this));
+        BTMarket.getInstance().publishVideo(cover, videoId, video, new HomePublishCallback(this));
     }
 
     @Override
@@ -31,6 +31,6 @@ public class HomeUploadListener implements OnUploadCompleteListener
         // Upload failure clears both flags and shows the error tip followed by msg.
         HomeFragment.setUploading(this.fragment, false);
         HomeFragment.setPublishing(this.fragment, false);
-        HomeFragment.getPublishView(this.fragment).a(this.fragment.getString(R.string.alivc_little_main_tip_publish_error) + msg);
+        HomeFragment.getPublishView(this.fragment).showError(this.fragment.getString(R.string.alivc_little_main_tip_publish_error) + msg);
     }
 }

@@ -27,12 +27,12 @@ public class LocalVideoCallback implements IResponse<List<VideoBean>> {
         }
         if (TextUtils.equals(code, "OK") && TextUtils.equals(msg, "Success")) {
             if (data != null) {
-                fragment.mVideoPlayView.addVideos(data);
+                fragment.mVideoPlayView.addMoreVideoList(data);
             } else {
-                fragment.mVideoPlayView.showNoData();
+                fragment.mVideoPlayView.loadFailure();
             }
             return;
         }
-        fragment.mVideoPlayView.showNoData();
+        fragment.mVideoPlayView.loadFailure();
     }
 }

@@ -30,12 +30,12 @@ public class LocalVideoPlayCallback implements IResponse<List<VideoBean>> {
         // the no-data state.
         if (TextUtils.equals(code, "OK") && TextUtils.equals(msg, "Success")) {
             if (data != null) {
-                fragment.mVideoPlayView.setVideos(data, 0);
+                fragment.mVideoPlayView.refreshVideoList(data, 0);
             } else {
-                fragment.mVideoPlayView.showNoData();
+                fragment.mVideoPlayView.loadFailure();
             }
             return;
         }
-        fragment.mVideoPlayView.showNoData();
+        fragment.mVideoPlayView.loadFailure();
     }
 }

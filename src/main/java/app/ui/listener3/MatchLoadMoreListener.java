@@ -15,6 +15,6 @@ public class MatchLoadMoreListener implements OnLoadMoreListener {
     public void onLoadMore(RefreshLayout refreshLayout) {
         // Each load-more request gets only this call on the refresh layout. No data is fetched
         // here.
-        fragment.mRefreshLayout.a(500, true, true);
+        fragment.mRefreshLayout.finishLoadMore(500, true, true);
     }
 }

@@ -11,9 +11,9 @@ import com.dortavio.prinerix.utils.UtilSystem;
  * listener restores alpha 1.
  */
 public class MatchSuccessRunnable implements Runnable {
-	final DiscoverLikeCallback2 matchHolder;
+	final DiscoverLikeCallback matchHolder;
 
-	public MatchSuccessRunnable(DiscoverLikeCallback2 holder) {
+	public MatchSuccessRunnable(DiscoverLikeCallback holder) {
 		this.matchHolder = holder;
 	}
 
@@ -22,7 +22,7 @@ public class MatchSuccessRunnable implements Runnable {
 		UtilSystem.setBackgroundAlpha(matchHolder.fragment.getActivity(), 0.5f);
 		// Built with the application instance, but anchored to the activity's decor view.
 		SCMatchSuccessDialog matchDialog = new SCMatchSuccessDialog(BaseApplication.getInstance());
-		matchDialog.setUserInfo(matchHolder.info);
+		matchDialog.setUserInfo(matchHolder.userInfo);
 		matchDialog.showAtLocation(matchHolder.fragment.getActivity().getWindow().getDecorView(), Gravity.CENTER, 0, 0);
 		matchDialog.setOnDismissListener(new MatchDialogDismissListener(this));
 	}

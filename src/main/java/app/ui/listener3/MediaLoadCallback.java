@@ -33,17 +33,17 @@ public class MediaLoadCallback implements IResponse<List<MediaData>> {
                 // Only an exactly full page advances the page counter, e.g. 20 items with a page
                 // size of 20; 12 items takes the other branch.
                 if (dataList.size() == MediaListFragment.getPageSize(fragment)) {
-                    MediaListFragment.incrementPage(fragment);
-                    fragment.mRefreshLayout.k(500);
+                    MediaListFragment.nextPage(fragment);
+                    fragment.mRefreshLayout.finishRefresh(500);
                 } else {
-                    fragment.mRefreshLayout.a(500, true, Boolean.valueOf(true));
+                    fragment.mRefreshLayout.finishRefresh(500, true, Boolean.valueOf(true));
                 }
             } else {
 
                 // An empty success still clears the list, so the empty view is shown.
                 MediaListFragment.getMediaList(fragment).clear();
 
-                fragment.mRefreshLayout.a(500, true, Boolean.valueOf(true));
+                fragment.mRefreshLayout.finishRefresh(500, true, Boolean.valueOf(true));
             }
 
             if (MediaListFragment.getMediaList(fragment).size() == 0) {
@@ -66,7 +66,7 @@ public class MediaLoadCallback implements IResponse<List<MediaData>> {
             }
 
             // A failed call leaves the list unchanged.
-            fragment.mRefreshLayout.a(500, false, Boolean.valueOf(false));
+            fragment.mRefreshLayout.finishRefresh(500, false, Boolean.valueOf(false));
         }
     }
 }

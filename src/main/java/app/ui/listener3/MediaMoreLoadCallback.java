@@ -28,16 +28,16 @@ public class MediaMoreLoadCallback implements IResponse<List<MediaData>> {
                 // A full page advances the page counter: 20 of 20 does, 12 of 20 marks the end
                 // instead.
                 if (dataList.size() == MediaListFragment.getPageSize(fragment)) {
-                    MediaListFragment.incrementPage(fragment);
+                    MediaListFragment.nextPage(fragment);
                     //触发加载更多完成
-                    fragment.mRefreshLayout.f(500);
+                    fragment.mRefreshLayout.finishLoadMore(500);
                 } else {
                     //全部加载完毕
-                    fragment.mRefreshLayout.a(500, true, true);
+                    fragment.mRefreshLayout.finishLoadMore(500, true, true);
                 }
             } else {
                 //更改已到末尾状态
-                fragment.mRefreshLayout.a(500, true, true);
+                fragment.mRefreshLayout.finishLoadMore(500, true, true);
             }
 
             // The empty view shows only when nothing was loaded before either.
@@ -58,7 +58,7 @@ public class MediaMoreLoadCallback implements IResponse<List<MediaData>> {
             }
 
             // A failed call keeps the items already loaded.
-            fragment.mRefreshLayout.a(500, false, false);
+            fragment.mRefreshLayout.finishLoadMore(500, false, false);
         }
     }
 }

@@ -29,7 +29,7 @@ public class MessageCommentLoadCallback extends RongIMClient.ResultCallback<List
         } else {
             fragment.loadingView.showContent();
         }
-        fragment.mRefreshLayout.a(500, false, Boolean.valueOf(false));
+        fragment.mRefreshLayout.finishRefresh(500, false, Boolean.valueOf(false));
     }
 
     @Override
@@ -45,9 +45,9 @@ public class MessageCommentLoadCallback extends RongIMClient.ResultCallback<List
             // A full page (size equal to the page count) takes one refresh-layout call, a shorter
             // page the other.
             if (messages.size() == MessageCommentFragment.getPageCount(fragment)) {
-                fragment.mRefreshLayout.k(500);
+                fragment.mRefreshLayout.finishRefresh(500);
             } else {
-                fragment.mRefreshLayout.a(500, true, Boolean.valueOf(false));
+                fragment.mRefreshLayout.finishRefresh(500, true, Boolean.valueOf(false));
             }
             if (MessageCommentFragment.getMessages(fragment).size() == 0) {
                 fragment.loadingView.showError();

@@ -29,7 +29,7 @@ public class MessageCommentPageCallback extends RongIMClient.ResultCallback<List
         } else {
             fragment.loadingView.showContent();
         }
-        fragment.mRefreshLayout.a(500, false, false);
+        fragment.mRefreshLayout.finishLoadMore(500, false, false);
     }
 
     @Override
@@ -44,9 +44,9 @@ public class MessageCommentPageCallback extends RongIMClient.ResultCallback<List
             // A full page (size equal to the page count) and a shorter page take different
             // refresh-layout calls.
             if (messages.size() == MessageCommentFragment.getPageCount(fragment)) {
-                fragment.mRefreshLayout.f(500);
+                fragment.mRefreshLayout.finishLoadMore(500);
             } else {
-                fragment.mRefreshLayout.a(500, true, false);
+                fragment.mRefreshLayout.finishLoadMore(500, true, false);
             }
             if (MessageCommentFragment.getMessages(fragment).size() == 0) {
                 fragment.loadingView.showError();
@@ -58,7 +58,7 @@ public class MessageCommentPageCallback extends RongIMClient.ResultCallback<List
         } else {
             // An empty or null page keeps the current list, makes one refresh-layout call, then
             // asks for remote history.
-            fragment.mRefreshLayout.a(500, true, Boolean.valueOf(false));
+            fragment.mRefreshLayout.finishRefresh(500, true, Boolean.valueOf(false));
             fragment.loadRemoteHistory();
         }
     }

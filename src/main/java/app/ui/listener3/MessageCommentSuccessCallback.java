@@ -26,7 +26,7 @@ public class MessageCommentSuccessCallback extends RongIMClient.ResultCallback<L
         } else {
             fragment.loadingView.showContent();
         }
-        fragment.mRefreshLayout.a(500, false, true);
+        fragment.mRefreshLayout.finishLoadMore(500, false, true);
     }
 
     @Override
@@ -41,13 +41,13 @@ public class MessageCommentSuccessCallback extends RongIMClient.ResultCallback<L
             // A full page (size equal to the page count) and a shorter page take different
             // refresh-layout calls.
             if (messages.size() == MessageCommentFragment.getPageCount(fragment)) {
-                fragment.mRefreshLayout.f(500);
+                fragment.mRefreshLayout.finishLoadMore(500);
             } else {
-                fragment.mRefreshLayout.a(500, true, true);
+                fragment.mRefreshLayout.finishLoadMore(500, true, true);
             }
         } else {
             // An empty or null page leaves the list unchanged and makes no remote request.
-            fragment.mRefreshLayout.a(500, true, true);
+            fragment.mRefreshLayout.finishLoadMore(500, true, true);
         }
         // Shared by both branches, so the error view shows whenever no messages are held.
         if (MessageCommentFragment.getMessages(fragment).size() == 0) {

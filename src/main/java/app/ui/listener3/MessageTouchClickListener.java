@@ -17,7 +17,7 @@ public class MessageTouchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.loadingView.f();
+        fragment.loadingView.showLoading();
         fragment.reloadMessages();
     }
 }

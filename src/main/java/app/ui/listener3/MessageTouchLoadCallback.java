@@ -25,11 +25,11 @@ public class MessageTouchLoadCallback extends RongIMClient.ResultCallback<List<M
         if (fragment.isDestroyed()) return;
 
         if (MessageTouchFragment.getMessages(fragment).size() == 0) {
-            fragment.loadingView.d();
+            fragment.loadingView.showEmpty();
         } else {
-            fragment.loadingView.b();
+            fragment.loadingView.showContent();
         }
-        fragment.mRefreshLayout.a(500,false,true);
+        fragment.mRefreshLayout.finishLoadMore(500,false,true);
     }
 
     @Override
@@ -46,17 +46,17 @@ public class MessageTouchLoadCallback extends RongIMClient.ResultCallback<List<M
             // A page exactly the page size takes a different refresh-layout call than a short or
             // empty page.
             if (messages.size() == MessageTouchFragment.getPageSize(fragment)) {
-                fragment.mRefreshLayout.f(500);
+                fragment.mRefreshLayout.finishLoadMore(500);
             } else {
-                fragment.mRefreshLayout.a(500,true,true);
+                fragment.mRefreshLayout.finishLoadMore(500,true,true);
             }
         } else {
-            fragment.mRefreshLayout.a(500,true,true);
+            fragment.mRefreshLayout.finishLoadMore(500,true,true);
         }
         if (MessageTouchFragment.getMessages(fragment).size() == 0) {
-            fragment.loadingView.d();
+            fragment.loadingView.showEmpty();
         } else {
-            fragment.loadingView.b();
+            fragment.loadingView.showContent();
         }
         MessageTouchFragment.getAdapter(fragment).setData(MessageTouchFragment.getMessages(fragment));
         MessageTouchFragment.getAdapter(fragment).notifyDataSetChanged();

@@ -14,7 +14,7 @@ public class PaomianRetryClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// The loading view is shown before loadBottles starts the reload.
-		fragment.loadingView.show();
+		fragment.loadingView.showLoading();
 		fragment.loadBottles();
 	}
 }

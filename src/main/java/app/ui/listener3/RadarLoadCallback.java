@@ -34,16 +34,16 @@ public class RadarLoadCallback implements IResponse<List<Post>> {
                 if (dataList.size() == RadarListFragment.getPageSize(fragment)) {
                     //触发刷新完成
                     RadarListFragment.getAndIncrementPage(fragment);
-                    fragment.mRefreshLayout.k(500);
+                    fragment.mRefreshLayout.finishRefresh(500);
                 } else {
                     //触发刷新完成
-                    fragment.mRefreshLayout.a(500, true, Boolean.valueOf(true));
+                    fragment.mRefreshLayout.finishRefresh(500, true, Boolean.valueOf(true));
                 }
             } else {
                 // An empty success clears the posts, so the empty view is shown.
                 RadarListFragment.getPosts(fragment).clear();
                 //触发刷新完成
-                fragment.mRefreshLayout.a(500, true, Boolean.valueOf(true));
+                fragment.mRefreshLayout.finishRefresh(500, true, Boolean.valueOf(true));
             }
             if (RadarListFragment.getPosts(fragment).size() == 0) {
                 fragment.loadingView.showEmpty();
@@ -62,7 +62,7 @@ public class RadarLoadCallback implements IResponse<List<Post>> {
             }
 
             // A failed call keeps the current posts.
-            fragment.mRefreshLayout.a(500, false, Boolean.valueOf(false));
+            fragment.mRefreshLayout.finishRefresh(500, false, Boolean.valueOf(false));
         }
     }
 }

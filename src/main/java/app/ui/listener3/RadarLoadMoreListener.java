@@ -18,6 +18,6 @@ public class RadarLoadMoreListener implements OnLoadMoreListener {
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        fragment.mRefreshLayout.a(50, true, true);
+        fragment.mRefreshLayout.finishLoadMore(50, true, true);
     }
 }

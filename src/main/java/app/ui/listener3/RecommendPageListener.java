@@ -41,7 +41,7 @@ public class RecommendPageListener implements AlivcVideoListView.OnRefreshDataLi
 		// index.
 		RecommendFragment.setPageIndex(recommendFragment, position);
 		Log.d(
-				RecommendFragment.dispatchLazyLoad(), "onPageSelected mCurrentPosition= "
+				RecommendFragment.TAG, "onPageSelected mCurrentPosition= "
 						+ RecommendFragment.getPageIndex(recommendFragment) + " LastView=" + RecommendFragment.getLastViewId(recommendFragment));
 	}
 }

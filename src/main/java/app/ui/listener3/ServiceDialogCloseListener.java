@@ -26,7 +26,7 @@ public class ServiceDialogCloseListener implements View.OnClickListener {
 		dialog.dismiss();
 		FragmentManager stackManager = conversationFragment.getChildFragmentManager();
 		if (stackManager.getBackStackEntryCount() > 0) {
-			stackManager.j();
+			stackManager.popBackStack();
 		}
 		else {
 			// getActivity() is null once the fragment is detached, and then finish is skipped.

@@ -46,7 +46,7 @@ public class ServiceEvaluateClickListener implements View.OnClickListener {
 			FragmentManager stackManager = conversationFragment.getChildFragmentManager();
 			// This is the same exit as the close button: pop a child entry or finish the activity.
 			if (stackManager.getBackStackEntryCount() > 0) {
-				stackManager.j();
+				stackManager.popBackStack();
 			}
 			else {
 				if (conversationFragment.getActivity() != null) {

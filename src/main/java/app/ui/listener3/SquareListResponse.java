@@ -34,13 +34,13 @@ public class SquareListResponse implements IResponse<List<UserInfo>> {
                 if (list.size() == SquareListFragment.getPageSize(fragment)) {
                     // A full page came back, so more may follow
                     SquareListFragment.nextOffset(fragment);
-                    fragment.mRefreshLayout.f(500);
+                    fragment.mRefreshLayout.finishLoadMore(500);
                 } else {
-                    fragment.mRefreshLayout.a(500, true, true);
+                    fragment.mRefreshLayout.finishLoadMore(500, true, true);
                 }
             } else {
                 // An empty success keeps the earlier pages and only calls a.
-                fragment.mRefreshLayout.a(500, true, true);
+                fragment.mRefreshLayout.finishLoadMore(500, true, true);
             }
             if (SquareListFragment.getUserList(fragment).size() == 0) {
                 fragment.loadingView.showEmpty();
@@ -56,7 +56,7 @@ public class SquareListResponse implements IResponse<List<UserInfo>> {
                 fragment.loadingView.showContent();
             }
             // On failure, the offset is left alone, so the same page is asked for again next time.
-            fragment.mRefreshLayout.a(500, false, false);
+            fragment.mRefreshLayout.finishLoadMore(500, false, false);
         }
     }
 }

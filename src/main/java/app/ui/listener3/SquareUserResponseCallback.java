@@ -35,28 +35,28 @@ public class SquareUserResponseCallback implements IResponse<List<UserInfo>> {
                 // Only a full page advances the offset.
                 if (response.size() == SquareListFragment.getPageSize(fragment)) {
                     SquareListFragment.nextOffset(fragment);
-                    fragment.mRefreshLayout.k(500);
+                    fragment.mRefreshLayout.finishRefresh(500);
                 } else {
-                    fragment.mRefreshLayout.a(500,true,true);
+                    fragment.mRefreshLayout.finishLoadMore(500,true,true);
                 }
             } else {
                 SquareListFragment.getUserList(fragment).clear();
-                fragment.mRefreshLayout.a(500,true,true);
+                fragment.mRefreshLayout.finishLoadMore(500,true,true);
             }
             if (SquareListFragment.getUserList(fragment).size() == 0) {
-                fragment.loadingView.d();
+                fragment.loadingView.showEmpty();
             } else {
-                fragment.loadingView.b();
+                fragment.loadingView.showContent();
             }
             SquareListFragment.getAdapter(fragment).setData(SquareListFragment.getUserList(fragment));
             SquareListFragment.getAdapter(fragment).notifyDataSetChanged();
         } else {
             if (SquareListFragment.getUserList(fragment).size() == 0) {
-                fragment.loadingView.d();
+                fragment.loadingView.showEmpty();
             } else {
-                fragment.loadingView.b();
+                fragment.loadingView.showContent();
             }
-            fragment.mRefreshLayout.a(500,false,false);
+            fragment.mRefreshLayout.finishLoadMore(500,false,false);
         }
     }
 }

@@ -43,10 +43,10 @@ public class SystemMessageResultCallback extends RongIMClient.ResultCallback<Lis
 			// A result of exactly page size takes the first branch; a shorter result takes the
 			// second.
 			if (messages.size() == MessageSystemFragment.getPageSize(systemFragment)) {
-				systemFragment.mRefreshLayout.k(500);
+				systemFragment.mRefreshLayout.finishRefresh(500);
 			}
 			else {
-				systemFragment.mRefreshLayout.a(500, true, false);
+				systemFragment.mRefreshLayout.finishLoadMore(500, true, false);
 			}
 			if (MessageSystemFragment.getMessages(systemFragment).size() == 0) {
 				systemFragment.loadingView.showEmpty();
@@ -72,6 +72,6 @@ public class SystemMessageResultCallback extends RongIMClient.ResultCallback<Lis
 		else {
 			systemFragment.loadingView.showContent();
 		}
-		systemFragment.mRefreshLayout.a(500, false, false);
+		systemFragment.mRefreshLayout.finishLoadMore(500, false, false);
 	}
 }

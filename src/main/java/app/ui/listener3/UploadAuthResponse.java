@@ -26,7 +26,7 @@ public class UploadAuthResponse implements IResponse<UploadAuth> {
                 && TextUtils.equals("Success", message) && uploadAuth != null) {
             // The upload is skipped when the fragment has no publish view.
             if (HomeFragment.getPublishView(holder.fragment) != null){
-                HomeFragment.getPublishView(holder.fragment).startUpload(uploadAuth.getImageId(),uploadAuth.getImageURL(),uploadAuth.getUploadAddress(),uploadAuth.getUploadAuth());
+                HomeFragment.getPublishView(holder.fragment).startImageUpload(uploadAuth.getImageId(),uploadAuth.getImageURL(),uploadAuth.getUploadAddress(),uploadAuth.getUploadAuth());
             }
         }
     }

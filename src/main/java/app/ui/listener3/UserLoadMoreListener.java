@@ -16,6 +16,6 @@ public class UserLoadMoreListener implements OnLoadMoreListener {
     public void onLoadMore(RefreshLayout refreshLayout) {
         // Load-more does not request data here. It only calls the refresh layout with the fixed
         // arguments 50, true, true.
-        fragment.mRefreshLayout.a(50, true, true);
+        fragment.mRefreshLayout.finishLoadMore(50, true, true);
     }
 }

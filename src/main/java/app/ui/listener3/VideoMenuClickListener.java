@@ -17,11 +17,11 @@ public class VideoMenuClickListener implements SVideoMenuDialog.OnMenuItemClickL
 
     @Override
     public void onRecorderClick() {
-        HomeFragment.launchRecorder(fragment);
+        HomeFragment.openRecorder(fragment);
     }
 
     @Override
     public void onEditorClick() {
-        HomeFragment.launchEditor(fragment);
+        HomeFragment.openEditor(fragment);
     }
 }

@@ -16,6 +16,6 @@ public class VisitLoadMoreListener implements OnLoadMoreListener {
     public void onLoadMore(RefreshLayout refreshLayout)
     {
         // No data is fetched here. The refresh layout is only called with 500 and two true flags.
-        this.fragment.mRefreshLayout.a(500, true, (Boolean) true);
+        this.fragment.mRefreshLayout.finishRefresh(500, true, (Boolean) true);
     }
 }

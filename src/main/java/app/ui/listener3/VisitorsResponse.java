@@ -27,11 +27,11 @@ public class VisitorsResponse implements IResponse<Visitors> {
             if (visitors != null && visitors.getList() != null && visitors.getList().size() > 0) {
                 MessageVisitFragment.getVipUsers(fragment).clear();
                 MessageVisitFragment.getVipUsers(fragment).addAll(visitors.getList());
-                fragment.mRefreshLayout.a(500, true, Boolean.TRUE);
+                fragment.mRefreshLayout.finishRefresh(500, true, Boolean.TRUE);
             } else {
                 // A success with no visitors clears the list, so the empty view shows.
                 MessageVisitFragment.getVipUsers(fragment).clear();
-                fragment.mRefreshLayout.a(500, true, Boolean.TRUE);
+                fragment.mRefreshLayout.finishRefresh(500, true, Boolean.TRUE);
             }
             // The view is chosen after the update. On failure, earlier visitors stay on screen.
             if (MessageVisitFragment.getVipUsers(fragment).size() == 0) {
@@ -48,7 +48,7 @@ public class VisitorsResponse implements IResponse<Visitors> {
                 fragment.loadingView.showContent();
             }
             // On failure, the list is left unchanged and a gets false flags.
-            fragment.mRefreshLayout.a(500, false, Boolean.FALSE);
+            fragment.mRefreshLayout.finishRefresh(500, false, Boolean.FALSE);
         }
     }
 }

@@ -152,7 +152,7 @@ public class SplashActivity extends BaseActivity {
         }
 
         // The in-memory session is empty, so the account is restored from the local DB.
-        AccountInfo ai = DBCenter.getInstance().getAccountInfo();
+        AccountInfo ai = DBCenter.getInstance().getLatestAccount();
 
         // No stored account in the local DB
         if (ai == null) {
@@ -185,7 +185,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void goToLogin() {
-        BTAccount.getInstance().startLogin(this, "");
+        BTAccount.getInstance().openLogin(this, "");
         finish();
     }
 

@@ -35,6 +35,6 @@ public class AppointmentClickListener implements View.OnClickListener {
         // The negative y offset of 130 dp lifts the popup above its usual drop-down spot under the
         // name.
         window.showAsDropDown(LittleVideoListAdapter.VideoHolder.getNameText(holder), 0,
-                -UtilSystem.dipToPx(adapter.context, 130.0F));
+                -UtilSystem.dp2px(adapter.context, 130.0F));
     }
 }

@@ -15,7 +15,7 @@ public class PagerAttachListener implements RecyclerView.OnChildAttachStateChang
     }
 
     @Override
-    public void a(View view) {
+    public void onChildViewDetachedFromWindow(View view) {
         // A scroll distance of zero or more reports true to onPageRelease, a negative one false;
         // both pass the view's position.
         if (PagerLayoutManager.getScrollDistance(layoutManager) >= 0) {
@@ -30,7 +30,7 @@ public class PagerAttachListener implements RecyclerView.OnChildAttachStateChang
     }
 
     @Override
-    public void b(View view) {
+    public void onChildViewAttachedToWindow(View view) {
         // Fires onInitComplete only while exactly one child is attached.
         if (PagerLayoutManager.getViewPagerListener(layoutManager) != null && layoutManager.getChildCount() == 1) {
             PagerLayoutManager.getViewPagerListener(layoutManager).onInitComplete();

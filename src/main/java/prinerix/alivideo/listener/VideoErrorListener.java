@@ -22,7 +22,7 @@ public class VideoErrorListener implements IPlayer.OnErrorListener {
         if (errorInfo.getCode() == ErrorCode.ERROR_SERVER_POP_TOKEN_EXPIRED) {
             if (AlivcVideoListView.getExpiryListener(videoList) != null) {
                 AlivcVideoListView.getExpiryListener(videoList).onTimeExpiredError();
-                Log.i(AlivcVideoListView.getTag(), "刷新鉴权");
+                Log.i(AlivcVideoListView.TAG, "刷新鉴权");
             }
         }
         // The toast shows for every error, expired token included.

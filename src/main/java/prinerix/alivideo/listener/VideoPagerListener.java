@@ -24,7 +24,7 @@ public class VideoPagerListener implements PagerLayoutManager.OnViewPagerListene
 
     @Override
     public void onInitComplete() {
-        Log.e(AlivcVideoListView.getTag(), "onInitComplete mCurrentPosition= " + AlivcVideoListView.getCurrentPosition(videoList));
+        Log.e(AlivcVideoListView.TAG, "onInitComplete mCurrentPosition= " + AlivcVideoListView.getCurrentPosition(videoList));
         // With no visible item, the previous current position is kept.
         int pos = AlivcVideoListView.getLinearLayoutManager(videoList).findFirstVisibleItemPosition();
         if (pos != RecyclerView.NO_POSITION) {
@@ -40,7 +40,7 @@ public class VideoPagerListener implements PagerLayoutManager.OnViewPagerListene
         AlivcVideoListView.startPlayback(videoList, AlivcVideoListView.getCurrentPosition(videoList));
         AlivcVideoListView.setPlayingPosition(videoList, -1);
         AlivcVideoListView.updatePlayback(videoList, AlivcVideoListView.getCurrentPosition(videoList), true);
-        Log.e(AlivcVideoListView.getTag(), "onInitComplete mCurrentPosition= " + AlivcVideoListView.getCurrentPosition(videoList));
+        Log.e(AlivcVideoListView.TAG, "onInitComplete mCurrentPosition= " + AlivcVideoListView.getCurrentPosition(videoList));
     }
 
     @Override
@@ -48,11 +48,11 @@ public class VideoPagerListener implements PagerLayoutManager.OnViewPagerListene
         // Acts only when the released page is the current one.
         if (AlivcVideoListView.getCurrentPosition(videoList) == position) {
             AlivcVideoListView.setPlayingPosition(videoList, position);
-            AlivcVideoListView.playCurrent(videoList);
+            AlivcVideoListView.stopPlayback(videoList);
             BaseVideoListAdapter.BaseHolder holder = (BaseVideoListAdapter.BaseHolder) AlivcVideoListView.getRecyclerView(videoList)
                     .findViewHolderForLayoutPosition(position);
             if (holder != null) {
-                holder.getCover().setVisibility(View.VISIBLE);
+                holder.getThumbIcon().setVisibility(View.VISIBLE);
                 if (holder.getLoadingView() != null) {
                     holder.getLoadingView().setVisibility(View.GONE);
                 }
@@ -64,7 +64,7 @@ public class VideoPagerListener implements PagerLayoutManager.OnViewPagerListene
     public void onPageSelected(int position, boolean isBottom) {
         // Reselecting the current page returns early only while the previous position differs.
         if (AlivcVideoListView.getCurrentPosition(videoList) == position
-                && AlivcVideoListView.getPreviousPosition(videoList) != position) {
+                && AlivcVideoListView.getPlayingPosition(videoList) != position) {
             return;
         }
         int total = AlivcVideoListView.getAdapter(videoList).getItemCount();

@@ -21,7 +21,7 @@ public class VideoRenderingListener implements IPlayer.OnRenderingStartListener 
                 .findViewHolderForLayoutPosition(AlivcVideoListView.getCurrentPosition(videoList));
         // The holder is null when the current item is not laid out; the cover then stays.
         if (holder != null) {
-            holder.getCover().setVisibility(View.GONE);
+            holder.getThumbIcon().setVisibility(View.GONE);
         }
         // The first rendered frame also ends the loading state reported to the listener.
         if (AlivcVideoListView.getPlayerListener(videoList) != null) {

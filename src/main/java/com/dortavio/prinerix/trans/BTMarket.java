@@ -60,6 +60,7 @@ import app.trans.callback.PublishVideoCallback;
 import app.trans.callback.RecommendVideosCallback;
 import app.trans.callback.RemoveDynamicCallback;
 import app.trans.callback.ReplyTouchCallback;
+import app.trans.callback.ResetBottleCallback;
 import app.trans.callback.SeenMeListCallback;
 import app.trans.callback.SelectAccountsCallback;
 import app.trans.callback.SetAudioChatPriceCallback;
@@ -124,6 +125,14 @@ public class BTMarket {
 
     public void clearBottles() {
         bottles.clear();
+    }
+
+    public static Context getContext(BTMarket market) {
+        return market.context;
+    }
+
+    public static Map<String, Bottle> getBottleCache(BTMarket market) {
+        return market.bottles;
     }
 
     /**
@@ -667,6 +676,15 @@ public class BTMarket {
     }
 
     /**
+     * 重置泡面与匹配状态（调试）
+     *
+     * @param callback
+     */
+    public void requestStatusReset(IResponse<Void> callback) {
+        HttpUtils.getInstance(context).get(BTConstants.URL_RESET_BOTTLE, new ResetBottleCallback(this, callback));
+    }
+
+    /**
      * 帐号屏蔽
      *
      * @param accountId
@@ -896,7 +914,7 @@ public class BTMarket {
     public void fetchDynamic(int daily_type, long account_id, long topic_code, int is_cold, int page, int page_size, IResponse<List<Dynamic>> callback) {
         // The login state is read once per call. It picks the body fields and the endpoint, and it
         // is passed to DynamicListCallback, so all three always agree.
-        boolean isLogin = BTAccount.getInstance().isLogin();
+        boolean isLogin = BTAccount.getInstance().isLoggedIn();
         JSONObject request = new JSONObject();
         try {
             // When logged in, only the key tied to daily_type is added: is_cold for 1, account_id

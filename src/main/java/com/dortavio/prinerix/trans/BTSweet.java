@@ -118,7 +118,7 @@ public class BTSweet {
             if (!login) {
                 // Comes from the login type, not from the argument: login type 1 sends 2, and
                 // login type 2 sends 1.
-                json.put("sex", 3 - BTAccount.getInstance().getLoginType());
+                json.put("sex", 3 - BTAccount.getInstance().getSex());
             } else {
                 json.put("sex", sex);
                 // Zero or a negative value leaves un_read out of the body.

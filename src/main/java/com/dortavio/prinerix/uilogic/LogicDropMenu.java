@@ -168,6 +168,13 @@ public class LogicDropMenu {
     }
 
 
+    /**
+     * Drop-down below the anchor; a width of 0 or less takes the anchor's width.
+     */
+    public void show(Context context, View anchorView, List<String> items, int width, IDropdownResponse responce) {
+        showBelow(context, anchorView, items, width > 0 ? width : anchorView.getWidth(), responce);
+    }
+
     public void showBelow(Context context, View anchorView, List<String> items, int width, final IDropdownResponse responce) {
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();

@@ -53,6 +53,18 @@ public class LogicMutiSelect
     public ItemAdapter adapter;
     public List<String>selectedItems;
 
+    public static PopupWindow getPopupWindow(LogicMutiSelect select) {
+        return select.popupWindow;
+    }
+
+    public static ItemAdapter getAdapter(LogicMutiSelect select) {
+        return select.adapter;
+    }
+
+    public static List<String> getSelectedItems(LogicMutiSelect select) {
+        return select.selectedItems;
+    }
+
     public void  show(Activity activity, View contentView, String title,List<String>items,List<String>preSelectItems,int width,boolean isSingleSelect,IMutiSelectResponse iMutiSelectResponse)
     {
         // Only one popup is open at a time, so the previous one is closed before its fields are
@@ -128,13 +140,13 @@ public class LogicMutiSelect
             }
         });
         //设置内容宽高
-        int height = UtilSystem.a(activity, 40);
-        int padding = UtilSystem.a(activity, 5);
-        int minHeight =  padding*2+UtilSystem.a(activity, isSingleSelect?60:115)+height*1;
-        int maxHeight = padding*2+UtilSystem.a(activity, isSingleSelect?60:110)+height*8;
+        int height = UtilSystem.dp2px(activity, 40);
+        int padding = UtilSystem.dp2px(activity, 5);
+        int minHeight =  padding*2+UtilSystem.dp2px(activity, isSingleSelect?60:115)+height*1;
+        int maxHeight = padding*2+UtilSystem.dp2px(activity, isSingleSelect?60:110)+height*8;
         // realHeight and maxHeight differ only in the row term, so with 12 items realHeight is
         // four row heights above maxHeight and is cut back to it, and the list scrolls.
-        int realHeight = padding*2+UtilSystem.a(activity, isSingleSelect?60:110)+height*items.size();
+        int realHeight = padding*2+UtilSystem.dp2px(activity, isSingleSelect?60:110)+height*items.size();
         if(realHeight>maxHeight)
             realHeight=maxHeight;
         else if(realHeight<minHeight)
@@ -153,10 +165,10 @@ public class LogicMutiSelect
             public void onDismiss() {
                 // Pairs with the 0.5f call made before showing. Every dismiss path, outside touch
                 // included, passes 1f here.
-                UtilSystem.a(activity, Float.valueOf(1f));
+                UtilSystem.setBackgroundAlpha(activity, 1f);
             }
         });
-        UtilSystem.a(activity, Float.valueOf(0.5f));
+        UtilSystem.setBackgroundAlpha(activity, 0.5f);
         int[] location = new int[2];
         contentView.getLocationOnScreen(location);
         // Here contentView is the anchor parameter, not this.contentView, which holds the inflated

@@ -22,6 +22,10 @@ public class LogicPaomian
 
     public List<IPMListener> listeners=new ArrayList<>();
 
+    public static List<IPMListener> getListeners(LogicPaomian logic) {
+        return logic.listeners;
+    }
+
     public static final String REFRESH_BOTTLES="refreshBottles";
     public static final String REFRESH_CHAT_BOTTLE="refreshChatBottle";
     public static final String NEW_BOTTLE_MATCH="newBottleMatch";

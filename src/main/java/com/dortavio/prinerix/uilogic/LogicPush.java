@@ -22,6 +22,10 @@ public class LogicPush
 
     public List<IPushListener> listeners=new ArrayList<>();
 
+    public static List<IPushListener> getListeners(LogicPush logic) {
+        return logic.listeners;
+    }
+
     public static final String UPDATE_PAYWAY="updatePayway";
     public static final String UPDATE_VIDEO="updateVideo";
     public static final String UPDATE_PHOTO="updatePhoto";

@@ -22,6 +22,10 @@ public class LogicRadar
 
     public List<IRadarListener> listeners=new ArrayList<>();
 
+    public static List<IRadarListener> getListeners(LogicRadar logic) {
+        return logic.listeners;
+    }
+
     public static final String REFRESH_POST_CHATS="refreshPostChats";
     public static final String REFRESH_SINGLE_POST_CHAT="refreshSinglePostChat";
 

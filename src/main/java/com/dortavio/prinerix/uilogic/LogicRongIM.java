@@ -22,6 +22,8 @@ import com.dortavio.prinerix.component.RongPrivateNotifyItemProvider;
 import com.dortavio.prinerix.component.RongPrivateNotifyMessage;
 import com.dortavio.prinerix.component.RongUnlockItemProvider;
 import com.dortavio.prinerix.component.RongUnlockMessage;
+import com.dortavio.prinerix.component.RongWechatItemProvider;
+import com.dortavio.prinerix.component.RongWechatMessage;
 import com.dortavio.prinerix.trans.BTAccount;
 import com.dortavio.prinerix.trans.BTMarket;
 import com.dortavio.prinerix.trans.BTSweet;
@@ -44,7 +46,7 @@ import app.chat.RongPopupCloseListener;
 import app.chat.UserInfoCacheResponse;
 import app.chat.SendMessageFilter;
 import app.chat.ReceivedMessageListener;
-import app.chat.ConversationListBehaviorListener;
+import app.chat.ConversationListBehaviorHandler;
 import app.chat.ConversationClickHandler;
 import app.chat.ChatAuthSendResponse;
 import app.chat.ChatAuthRetryResponse;
@@ -146,7 +148,7 @@ public class LogicRongIM {
     }
 
     private void registerConversationListListener(){
-        RongIM.setConversationListBehaviorListener(new ConversationListBehaviorListener(this));
+        RongIM.setConversationListBehaviorListener(new ConversationListBehaviorHandler(this));
     }
 
     private void registerConversationClickListener(){
@@ -168,6 +170,9 @@ public class LogicRongIM {
 
         RongIM.registerMessageType(RongPaomianMessage.class);
         RongIM.registerMessageTemplate(new RongPaomianItemProvider());
+
+        RongIM.registerMessageType(RongWechatMessage.class);
+        RongIM.registerMessageTemplate(new RongWechatItemProvider());
 
         RongIM.registerMessageTemplate(new RongAnonymousNotifyItemProvider());
         RongIM.registerMessageTemplate(new RongMessageItemProvider());

@@ -295,7 +295,7 @@ public final class NumberUtil {
         // ENGLISH symbols keep '.' as the separator on every device locale. The pattern has no
         // grouping and drops trailing zeros, up to 11 fraction digits.
         DecimalFormat myformat = new DecimalFormat("###################.###########", new DecimalFormatSymbols(java.util.Locale.ENGLISH));
-        value = myformat.format(MathHelper.scaleDouble(MathHelper.addStrings(value, Double.toString(term1)), exponent));
+        value = myformat.format(MathHelper.scaleDouble(MathHelper.addStringsAsDouble(value, Double.toString(term1)), exponent));
         if (value.endsWith(".0")) {
             value = value.substring(0, value.length() - 2);
         }

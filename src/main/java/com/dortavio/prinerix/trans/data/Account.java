@@ -683,12 +683,12 @@ public class Account extends JsonData implements Serializable {
     }
 
     /**
-     * The result of ZodiacUtil.a is returned only when it is non-empty. Otherwise, and when
+     * The result of ZodiacUtil.getZodiac is returned only when it is non-empty. Otherwise, and when
      * birthday is empty, the result is "".
      */
     public String getConstellation() {
         if (!TextUtils.isEmpty(birthday)) {
-            String astro = ZodiacUtil.a(birthday);
+            String astro = ZodiacUtil.getZodiac(birthday);
             if (!TextUtils.isEmpty(astro)) {
                 return astro;
             }

@@ -26,8 +26,8 @@ public class AreaData extends JsonData{
         this.code = json.optString("code");
         // These run after the names are assigned. The name setters do not recompute the indexes,
         // so changing a name leaves its index stale.
-        this.cn_index = FirstLetterUtil.b(this.cn_name);
-        this.us_index = FirstLetterUtil.b(this.us_name);
+        this.cn_index = FirstLetterUtil.getFirstLetter(this.cn_name);
+        this.us_index = FirstLetterUtil.getFirstLetter(this.us_name);
     }
 
     public String getCn_index() {

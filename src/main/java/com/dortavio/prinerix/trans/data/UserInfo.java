@@ -562,12 +562,12 @@ public class UserInfo extends JsonData implements Serializable {
     }
 
     /**
-     * Returns "" when birthday is empty or ZodiacUtil.a gives an empty or null result, so this
+     * Returns "" when birthday is empty or ZodiacUtil.getZodiac gives an empty or null result, so this
      * method never returns null.
      */
     public String getConstellation() {
         if (!TextUtils.isEmpty(birthday)) {
-            String constellation = ZodiacUtil.a(birthday);
+            String constellation = ZodiacUtil.getZodiac(birthday);
             if (!TextUtils.isEmpty(constellation)) return constellation;
         }
         return "";

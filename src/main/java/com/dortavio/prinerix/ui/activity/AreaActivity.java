@@ -22,7 +22,7 @@ import com.dortavio.prinerix.uilogic.LogicLanguage;
 import com.dortavio.prinerix.uilogic.LogicLoadAnimation;
 import com.tlink.prinerix.R;
 
-import app.ui.listener.AreaSearchTextWatcher;
+import app.ui.listener.AreaSearchWatcher;
 import app.ui.listener.AreaBackClickListener;
 import app.ui.listener.AreaScrollListener;
 import app.ui.listener.AreaListCallback;
@@ -54,7 +54,7 @@ public class AreaActivity extends SwipeBaseActivity implements AreaAdapter.OnAre
     public int selectedIndex;
     public LogicLoadAnimation loadAnimation = new LogicLoadAnimation();
 
-    public TextWatcher searchWatcher = new AreaSearchTextWatcher(this);
+    public TextWatcher searchWatcher = new AreaSearchWatcher(this);
 
     // Accessors used by the listener classes.
     public static List<AreaData> getMatchedAreas(AreaActivity activity) {

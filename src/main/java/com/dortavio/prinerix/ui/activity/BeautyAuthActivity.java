@@ -101,7 +101,7 @@ public class BeautyAuthActivity extends SwipeBaseActivity {
         options.add("下午");
         options.add("晚上");
         // The popup width is 280dp converted to pixels for this device's density.
-        LogicMutiSelect.getInstance().show(this,mTimePerioRl,getString(R.string.str_time),options,null, UtilSystem.dpToPx(this,280.0F),true,new TimePeriodSelectListener(this,options));
+        LogicMutiSelect.getInstance().show(this,mTimePerioRl,getString(R.string.str_time),options,null, UtilSystem.dp2px(this,280.0F),true,new TimePeriodSelectListener(this,options));
     }
 
     private void showContactMethodPicker() {
@@ -110,7 +110,7 @@ public class BeautyAuthActivity extends SwipeBaseActivity {
         options.add(getString(R.string.str_qq));
         // As with the time picker, the same options list goes to both the picker and
         // BeautyAuthAccountTypeResponse.
-        LogicMutiSelect.getInstance().show(this,mUIDRl,getString(R.string.str_contract_method),options,null, UtilSystem.dpToPx(this,280.0F),true,new BeautyAuthAccountTypeResponse(this,options));
+        LogicMutiSelect.getInstance().show(this,mUIDRl,getString(R.string.str_contract_method),options,null, UtilSystem.dp2px(this,280.0F),true,new BeautyAuthAccountTypeResponse(this,options));
     }
 
     @OnClick(R.id.btn_submit)

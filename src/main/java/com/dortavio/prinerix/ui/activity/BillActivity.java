@@ -102,8 +102,8 @@ public class BillActivity extends SwipeBaseActivity {
         mUserRv.setAdapter(adapter);
 
         //处理刷新
-        mRefreshLayout.a(new BillRefreshListener(this));
-        mRefreshLayout.a(new BillLoadMoreListener(this));
+        mRefreshLayout.setOnRefreshListener(new BillRefreshListener(this));
+        mRefreshLayout.setOnLoadMoreListener(new BillLoadMoreListener(this));
 
         // The loading state is shown before the first request starts, so the screen shows progress
         // while page 0 is fetched.
@@ -130,5 +130,23 @@ public class BillActivity extends SwipeBaseActivity {
         if (bills == null) bills = new ArrayList<>();
         page = 0;
         BTAccount.getInstance().fetchBills(page, pageSize, new BillListResponse(this));
+    }
+
+    // Static accessors used by the listener classes
+    public static List<Bill> getBills(BillActivity activity) {
+        return activity.bills;
+    }
+
+    public static int getPageSize(BillActivity activity) {
+        return activity.pageSize;
+    }
+
+    // Returns the current page and advances it by one.
+    public static int nextPage(BillActivity activity) {
+        return activity.page++;
+    }
+
+    public static BillAdapter getAdapter(BillActivity activity) {
+        return activity.adapter;
     }
 }

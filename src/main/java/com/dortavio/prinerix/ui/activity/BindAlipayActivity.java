@@ -34,6 +34,19 @@ public class BindAlipayActivity extends SwipeBaseActivity {
     public TextWatcher watcher = new BindAlipayWatcher(this);
     public OTCAccount account;
 
+    // Entry points for the listeners, which live in another package
+    public static void onBindClick(BindAlipayActivity activity) {
+        activity.bindAccount();
+    }
+
+    public static void updateBindButton(BindAlipayActivity activity) {
+        activity.updateBindButton();
+    }
+
+    public static Button getBindButton(BindAlipayActivity activity) {
+        return activity.bindButton;
+    }
+
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

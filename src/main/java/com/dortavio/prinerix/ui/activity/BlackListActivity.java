@@ -87,7 +87,7 @@ public class BlackListActivity extends SwipeBaseActivity {
         // inflated the layout.
         loadingView = findViewById(R.id.xlv_root);
         loadingView.setOnRetryClickListener(new BlackListRefreshListener(this));
-        mBackIv.setOnClickListener(new BlackListRefreshListener2(this));
+        mBackIv.setOnClickListener(new BlackListCloseListener(this));
         //设置recycleview_用户
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -102,8 +102,8 @@ public class BlackListActivity extends SwipeBaseActivity {
         mUserRv.setAdapter(adapter);
 
         //处理刷新
-        mRefreshLayout.a(new BlackListCloseListener(this));
-        mRefreshLayout.a(new BlackListLoadMoreListener(this));
+        mRefreshLayout.setOnRefreshListener(new BlackListRefreshListener2(this));
+        mRefreshLayout.setOnLoadMoreListener(new BlackListLoadMoreListener(this));
 
         // The loading state is shown before the first request starts, so the screen shows progress
         // while page 0 is fetched.
@@ -130,5 +130,23 @@ public class BlackListActivity extends SwipeBaseActivity {
         if (users == null) users = new ArrayList<>();
         page = 0;
         BTAccount.getInstance().fetchUserPage(page, pageSize, new BlackListLoadCallback(this));
+    }
+
+    // Static accessors used by the listener classes
+    public static List<UserInfo> getUsers(BlackListActivity activity) {
+        return activity.users;
+    }
+
+    public static int getPageSize(BlackListActivity activity) {
+        return activity.pageSize;
+    }
+
+    // Returns the current page and advances it by one.
+    public static int nextPage(BlackListActivity activity) {
+        return activity.page++;
+    }
+
+    public static UserBlackAdapter getAdapter(BlackListActivity activity) {
+        return activity.adapter;
     }
 }

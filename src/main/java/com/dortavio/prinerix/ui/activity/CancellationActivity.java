@@ -100,5 +100,8 @@ public class CancellationActivity extends SwipeBaseActivity {
         LogicMutiSelect.getInstance().show(this, mReasonRl, "请选择注销原因", reasons, null, UtilSystem.dip2px(this, 280f), true, new ReasonSelectListener(this));
     }
 
-
+    // Static accessors used by the listener classes
+    public static List<String> getReasons(CancellationActivity activity) {
+        return activity.reasons;
+    }
 }

@@ -152,7 +152,7 @@ public class ComplaintActivity extends SwipeBaseActivity {
         String explain = mExplainEt.getText().toString();
         XLoadingDialog loadingView = XLoadingDialog.with(this);
         loadingView.show();
-        BTMarket.getInstance().reportContent(category, sourceId, "", reason, img1, explain, new ComplaintSubmitCallback(this));
+        BTMarket.getInstance().complain(category, sourceId, "", reason, img1, explain, new ComplaintSubmitCallback(this));
     }
 
 
@@ -170,4 +170,8 @@ public class ComplaintActivity extends SwipeBaseActivity {
         LogicMutiSelect.getInstance().show(this, mUIDRl, getString(R.string.str_complaint_reason), reasons, null, UtilSystem.dip2px(this, 280f), true, new ComplaintReasonSelectListener(this));
     }
 
+    // Static accessors used by the listener classes
+    public static List<String> getReasons(ComplaintActivity activity) {
+        return activity.reasons;
+    }
 }

@@ -155,15 +155,15 @@ public class ConversationActivity extends BaseActivity implements LogicRongIM.IR
             if (conversationType == Conversation.ConversationType.DISCUSSION) {
                 ConversationAnonymousFragment fragment = new ConversationAnonymousFragment();
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                FragmentTransaction transaction = fragmentManager.a();
-                transaction.b(R.id.container, fragment);
-                transaction.a();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.container, fragment);
+                transaction.commit();
             } else {
                 this.fragment = new ConversationFragmentEx();
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                FragmentTransaction transaction = fragmentManager.a();
-                transaction.b(R.id.container, this.fragment);
-                transaction.a();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.container, this.fragment);
+                transaction.commit();
             }
 
             loadUserInfo();

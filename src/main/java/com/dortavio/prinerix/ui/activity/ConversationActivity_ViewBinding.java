@@ -37,13 +37,13 @@ public class ConversationActivity_ViewBinding implements Unbinder {
         View view;
         // A missing required view fails the bind immediately instead of leaving a null field.
         view = Utils.findRequiredView(source, R.id.tv_title, "field 'mTitleTv' and method 'onTitle'");
-        target.mTitleTv = Utils.findRequiredView(view, R.id.tv_title, "field 'mTitleTv'", TextView.class);
+        target.mTitleTv = Utils.castView(view, R.id.tv_title, "field 'mTitleTv'", TextView.class);
         // Clickable views are kept so unbind can detach their listeners.
         titleView = view;
         view.setOnClickListener(new ConversationTitleClick(this, target));
 
         view = Utils.findRequiredView(source, com.tlink.prinerix.R.id.tv_desc, "field 'mDescTv' and method 'onTitle'");
-        target.mDescTv = Utils.findRequiredView(view, com.tlink.prinerix.R.id.tv_desc, "field 'mDescTv'", TextView.class);
+        target.mDescTv = Utils.castView(view, com.tlink.prinerix.R.id.tv_desc, "field 'mDescTv'", TextView.class);
         descView = view;
         view.setOnClickListener(new ConversationTitleTapListener(this, target));
 

@@ -140,15 +140,13 @@ public class ConversationAnonymousActivity extends BaseActivity
     if (NoDoubleClickUtils.isDoubleClick()) return;
 
     PromptWindow promptWindow = new PromptWindow(this);
-    promptWindow.setTitle(getString(R.string.str_tips));
-    promptWindow.setContent(getString(R.string.str_paomian_destroy_tips));
-    promptWindow.showButtons();
-    promptWindow.setSubContent("");
-    promptWindow.setConfirmText(getString(R.string.str_confirm));
-    promptWindow.setCancelText(getString(R.string.str_cancel));
+    promptWindow.showTitle(getString(R.string.str_tips));
+    promptWindow.showContent(getString(R.string.str_paomian_destroy_tips));
+    promptWindow.showOkButton(getString(R.string.str_confirm));
+    promptWindow.showCancelButton(getString(R.string.str_cancel));
     promptWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
-    promptWindow.getConfirmView().setOnClickListener(new ConversationSendChatListener(this, promptWindow));
-    promptWindow.getCancelView().setOnClickListener(new ConversationDismissListener(this, promptWindow));
+    promptWindow.getOkButton().setOnClickListener(new ConversationSendChatListener(this, promptWindow));
+    promptWindow.getCancelButton().setOnClickListener(new ConversationDismissListener(this, promptWindow));
   }
 
   @Override
@@ -188,8 +186,8 @@ public class ConversationAnonymousActivity extends BaseActivity
     if (conversationType == Conversation.ConversationType.DISCUSSION) {
       fragment = new ConversationAnonymousFragment();
       FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-      transaction.b(R.id.container, fragment);
-      transaction.a();
+      transaction.replace(R.id.container, fragment);
+      transaction.commit();
     }
 
     // Runs after targetId is set, because fetchChat is keyed by it.
@@ -221,7 +219,7 @@ public class ConversationAnonymousActivity extends BaseActivity
     }
     XLoadingDialog.with(this).show();
     BTSweet.getInstance()
-        .fetchUserById(chat.getTo_id(), new ConversationSendNoticeCallback(this, account, chat));
+        .fetchRadar(chat.getTo_id(), new ConversationSendNoticeCallback(this, account, chat));
   }
 
   @OnClick(R.id.iv_more)
@@ -256,7 +254,7 @@ public class ConversationAnonymousActivity extends BaseActivity
           .into(mHeadMineIv);
     }
 
-    BTSweet.getInstance().fetchChat(targetId, new ConversationResponse(this));
+    BTSweet.getInstance().fetchPostChat(targetId, new ConversationResponse(this));
   }
 
   /**
@@ -305,6 +303,7 @@ public class ConversationAnonymousActivity extends BaseActivity
    * Writes the remaining time into mDescTv on every tick; name fills the first format argument.
    */
   public class DestroyCountDownTimer extends CountDownTimer {
+    public final ConversationAnonymousActivity activity = ConversationAnonymousActivity.this;
     public String name;
 
     public DestroyCountDownTimer(long duration, long interval, String name) {
@@ -318,7 +317,7 @@ public class ConversationAnonymousActivity extends BaseActivity
           String.format(
               getString(R.string.str_paomian_destroy_duration),
               name,
-              NumberUtil.formatDuration((int)(l / 1000L), 0));
+              NumberUtil.formatCountdown((int)(l / 1000L), 0));
       mDescTv.setText(text);
     }
 

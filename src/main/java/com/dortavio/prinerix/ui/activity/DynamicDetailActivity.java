@@ -317,7 +317,7 @@ public class DynamicDetailActivity extends BaseActivity implements LogicDynamic.
             // the 19-character prefix (year-month-dayThh:mm:ss) in the device's default time zone.
             // A null or shorter value throws, is caught, and leaves the time text as it was.
             Date date = sdf.parse(dynamic.getCreated_at().substring(0, 19) + "Z");
-            mTimeTv.setText(TimeCountUtil.format(date));
+            mTimeTv.setText(TimeCountUtil.formatTimeAgo(date));
         } catch (Exception e) {
         }
 
@@ -354,7 +354,7 @@ public class DynamicDetailActivity extends BaseActivity implements LogicDynamic.
                     options = options.override(1080, 1440);
                 } else {
                     if(w > 1080) {
-                        int nh = (int) (1080 * MathHelper.divide(h, w));
+                        int nh = (int) (1080 * MathHelper.divideDouble(h, w));
                         options = options.override(1080, nh);
                     } else {
                         options = options.override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
@@ -380,7 +380,7 @@ public class DynamicDetailActivity extends BaseActivity implements LogicDynamic.
             mImageRl.setVisibility(View.GONE);
             int w = dynamic.getVideo().getWidth();
             int h = dynamic.getVideo().getHeight();
-            float wh = (float) MathHelper.divide(w, h);
+            float wh = (float) MathHelper.divideDouble(w, h);
             // Videos with a width/height ratio of 3:4 or narrower, or with unknown dimensions, get
             // a fixed 480dp box. Wider ones match the width of the screen minus 32dp. For example,
             // 1920x1080 gives a ratio of about 1.78, and a 984px available width gives a height of
@@ -392,7 +392,7 @@ public class DynamicDetailActivity extends BaseActivity implements LogicDynamic.
                 mVideoRl.setLayoutParams(params);
             } else {
                 int mw = ScreenUtils.getRealWidth(this) - UtilSystem.dip2px(this, 32);
-                int mh = (int) MathHelper.divide(mw, wh);
+                int mh = (int) MathHelper.divideDouble(mw, wh);
                 ViewGroup.LayoutParams params = mVideoRl.getLayoutParams();
                 params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 params.height = mh;
@@ -409,11 +409,11 @@ public class DynamicDetailActivity extends BaseActivity implements LogicDynamic.
 
         // 统计 - 点赞和评论
         mLikeIv.setImageResource(dynamic.isIs_digg() ? R.drawable.ic_like_gradient : R.drawable.icon_heart_black);
-        mLikeTv.setText(NumberUtil.formatCount(this, NumberUtil.getFormat(0), dynamic.getDigg_cnt()));
-        mCommentTv.setText(NumberUtil.formatCount(this, NumberUtil.getFormat(0), dynamic.getComment_cnt()));
+        mLikeTv.setText(NumberUtil.formatCompactCount(this, NumberUtil.decimalFormatForPlaces(0), dynamic.getDigg_cnt()));
+        mCommentTv.setText(NumberUtil.formatCompactCount(this, NumberUtil.decimalFormatForPlaces(0), dynamic.getComment_cnt()));
         String[] titles = new String[1];
         // The tab title is rebuilt with the current comment count on every bind.
-        titles[0] = getString(R.string.str_comment) + " " + NumberUtil.formatCount(this, NumberUtil.getFormat(0), dynamic.getComment_cnt());
+        titles[0] = getString(R.string.str_comment) + " " + NumberUtil.formatCompactCount(this, NumberUtil.decimalFormatForPlaces(0), dynamic.getComment_cnt());
         mTabLayout.setTitles(titles);
         mTabLayout.c();
         mTabLayout.invalidate();
@@ -644,7 +644,7 @@ public class DynamicDetailActivity extends BaseActivity implements LogicDynamic.
     }
 
     @Override
-    public void onDynamicDeleted() {
+    public void reloadList() {
 
     }
 

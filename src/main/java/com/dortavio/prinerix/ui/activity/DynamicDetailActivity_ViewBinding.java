@@ -81,7 +81,7 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
     // the ids declared there.
     target.mTitleTv = Utils.findRequiredViewAsType(source, io.rong.imkit.R.id.tv_title, "field 'mTitleTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_more, "field 'mMoreIv' and method 'onMore'");
-    target.mMoreIv = Utils.findRequiredView(view, R.id.iv_more, "field 'mMoreIv'", ImageView.class);
+    target.mMoreIv = Utils.castView(view, R.id.iv_more, "field 'mMoreIv'", ImageView.class);
     moreView = view;
     // Listeners receive both this binding and the target, so each clickable view refers back to
     // the activity until unbind() clears it.
@@ -89,16 +89,16 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
     // Both rl_comment_edit and rl_comment name method 'onComment' in their descriptions, but they
     // get different listener classes.
     view = Utils.findRequiredView(source, R.id.rl_comment_edit, "field 'mCommentEditRl' and method 'onComment'");
-    target.mCommentEditRl = Utils.findRequiredView(view, R.id.rl_comment_edit, "field 'mCommentEditRl'", RelativeLayout.class);
+    target.mCommentEditRl = Utils.castView(view, R.id.rl_comment_edit, "field 'mCommentEditRl'", RelativeLayout.class);
     commentEditView = view;
     view.setOnClickListener(new DynamicDetailCommentListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_chat, "field 'mChatBtn' and method 'onChat'");
-    target.mChatBtn = Utils.findRequiredView(view, R.id.btn_chat, "field 'mChatBtn'", TextView.class);
+    target.mChatBtn = Utils.castView(view, R.id.btn_chat, "field 'mChatBtn'", TextView.class);
     chatView = view;
     view.setOnClickListener(new DynamicDetailChatListener(this, target));
     target.mHeadRl = Utils.findRequiredViewAsType(source, R.id.rl_head, "field 'mHeadRl'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_head, "field 'mHeadIv' and method 'onHead'");
-    target.mHeadIv = Utils.findRequiredView(view, R.id.iv_head, "field 'mHeadIv'", ImageView.class);
+    target.mHeadIv = Utils.castView(view, R.id.iv_head, "field 'mHeadIv'", ImageView.class);
     headView = view;
     view.setOnClickListener(new DynamicDetailHeadListener(this, target));
     target.mOnlineIv = Utils.findRequiredViewAsType(source, R.id.iv_online, "field 'mOnlineIv'", ImageView.class);
@@ -118,7 +118,7 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
     target.mTimeTv = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTimeTv'", TextView.class);
     target.mContentTv = Utils.findRequiredViewAsType(source, io.rong.imkit.R.id.tv_content, "field 'mContentTv'", ExpandableTextView.class);
     view = Utils.findRequiredView(source, R.id.rl_thumb, "field 'mThumbRl' and method 'onThumb'");
-    target.mThumbRl = Utils.findRequiredView(view, R.id.rl_thumb, "field 'mThumbRl'", RelativeLayout.class);
+    target.mThumbRl = Utils.castView(view, R.id.rl_thumb, "field 'mThumbRl'", RelativeLayout.class);
     thumbView = view;
     view.setOnClickListener(new DynamicThumbClickListener(this, target));
     target.mThumbIv = Utils.findRequiredViewAsType(source, R.id.iv_thumb, "field 'mThumbIv'", ImageView.class);
@@ -129,13 +129,13 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
     target.mImageRl = Utils.findRequiredViewAsType(source, R.id.rl_image, "field 'mImageRl'", RelativeLayout.class);
     target.mImageRv = Utils.findRequiredViewAsType(source, R.id.rv_image, "field 'mImageRv'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.rl_comment, "field 'mCommentRl' and method 'onComment'");
-    target.mCommentRl = Utils.findRequiredView(view, R.id.rl_comment, "field 'mCommentRl'", RelativeLayout.class);
+    target.mCommentRl = Utils.castView(view, R.id.rl_comment, "field 'mCommentRl'", RelativeLayout.class);
     commentView = view;
     view.setOnClickListener(new DynamicCommentClickListener(this, target));
     target.mCommentIv = Utils.findRequiredViewAsType(source, R.id.iv_comment, "field 'mCommentIv'", ImageView.class);
     target.mCommentTv = Utils.findRequiredViewAsType(source, R.id.tv_comment, "field 'mCommentTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_like, "field 'mLikeRl' and method 'onLike'");
-    target.mLikeRl = Utils.findRequiredView(view, R.id.rl_like, "field 'mLikeRl'", RelativeLayout.class);
+    target.mLikeRl = Utils.castView(view, R.id.rl_like, "field 'mLikeRl'", RelativeLayout.class);
     likeView = view;
     view.setOnClickListener(new DetailLikeClickListener(this, target));
     target.mLikeIv = Utils.findRequiredViewAsType(source, R.id.iv_like, "field 'mLikeIv'", ImageView.class);

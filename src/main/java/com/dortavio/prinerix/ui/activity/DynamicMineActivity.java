@@ -155,7 +155,7 @@ public class DynamicMineActivity extends BaseActivity implements LogicPush.IPush
     public void initView2() {
         super.initView2();
         mBackIv.setOnClickListener(new DynamicMineBackClickListener(this));
-        mAppBar.a(new DynamicMineOffsetListener(this));
+        mAppBar.addOnOffsetChangedListener(new DynamicMineOffsetListener(this));
         fragmentManager = getSupportFragmentManager();
         // One title for the one fragment in mFragments.
         String[] titles = new String[]{
@@ -331,8 +331,8 @@ public class DynamicMineActivity extends BaseActivity implements LogicPush.IPush
         CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) mAppBar.getLayoutParams()).getBehavior();
         if (behavior instanceof AppBarLayout.Behavior){
             AppBarLayout.Behavior appBarBehavior = (AppBarLayout.Behavior) behavior;
-            if (appBarBehavior.c() != 0) {
-                appBarBehavior.b(0);
+            if (appBarBehavior.getTopAndBottomOffset() != 0) {
+                appBarBehavior.setTopAndBottomOffset(0);
             }
         }
     }
@@ -351,5 +351,32 @@ public class DynamicMineActivity extends BaseActivity implements LogicPush.IPush
                 TextUtils.equals(message,"updateWechatNumb")){
             loadUserInfo();
         }
+    }
+
+    // Static accessors used by the listener classes
+    public static UserInfo getUserInfo(DynamicMineActivity activity) {
+        return activity.userInfo;
+    }
+
+    public static UserInfo setUserInfo(DynamicMineActivity activity, UserInfo userInfo) {
+        activity.userInfo = userInfo;
+        return userInfo;
+    }
+
+    public static String getUid(DynamicMineActivity activity) {
+        return activity.uid;
+    }
+
+    public static int getCurrentPage(DynamicMineActivity activity) {
+        return activity.currentPage;
+    }
+
+    public static int setCurrentPage(DynamicMineActivity activity, int currentPage) {
+        activity.currentPage = currentPage;
+        return currentPage;
+    }
+
+    public static void invokeToggleBlock(DynamicMineActivity activity) {
+        activity.toggleBlock();
     }
 }

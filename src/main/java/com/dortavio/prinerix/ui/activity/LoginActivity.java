@@ -185,7 +185,7 @@ public class LoginActivity extends BaseActivity {
             }
 
         } else {
-            AccountInfo accountInfo = DBCenter.getInstance().getLastAccount();
+            AccountInfo accountInfo = DBCenter.getInstance().getLatestAccount();
             if(accountInfo != null){
                 Account trans = new Account();
                 trans.fromLocalJson(accountInfo.getExtra());

@@ -197,11 +197,11 @@ public class MediaActivity extends BaseActivity {
 
         if (mViewPager.getCurrentItem() == 0) {
             new AvatarStudio.Builder(this)
-                    .setDimEnabled(false)
-                    .setThemeColor(getResources().getColor(R.color.colorMain))
-                    .setCrop(true)
-                    .setAspectRatio(1, 1)
-                    .setTexts(getString(R.string.camera), getString(R.string.gallery), getString(R.string.cancel))
+                    .dimEnabled(false)
+                    .setTextColor(getResources().getColor(R.color.colorMain))
+                    .needCrop(true)
+                    .setAspect(1, 1)
+                    .setText(getString(R.string.camera), getString(R.string.gallery), getString(R.string.cancel))
                     .show(new MediaAvatarStudioCallback(this));
         } else if (mViewPager.getCurrentItem() == 1) {
             showMenu();
@@ -216,7 +216,7 @@ public class MediaActivity extends BaseActivity {
 
         List selectBeans = pictureFragment.dispatchLazyLoad();
         if (null == selectBeans || selectBeans.size() == 0) {
-            XToast.showTip(getString(R.string.str_check_media_tips));
+            XToast.showPlain(getString(R.string.str_check_media_tips));
             return;
         }
 
@@ -242,7 +242,7 @@ public class MediaActivity extends BaseActivity {
         }
 
         if (null == selectBeans || selectBeans.size() == 0) {
-            XToast.showTip(getString(R.string.str_check_media_tips));
+            XToast.showPlain(getString(R.string.str_check_media_tips));
             return;
         }
 

@@ -214,13 +214,13 @@ public class MeetingDetailActivity extends SwipeBaseActivity {
 
     public void loadMeetingDetail() {
         // The result is delivered to MeetingDetailLoadCallback, which holds this activity.
-        BTMarket.getInstance().request(2, new MeetingDetailLoadCallback(this));
+        BTMarket.getInstance().fetchCategoryNames(2, new MeetingDetailLoadCallback(this));
     }
 
     @OnClick(R.id.iv_thumb)
     public void onThumb(View v) {
         // Drops a tap that NoDoubleClickUtils counts as a repeat.
-        if (NoDoubleClickUtils.isFastDoubleClick()) {
+        if (NoDoubleClickUtils.isDoubleClick()) {
             return;
         }
         if (meetingInfo == null) return;
@@ -234,13 +234,13 @@ public class MeetingDetailActivity extends SwipeBaseActivity {
 
     @OnClick(R.id.btn_date)
     public void onDate(View v) {
-        if (NoDoubleClickUtils.isFastDoubleClick()) {
+        if (NoDoubleClickUtils.isDoubleClick()) {
             return;
         }
         // Login is checked before meetingInfo, so a logged-out user is always sent to login, even
         // when no meeting was passed.
         if (!BTAccount.getInstance().isLoggedIn()) {
-            BTAccount.getInstance().startLogin(this, "");
+            BTAccount.getInstance().openLogin(this, "");
             return;
         }
         if (meetingInfo == null) return;
@@ -248,7 +248,7 @@ public class MeetingDetailActivity extends SwipeBaseActivity {
         // opens a private chat.
         if (meetingInfo.getSign_up_status() == 0) {
             final DatingTaDialog datingTaDialog = new DatingTaDialog(this);
-            datingTaDialog.setMeetingInfo(meetingInfo);
+            datingTaDialog.bindMeetingInfo(meetingInfo);
             datingTaDialog.showAtLocation(v, Gravity.CENTER, 0, 0);
         } else {
             // The cache is refreshed first so the chat shows this name and avatar. The

@@ -41,14 +41,14 @@ public class MeetingDetailActivity_ViewBinding implements Unbinder {
          // btn_date is both a field and the onDate trigger. The view is kept in dateView so unbind
          // can still reach it after the field is nulled.
          view = Utils.findRequiredView(source, R.id.btn_date, "field 'mDateBtn' and method 'onDate'");
-         target.mDateBtn = Utils.findRequiredView(view, R.id.btn_date, "field 'mDateBtn'", TextView.class);
+         target.mDateBtn = Utils.castView(view, R.id.btn_date, "field 'mDateBtn'", TextView.class);
          dateView = view;
          // The listener holds this binding and the activity, so it must be removed in unbind.
          view.setOnClickListener(new MeetingDetailDateClickListener(this, target));
          target.mHeadIv = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'mHeadIv'", ImageView.class);
          // Same pattern as btn_date: iv_thumb is kept in thumbView for unbind.
          view = Utils.findRequiredView(source, R.id.iv_thumb, "field 'mThumbIv' and method 'onThumb'");
-         target.mThumbIv = Utils.findRequiredView(view, R.id.iv_thumb, "field 'mThumbIv'", ImageView.class);
+         target.mThumbIv = Utils.castView(view, R.id.iv_thumb, "field 'mThumbIv'", ImageView.class);
          thumbView = view;
          view.setOnClickListener(new MeetingDetailThumbClickListener(this, target));
          target.mSexIv = Utils.findRequiredViewAsType(source, R.id.iv_sex, "field 'mSexIv'", ImageView.class);

@@ -206,7 +206,7 @@ public class MeetingIStartActivity extends SwipeBaseActivity {
 
     @OnClick(R.id.tv_status)
     public void onEnd(View v) {
-        if (NoDoubleClickUtils.isFastDoubleClick()) {
+        if (NoDoubleClickUtils.isDoubleClick()) {
             return;
         }
         if (meetingInfo == null) return;
@@ -221,7 +221,7 @@ public class MeetingIStartActivity extends SwipeBaseActivity {
 
     @OnClick(R.id.tv_view_detail)
     public void onViewDetail(View v) {
-        if (NoDoubleClickUtils.isFastDoubleClick()) {
+        if (NoDoubleClickUtils.isDoubleClick()) {
             return;
         }
         if (meetingInfo == null) return;

@@ -41,7 +41,7 @@ public class MeetingIStartActivity_ViewBinding implements Unbinder {
         // tv_status is both a field and the onEnd trigger. Its view is kept in statusView for
         // unbind.
         view = Utils.findRequiredView(source, R.id.tv_status, "field 'mStatusTv' and method 'onEnd'");
-         target.mStatusTv = Utils.findRequiredView(view, R.id.tv_status, "field 'mStatusTv'", TextView.class);
+         target.mStatusTv = Utils.castView(view, R.id.tv_status, "field 'mStatusTv'", TextView.class);
          statusView = view;
          view.setOnClickListener(new MeetingIStartEndClickListener(this, target));
          target.mThumbIv = Utils.findRequiredViewAsType(source, R.id.iv_thumb, "field 'mThumbIv'", ImageView.class);

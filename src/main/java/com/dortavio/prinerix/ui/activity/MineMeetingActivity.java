@@ -43,8 +43,8 @@ public class MineMeetingActivity extends BaseActivity {
    * first call on them throws.
    */
   @Override
-  public void initContent() {
-    super.initContent();
+  public void initView2() {
+    super.initView2();
 
     mBackIv.setOnClickListener(new MineMeetingBackListener(this));
 
@@ -91,9 +91,9 @@ public class MineMeetingActivity extends BaseActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_mine_meeting);
-    // Must run before initContent, which uses the bound views.
+    // Must run before initView2, which uses the bound views.
     ButterKnife.bind(this);
-    initContent();
+    initView2();
   }
 
   @Override

@@ -281,4 +281,38 @@ public class ProductActivity extends SwipeBaseActivity implements LogicPush.IPus
         XLoadingDialog.with(this).show();
         mTitleTv.postDelayed(new ProductBuyRunnable(this), 888L);
     }
+
+    // Static accessors used by the listener classes
+    public static List<Product> getProducts(ProductActivity activity) {
+        return activity.products;
+    }
+
+    public static List<VIPEqu> getVipEquList(ProductActivity activity) {
+        return activity.vipEquList;
+    }
+
+    public static ProductAdapter getProductAdapter(ProductActivity activity) {
+        return activity.productAdapter;
+    }
+
+    public static VipPrivilegeAdapter getVipPrivilegeAdapter(ProductActivity activity) {
+        return activity.vipPrivilegeAdapter;
+    }
+
+    public static TradeInfo getTradeInfo(ProductActivity activity) {
+        return activity.tradeInfo;
+    }
+
+    public static TradeInfo setTradeInfo(ProductActivity activity, TradeInfo tradeInfo) {
+        activity.tradeInfo = tradeInfo;
+        return tradeInfo;
+    }
+
+    public static IWXAPI getWxApi(ProductActivity activity) {
+        return activity.wxApi;
+    }
+
+    public static Handler getHandler(ProductActivity activity) {
+        return activity.handler;
+    }
 }

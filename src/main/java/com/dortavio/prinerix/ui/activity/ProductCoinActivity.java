@@ -209,4 +209,30 @@ public class ProductCoinActivity extends BaseActivity implements LogicPush.IPush
         items.add(getString(R.string.str_ali_pay));
         LogicDropMenu.getInstance().showBottomMenu(this, mProductRv, items, 0, new ProductDropdownResponse(this, product));
     }
+
+    // Static accessors used by the listener classes
+    public static List<Product> getProducts(ProductCoinActivity activity) {
+        return activity.products;
+    }
+
+    public static ProductCoinAdapter getProductAdapter(ProductCoinActivity activity) {
+        return activity.productAdapter;
+    }
+
+    public static TradeInfo getTradeInfo(ProductCoinActivity activity) {
+        return activity.tradeInfo;
+    }
+
+    public static TradeInfo setTradeInfo(ProductCoinActivity activity, TradeInfo tradeInfo) {
+        activity.tradeInfo = tradeInfo;
+        return tradeInfo;
+    }
+
+    public static IWXAPI getWxApi(ProductCoinActivity activity) {
+        return activity.wxApi;
+    }
+
+    public static Handler getHandler(ProductCoinActivity activity) {
+        return activity.handler;
+    }
 }

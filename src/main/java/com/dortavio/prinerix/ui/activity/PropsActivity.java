@@ -79,8 +79,8 @@ public class PropsActivity extends SwipeBaseActivity implements PropAdapter.IPro
             adapter = new PropAdapter(this, this);
         }
         mPropRv.setAdapter(adapter);
-        mRefreshLayout.a(new PropsRefreshListener(this));
-        mRefreshLayout.a(new PropsRefreshLoadMoreListener(this));
+        mRefreshLayout.setOnRefreshListener(new PropsRefreshListener(this));
+        mRefreshLayout.setOnLoadMoreListener(new PropsRefreshLoadMoreListener(this));
 
         // The loading state is shown before the first request is issued.
         loadingView.showLoading();
@@ -128,7 +128,7 @@ public class PropsActivity extends SwipeBaseActivity implements PropAdapter.IPro
         if (props == null) {
             props = new ArrayList<>();
         }
-        BTAccount.getInstance().getProps(0, new PropsListResponse(PropsActivity.this));
+        BTAccount.getInstance().fetchProps(0, new PropsListResponse(PropsActivity.this));
     }
 
     @Override

@@ -75,8 +75,8 @@ public class PropsMineActivity extends SwipeBaseActivity implements PropMineAdap
         }
         mPropRv.setAdapter(adapter);
 
-        mRefreshLayout.a(new PropsMineRefreshListener(this));
-        mRefreshLayout.a(new PropsMineLoadMoreListener(this));
+        mRefreshLayout.setOnRefreshListener(new PropsMineRefreshListener(this));
+        mRefreshLayout.setOnLoadMoreListener(new PropsMineLoadMoreListener(this));
 
         // The loading state is shown before the first request is issued.
         loadingView.showLoading();
@@ -114,7 +114,7 @@ public class PropsMineActivity extends SwipeBaseActivity implements PropMineAdap
             props = new ArrayList<>();
         }
         // Unlike the shop list, this request passes no numeric argument.
-        BTAccount.getInstance().getMyProps(new PropsMineResponse(PropsMineActivity.this));
+        BTAccount.getInstance().fetchPropMines(new PropsMineResponse(PropsMineActivity.this));
     }
 
     @Override

@@ -74,7 +74,7 @@ import app.ui.listener.PublishCancelListener;
 import app.ui.listener.PromptDismissClickListener;
 import app.ui.listener.PublishTranscodeCallback;
 import app.ui.listener.PublishAuthListener;
-import app.ui.core.page.listener.PublishUploadCompleteListener;
+import app.ui.listener.PublishUploadListener2;
 import app.ui.listener.PublishBackListener;
 import app.ui.listener.NoScrollFlexLayoutManager;
 import app.ui.listener.PublishTopicListener;
@@ -161,7 +161,7 @@ public class PublishDynamicActivity extends BaseActivity implements ImageSelectA
         publishView = new AlivcVideoPublishView(this);
         publishView.setMatchParent(true);
         publishView.setOnAuthInfoExpiredListener(new PublishAuthListener(this));
-        publishView.setOnUploadCompleteListener(new PublishUploadCompleteListener(this));
+        publishView.setOnUploadCompleteListener(new PublishUploadListener2(this));
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         mVideoRl.addView(publishView, 0, layoutParams);
     }
@@ -569,5 +569,92 @@ public class PublishDynamicActivity extends BaseActivity implements ImageSelectA
         void onSuccess();
 
         void onFailed(String message);
+    }
+
+    // Static accessors used by the listener classes
+    public static AlivcEditInputParam getEditInputParam(PublishDynamicActivity activity) {
+        return activity.editInputParam;
+    }
+
+    public static Transcoder getTranscoder(PublishDynamicActivity activity) {
+        return activity.transcoder;
+    }
+
+    public static ProgressDialog getProgressDialog(PublishDynamicActivity activity) {
+        return activity.progressDialog;
+    }
+
+    public static String getProjectJsonPath(PublishDynamicActivity activity) {
+        return activity.projectJsonPath;
+    }
+
+    public static String getThumbnailPath(PublishDynamicActivity activity) {
+        return activity.thumbnailPath;
+    }
+
+    public static AlivcVideoPublishView getPublishView(PublishDynamicActivity activity) {
+        return activity.publishView;
+    }
+
+    public static List<ImageUpload> getImageUploads(PublishDynamicActivity activity) {
+        return activity.imageUploads;
+    }
+
+    public static UploadAuth getImageUploadAuth(PublishDynamicActivity activity) {
+        return activity.imageUploadAuth;
+    }
+
+    public static UploadAuth setImageUploadAuth(PublishDynamicActivity activity, UploadAuth uploadAuth) {
+        activity.imageUploadAuth = uploadAuth;
+        return uploadAuth;
+    }
+
+    public static UploadAuth getVideoUploadAuth(PublishDynamicActivity activity) {
+        return activity.videoUploadAuth;
+    }
+
+    public static UploadAuth setVideoUploadAuth(PublishDynamicActivity activity, UploadAuth uploadAuth) {
+        activity.videoUploadAuth = uploadAuth;
+        return uploadAuth;
+    }
+
+    public static String setVideoTitle(PublishDynamicActivity activity, String videoTitle) {
+        activity.videoTitle = videoTitle;
+        return videoTitle;
+    }
+
+    public static String setVideoDescription(PublishDynamicActivity activity, String videoDescription) {
+        activity.videoDescription = videoDescription;
+        return videoDescription;
+    }
+
+    public static boolean isUploading(PublishDynamicActivity activity) {
+        return activity.isUploading;
+    }
+
+    public static boolean setUploading(PublishDynamicActivity activity, boolean uploading) {
+        activity.isUploading = uploading;
+        return uploading;
+    }
+
+    public static boolean isUploadDone(PublishDynamicActivity activity) {
+        return activity.isUploadDone;
+    }
+
+    public static boolean setUploadDone(PublishDynamicActivity activity, boolean uploadDone) {
+        activity.isUploadDone = uploadDone;
+        return uploadDone;
+    }
+
+    public static Topic getTopic(PublishDynamicActivity activity) {
+        return activity.topic;
+    }
+
+    public static void hideKeyboard(PublishDynamicActivity activity) {
+        activity.hideSoftInput();
+    }
+
+    public static void uploadImagesForActivity(PublishDynamicActivity activity, OSS oss, String bucketName, List<String> localPaths, List<String> remotePaths, IUploadImageListener listener) {
+        activity.uploadImages(oss, bucketName, localPaths, remotePaths, listener);
     }
 }

@@ -46,14 +46,14 @@ public class PublishDynamicActivity_ViewBinding implements Unbinder {
     target.mBackIv = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mBackIv'", ImageView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'mSubmitBtn' and method 'onSubmit'");
-    target.mSubmitBtn = Utils.findRequiredView(view, R.id.btn_submit, "field 'mSubmitBtn'", TextView.class);
+    target.mSubmitBtn = Utils.castView(view, R.id.btn_submit, "field 'mSubmitBtn'", TextView.class);
     submitView = view;
     // The listener holds both this binding and the target. Both stay reachable until unbind clears
     // it.
     view.setOnClickListener(new PublishSubmitClickListener(this, target));
     target.mImageRl = Utils.findRequiredViewAsType(source, R.id.rl_image, "field 'mImageRl'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.rl_video, "field 'mVideoRl' and method 'onCover'");
-    target.mVideoRl = Utils.findRequiredView(view, R.id.rl_video, "field 'mVideoRl'", RelativeLayout.class);
+    target.mVideoRl = Utils.castView(view, R.id.rl_video, "field 'mVideoRl'", RelativeLayout.class);
     coverView = view;
     view.setOnClickListener(new PublishCoverClickListener(this, target));
     target.mPlaceRl = Utils.findRequiredViewAsType(source, R.id.rl_place, "field 'mPlaceRl'", RelativeLayout.class);

@@ -102,7 +102,7 @@ public class PublishMeetingActivity extends BaseActivity {
     list.add("晚上");
 
     // 280 dp is converted to pixels for the screen density, e.g. 840 px at density 3.0.
-    LogicMutiSelect.getInstance().showSelect(this,
+    LogicMutiSelect.getInstance().show(this,
             mTimePerioRl,
             getString(R.string.str_time),
             list,
@@ -171,7 +171,7 @@ public class PublishMeetingActivity extends BaseActivity {
     if(doAdapter == null){
       doAdapter = new RadioAdapter(this);
     }
-    doAdapter.setData(allLables.getAction_do(), 2);
+    doAdapter.setDataAndSelected(allLables.getAction_do(), 2);
     mDoRv.setAdapter(doAdapter);
 
     mRequireRv.setLayoutManager(new LinearLayoutManager(this));
@@ -180,7 +180,7 @@ public class PublishMeetingActivity extends BaseActivity {
     if(requireAdapter == null){
       requireAdapter = new RadioButtonAdapter(this);
     }
-    requireAdapter.setData(allLables.getAction_require(), 3);
+    requireAdapter.setDataAndSelected(allLables.getAction_require(), 3);
     mRequireRv.setAdapter(requireAdapter);
   }
 

@@ -38,7 +38,7 @@ public class PublishMeetingActivity_ViewBinding implements Unbinder {
     target.mBackIv = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mBackIv'", ImageView.class);
     // The submit view is looked up once and used both for mSubmitBtn and for the click listener.
     View view = Utils.findRequiredView(source, R.id.btn_submit, "field 'mSubmitBtn' and method 'onSubmit'");
-    target.mSubmitBtn = Utils.findRequiredView(view, R.id.btn_submit, "field 'mSubmitBtn'", Button.class);
+    target.mSubmitBtn = Utils.castView(view, R.id.btn_submit, "field 'mSubmitBtn'", Button.class);
     // Kept so unbind can detach the listener, which holds this binding and the activity.
     submitView = view;
     view.setOnClickListener(new SubmitClickListener(this, target));

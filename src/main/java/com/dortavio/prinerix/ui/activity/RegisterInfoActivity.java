@@ -181,7 +181,7 @@ public class RegisterInfoActivity extends BaseActivity {
         if(startPage > PAGE_PROFILE) {
             Account account = BTAccount.getInstance().getAccount();
             if (account != null) {
-                BTAccount.getInstance().requestLabels(account.getSex(), new LabelsLoadedResponse(this));
+                BTAccount.getInstance().fetchLables(account.getSex(), new LabelsLoadedResponse(this));
             }
             mSkipTv.setVisibility(View.GONE);
         } else
@@ -340,7 +340,7 @@ public class RegisterInfoActivity extends BaseActivity {
         pdata.setHeigth(ii);
         pdata.setCities(cs);
 
-        BTAccount.getInstance().updateInfo(pdata,new RegisterSubmitCallback(this, i));
+        BTAccount.getInstance().updatePersonData(pdata,new RegisterSubmitCallback(this, i));
         TextUtils.isEmpty(this.avatarPath);
 
     }
@@ -405,7 +405,7 @@ public class RegisterInfoActivity extends BaseActivity {
         // tapped view and its id so it can go on from there.
         if(questionOptions == null) {
             XLoadingDialog.with(this).show();
-            BTSweet.getInstance().requestQuestions(new QuestionsLoadedResponse(this, view, vid));
+            BTSweet.getInstance().fetchTags(new QuestionsLoadedResponse(this, view, vid));
         } else {
             // hide selected question
             String q1 = mQuestion1Et.getText().toString();

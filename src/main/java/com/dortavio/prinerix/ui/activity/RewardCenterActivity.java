@@ -187,7 +187,7 @@ public class RewardCenterActivity extends SwipeBaseActivity implements TaskAdapt
             startActivity(new Intent(this, WalletActivity.class));
             finish();
         } else if (taskId == 9) {
-            LogicJump.getInstance().gotoJump(3, "");
+            LogicJump.getInstance().notifyJump(3, "");
             finish();
         }
     }

@@ -91,8 +91,8 @@ public class SCAnswersActivity extends SwipeBaseActivity {
         }
         mUserRv.setAdapter(answerAdapter);
 
-        mRefreshLayout.a(new SCAnswersRefreshListener(this));
-        mRefreshLayout.a(new SCAnswersLoadMoreListener(this));
+        mRefreshLayout.setOnRefreshListener(new SCAnswersRefreshListener(this));
+        mRefreshLayout.setOnLoadMoreListener(new SCAnswersLoadMoreListener(this));
 
         // The spinner is shown before the first fetch is issued.
         loadingView.showLoading();

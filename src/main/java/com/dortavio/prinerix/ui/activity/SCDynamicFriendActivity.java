@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * Hosts a single dynamic-list tab under a collapsing app bar.
  */
-public class SCDynamicFriendActivity extends BaseActivity {
+public class SCDynamicFriendActivity extends SwipeBaseActivity {
 
     @BindView(R.id.header_panel)
     public RelativeLayout mHeaderPanel;
@@ -130,10 +130,10 @@ public class SCDynamicFriendActivity extends BaseActivity {
         // untouched.
         if( behavior instanceof AppBarLayout.Behavior ){
             AppBarLayout.Behavior appBarLayoutBehavior = (AppBarLayout.Behavior)behavior;
-            int topAndBottomOffset = appBarLayoutBehavior.c();
+            int topAndBottomOffset = appBarLayoutBehavior.getTopAndBottomOffset();
             // The reset call is skipped when the value read is already 0.
             if( topAndBottomOffset != 0 ){
-                appBarLayoutBehavior.b(0);
+                appBarLayoutBehavior.setTopAndBottomOffset(0);
             }
         }
     }

@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * Shows a single tab holding one dynamic-list page under a collapsing app bar.
  */
-public class SCDynamicLikeActivity extends BaseActivity {
+public class SCDynamicLikeActivity extends SwipeBaseActivity {
 
     @BindView(R.id.iv_back)
     public ImageView mBackIv;
@@ -106,10 +106,10 @@ public class SCDynamicLikeActivity extends BaseActivity {
         // A missing or different behavior leaves the app bar as it is.
         if (behavior instanceof AppBarLayout.Behavior) {
             AppBarLayout.Behavior appBarLayoutBehavior = (AppBarLayout.Behavior) behavior;
-            int topAndBottomOffset = appBarLayoutBehavior.c();
+            int topAndBottomOffset = appBarLayoutBehavior.getTopAndBottomOffset();
             // b(0) is called only when c() is non-zero.
             if (topAndBottomOffset != 0) {
-                appBarLayoutBehavior.b(0);
+                appBarLayoutBehavior.setTopAndBottomOffset(0);
             }
         }
     }

@@ -86,8 +86,8 @@ public class SCMyFriendActivity extends SwipeBaseActivity {
             userAdapter = new UserFriendAdapter(this, new FriendAdapterListener(this));
         }
         mUserRv.setAdapter(userAdapter);
-        mRefreshLayout.a(new FriendListRefreshListener(this));
-        mRefreshLayout.a(new FriendLoadMoreListener(this));
+        mRefreshLayout.setOnRefreshListener(new FriendListRefreshListener(this));
+        mRefreshLayout.setOnLoadMoreListener(new FriendLoadMoreListener(this));
 
         // Loading is shown before the first request so the screen is never blank while it runs.
         loadingView.showLoading();

@@ -64,7 +64,7 @@ public class SCPostChatActivity extends SwipeBaseActivity implements LogicRadar.
         // activity.
         LogicRadar.getInstance().addListener(this);
         XStatusBar.setColor(this, getResources().getColor(R.color.transparent), 0);
-        XStatusBar.adjustStatusBar(this);
+        XStatusBar.setDarkMode(this);
         // Watches unread counts for DISCUSSION conversations only.
         RongIM.getInstance().addUnReadMessageCountChangedObserver(new SCPostChatUnreadObserver(this), Conversation.ConversationType.DISCUSSION);
         setupViews();
@@ -97,8 +97,8 @@ public class SCPostChatActivity extends SwipeBaseActivity implements LogicRadar.
             chatAdapter = new SCPostChatAdapter(this);
         }
         mPostChatRv.setAdapter(chatAdapter);
-        mRefreshLayout.a(new SCPostChatRefreshListener(this));
-        mRefreshLayout.a(new SCPostChatLoadMoreListener(this));
+        mRefreshLayout.setOnRefreshListener(new SCPostChatRefreshListener(this));
+        mRefreshLayout.setOnLoadMoreListener(new SCPostChatLoadMoreListener(this));
 
         // Loading is shown before the first fetch starts.
         loadingView.showLoading();

@@ -79,7 +79,7 @@ public class SCUserAnswersActivity extends BaseActivity {
         // Sets up the transparent status bar before the views are filled in.
         setStatusBarTransparent();
         XStatusBar.setColor(this, getResources().getColor(R.color.transparent), 0);
-        XStatusBar.adjustStatusBar(this);
+        XStatusBar.setDarkMode(this);
         // If reading the extra throws, answer keeps its previous value, which is null on first
         // creation.
         try {
@@ -100,7 +100,7 @@ public class SCUserAnswersActivity extends BaseActivity {
         }
         // The placeholder shows until the avatar loads.
         Glide.with(this).asBitmap().placeholder(R.drawable.ic_header).load(new MyGlideUrl(answer.getAvatar())).into(mHeadIv);
-        BTSweet.getInstance().loadAnswers(answer.getAnswer_id(), new SCUserAnswersLoadResponse(this));
+        BTSweet.getInstance().fetchAnswerDetail(answer.getAnswer_id(), new SCUserAnswersLoadResponse(this));
     }
 
     @Override

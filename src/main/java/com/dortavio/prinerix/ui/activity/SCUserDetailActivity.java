@@ -41,13 +41,13 @@ import com.dortavio.prinerix.utils.MathHelper;
 import com.dortavio.prinerix.utils.UtilSystem;
 import com.tlink.prinerix.R;
 
-import app.core.ui.event.listener.UserDetailBackClickListener;
-import app.core.ui.event.listener.UserDetailThumbClickListener;
-import app.core.ui.event.listener.UserDetailViewQuestionClickListener;
-import app.core.ui.event.listener.UserDetailLikeClickListener;
-import app.core.ui.event.listener.UserDetailDislikeClickListener;
-import app.core.ui.event.listener.UserDetailDynamicClickListener;
-import app.core.ui.event.listener.UserDetailInfoCallback;
+import app.ui.listener.SCUserDetailCloseListener;
+import app.ui.listener.UserDetailCloseClickListener;
+import app.ui.listener.SCUserDetailUnfollowListener;
+import app.ui.listener.SCUserDetailFollowListener;
+import app.ui.listener.DislikeClickListener;
+import app.ui.listener.DynamicEntryClickListener;
+import app.ui.listener.UserDetailCallback;
 
 /**
  * Profile screen fed by the "position", "uid" and "user_info" intent extras. It registers with
@@ -238,12 +238,12 @@ public class SCUserDetailActivity extends BaseActivity
     @Override
     public void initView2() {
         super.initView2();
-        mBackIv.setOnClickListener(new UserDetailBackClickListener(this));
-        ivThumb.setOnClickListener(new UserDetailThumbClickListener(this));
-        ivViewQuestion.setOnClickListener(new UserDetailViewQuestionClickListener(this));
-        ivLike.setOnClickListener(new UserDetailLikeClickListener(this));
-        ivDislike.setOnClickListener(new UserDetailDislikeClickListener(this));
-        rlDynamic.setOnClickListener(new UserDetailDynamicClickListener(this));
+        mBackIv.setOnClickListener(new SCUserDetailCloseListener(this));
+        ivThumb.setOnClickListener(new UserDetailCloseClickListener(this));
+        ivViewQuestion.setOnClickListener(new SCUserDetailUnfollowListener(this));
+        ivLike.setOnClickListener(new SCUserDetailFollowListener(this));
+        ivDislike.setOnClickListener(new DislikeClickListener(this));
+        rlDynamic.setOnClickListener(new DynamicEntryClickListener(this));
     }
 
     @Override
@@ -528,7 +528,7 @@ public class SCUserDetailActivity extends BaseActivity
         if (account == null || userInfo == null || account.getAccount_id() != userInfo.getAccount_id()) {
             return;
         }
-        BTAccount.getInstance().fetchUserInfo(uid, new UserDetailInfoCallback(this));
+        BTAccount.getInstance().fetchUserInfo(uid, new UserDetailCallback(this));
     }
 
     @Override

@@ -41,7 +41,7 @@ import com.dortavio.prinerix.utils.UtilSystem;
 import com.tlink.prinerix.R;
 
 import app.ui.listener.SCUserUpdateFinishClickListener;
-import app.ui.listener.SCUserUpdateFinishClickListener2;
+import app.ui.listener.SCUserUpdateCloseClickListener;
 import app.ui.listener.SweetLikeClickListener;
 import app.ui.listener.SCUserDetailActionListener;
 import app.ui.listener.SCUserDetailLoginClickListener;
@@ -165,7 +165,7 @@ public class SCUserDetailUpdateActivity extends BaseActivity implements LogicDis
         mBackIv.setOnClickListener(new SCUserUpdateFinishClickListener(this));
 
         // 背景图
-        ivThumb.setOnClickListener(new SCUserUpdateFinishClickListener2(this));
+        ivThumb.setOnClickListener(new SCUserUpdateCloseClickListener(this));
 
         // 甜蜜问答
         ivViewQuestion.setOnClickListener(new SweetLikeClickListener(this));
@@ -483,13 +483,13 @@ public class SCUserDetailUpdateActivity extends BaseActivity implements LogicDis
                 // When the photo has no positive width and height, the ratio cannot be computed,
                 // so the slot falls back to a fixed 300 dp height.
                 if (width > 0 && height > 0) {
-                    double ratio = MathHelper.div((double) height, (double) width);
+                    double ratio = MathHelper.divideDouble((double) height, (double) width);
                     // The photo's height-to-width ratio is clamped to 0.8–1.4 and then scaled by
                     // 360 dp in pixels. For example, a 1080×1920 photo gives 1.78, which is
                     // clamped to 1.4; at a density of 3, 360 dp is 1080 px, so the slot becomes
                     // 1512 px tall.
                     ratio = Math.max(0.8f, Math.min(1.4f, ratio));
-                    ratio = MathHelper.mul(UtilSystem.dip2px(SCUserDetailUpdateActivity.this, 360), ratio);
+                    ratio = MathHelper.multiplyDouble(UtilSystem.dip2px(SCUserDetailUpdateActivity.this, 360), ratio);
                     ViewGroup.LayoutParams ivLp2 = ivThumb.getLayoutParams();
                     ivLp2.height = (int) ratio;
                     ivThumb.setLayoutParams(ivLp2);
@@ -535,7 +535,7 @@ public class SCUserDetailUpdateActivity extends BaseActivity implements LogicDis
     }
 
     @Override
-    public void refreshData() {
+    public void onRefresh() {
 
     }
 
@@ -558,5 +558,15 @@ public class SCUserDetailUpdateActivity extends BaseActivity implements LogicDis
     @Override
     public void onUserMoved(int position, UserInfo user) {
 
+    }
+
+    // Static accessors used by the listener classes
+    public static UserInfo getUserInfo(SCUserDetailUpdateActivity activity) {
+        return activity.userInfo;
+    }
+
+    public static UserInfo setUserInfo(SCUserDetailUpdateActivity activity, UserInfo userInfo) {
+        activity.userInfo = userInfo;
+        return userInfo;
     }
 }

@@ -113,8 +113,8 @@ public class SCUserDynamicActivity extends BaseActivity implements LogicPush.IPu
             return;
         }
         // 边界检测
-        if (!BTAccount.getInstance().isLogin()) {
-            BTAccount.getInstance().goLogin(this, "");
+        if (!BTAccount.getInstance().isLoggedIn()) {
+            BTAccount.getInstance().openLogin(this, "");
             return;
         }
         if (userInfo == null) {
@@ -122,9 +122,9 @@ public class SCUserDynamicActivity extends BaseActivity implements LogicPush.IPu
         }
         XLoadingDialog.with(this).show();
         if (!userInfo.isIsblack()) {
-            BTAccount.getInstance().setBlack(userId, 1, new SCUserDynamicBlockResponse(this));
+            BTAccount.getInstance().reportContent(userId, 1, new SCUserDynamicBlockResponse(this));
         } else {
-            BTAccount.getInstance().setBlack(userId, 0, new SCUserDynamicUnblockResponse(this));
+            BTAccount.getInstance().reportContent(userId, 0, new SCUserDynamicUnblockResponse(this));
         }
     }
 
@@ -132,7 +132,7 @@ public class SCUserDynamicActivity extends BaseActivity implements LogicPush.IPu
     public void initView2() {
         super.initView2();
         mBackIv.setOnClickListener(new SCUserDynamicBackClickListener(this));
-        mAppBar.a(new SCUserDynamicOffsetListener(this));
+        mAppBar.addOnOffsetChangedListener(new SCUserDynamicOffsetListener(this));
         fragmentManager = getSupportFragmentManager();
         // There is only one tab, so mTabTitles and mFragments each hold exactly one entry and
         // their indices must stay in step.
@@ -144,7 +144,7 @@ public class SCUserDynamicActivity extends BaseActivity implements LogicPush.IPu
 
         // userId must be a decimal number here. onCreate only replaces a missing or empty uid with
         // "1"; other non-numeric text makes parseLong throw.
-        dynamicFragment.setup(3, Long.parseLong(userId), 0L, false);
+        dynamicFragment.setFilter(3, Long.parseLong(userId), 0L, false);
 
         mFragments = new ArrayList<>();
         mFragments.add(dynamicFragment);
@@ -206,8 +206,8 @@ public class SCUserDynamicActivity extends BaseActivity implements LogicPush.IPu
             return;
         }
         // 边界检测
-        if (!BTAccount.getInstance().isLogin()) {
-            BTAccount.getInstance().goLogin(this, "");
+        if (!BTAccount.getInstance().isLoggedIn()) {
+            BTAccount.getInstance().openLogin(this, "");
             return;
         }
         if (userInfo == null) {
@@ -219,7 +219,7 @@ public class SCUserDynamicActivity extends BaseActivity implements LogicPush.IPu
         menu.add(getString(userInfo.isIsblack() ? R.string.str_unblock : R.string.str_block));
         menu.add(getString(R.string.str_report));
         LogicDropMenu.getInstance()
-                .showMenu(this, mMoreIv, menu, UtilSystem.dp2px(this, 120.0f),
+                .showBelow(this, mMoreIv, menu, UtilSystem.dp2px(this, 120.0f),
                         new SCUserDynamicMenuResponse(this));
     }
 
@@ -246,19 +246,19 @@ public class SCUserDynamicActivity extends BaseActivity implements LogicPush.IPu
      */
     public void resetAppBarOffset() {
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) mAppBar.getLayoutParams();
-        CoordinatorLayout.Behavior behavior = params.d();
+        CoordinatorLayout.Behavior behavior = params.getBehavior();
         if (behavior instanceof AppBarLayout.Behavior) {
             AppBarLayout.Behavior appBarBehavior = (AppBarLayout.Behavior) behavior;
-            int top = appBarBehavior.c();
+            int top = appBarBehavior.getTopAndBottomOffset();
             if (top != 0) {
-                appBarBehavior.b(0);
+                appBarBehavior.setTopAndBottomOffset(0);
             }
         }
     }
 
     public void loadUserInfo() {
         //获取个人信息
-        BTAccount.getInstance().getUserInfo(userId, new SCUserInfoResponse(this));
+        BTAccount.getInstance().fetchUserInfo(userId, new SCUserInfoResponse(this));
     }
 
     /**

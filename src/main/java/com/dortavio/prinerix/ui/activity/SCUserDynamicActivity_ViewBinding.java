@@ -44,7 +44,7 @@ public class SCUserDynamicActivity_ViewBinding implements Unbinder {
     // The same view object backs both the mMoreIv field and the click listener. The string names
     // both uses.
     view = Utils.findRequiredView(source, R.id.iv_more, "field 'mMoreIv' and method 'onMore'");
-    target.mMoreIv = Utils.findRequiredView(view, R.id.iv_more, "field 'mMoreIv'", ImageView.class);
+    target.mMoreIv = Utils.castView(view, R.id.iv_more, "field 'mMoreIv'", ImageView.class);
     moreView = view;
     // The listener holds both this binding and the activity.
     view.setOnClickListener(new UserDynamicMoreClickListener(this, target));

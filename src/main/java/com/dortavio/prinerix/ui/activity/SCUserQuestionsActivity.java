@@ -96,7 +96,7 @@ public class SCUserQuestionsActivity extends BaseActivity {
         mNickNameTv.setText(userInfo.getAccount_name());
 
         // The account id is sent as a decimal string.
-        BTSweet.getInstance().getQuestions(Long.toString(userInfo.getAccount_id()), new SCQuestionsResponse(this));
+        BTSweet.getInstance().fetchQuestions(Long.toString(userInfo.getAccount_id()), new SCQuestionsResponse(this));
     }
 
     public void initView() {
@@ -202,6 +202,6 @@ public class SCUserQuestionsActivity extends BaseActivity {
         }
 
         // Relies on userInfo having arrived with the intent.
-        BTSweet.getInstance().sendAnswers(userInfo.getAccount_id(), answers, new SurveySendResponse(this));
+        BTSweet.getInstance().submitAnswers(userInfo.getAccount_id(), answers, new SurveySendResponse(this));
     }
 }

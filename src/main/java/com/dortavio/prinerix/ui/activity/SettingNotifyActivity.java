@@ -42,10 +42,10 @@ public class SettingNotifyActivity extends SwipeBaseActivity {
    */
   private void loadPreferences() {
     // These keys are the stored names. Renaming one makes its switch fall back to on.
-    boolean notifyPrivate = PreferenceManager.getInstance(SettingNotifyActivity.this).getBoolean("NotifyPrivate", true);
-    boolean notifyComment = PreferenceManager.getInstance(SettingNotifyActivity.this).getBoolean("NotifyComment", true);
-    boolean notifyInteractive = PreferenceManager.getInstance(SettingNotifyActivity.this).getBoolean("NotifyInteractive", true);
-    boolean notifySystem = PreferenceManager.getInstance(SettingNotifyActivity.this).getBoolean("NotifySystem", true);
+    boolean notifyPrivate = PreferenceManager.getInstance(SettingNotifyActivity.this).getBoolean2("NotifyPrivate", true);
+    boolean notifyComment = PreferenceManager.getInstance(SettingNotifyActivity.this).getBoolean2("NotifyComment", true);
+    boolean notifyInteractive = PreferenceManager.getInstance(SettingNotifyActivity.this).getBoolean2("NotifyInteractive", true);
+    boolean notifySystem = PreferenceManager.getInstance(SettingNotifyActivity.this).getBoolean2("NotifySystem", true);
 
     mPrivateCb.setChecked(notifyPrivate);
     mCommentCb.setChecked(notifyComment);

@@ -85,8 +85,8 @@ public class TopicActivity extends SwipeBaseActivity {
         }
         mTopicRv.setAdapter(adapter);
 
-        mRefreshLayout.a((new TopicRefreshListener(this)));
-        mRefreshLayout.a(new TopicLoadMoreListener(this));
+        mRefreshLayout.setOnRefreshListener((new TopicRefreshListener(this)));
+        mRefreshLayout.setOnLoadMoreListener(new TopicLoadMoreListener(this));
         // The loading view is shown before the first fetch starts.
         loadingView.showLoading();
         refresh();

@@ -182,14 +182,14 @@ public class TopicDetailActivity extends BaseActivity {
 
     public void resetAppBarScroll() {
         CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams)
-                mAppBar.getLayoutParams()).d();
+                mAppBar.getLayoutParams()).getBehavior();
         // Acts only when the app bar uses an AppBarLayout.Behavior. It writes 0 back only when the
         // value read is nonzero.
         if (behavior instanceof AppBarLayout.Behavior) {
             AppBarLayout.Behavior appBarBehavior = (AppBarLayout.Behavior) behavior;
-            int    top      = appBarBehavior.c();
+            int    top      = appBarBehavior.getTopAndBottomOffset();
             if (top != 0) {
-                appBarBehavior.b(0);
+                appBarBehavior.setTopAndBottomOffset(0);
             }
         }
     }

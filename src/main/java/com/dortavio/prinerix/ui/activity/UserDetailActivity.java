@@ -270,8 +270,8 @@ public class UserDetailActivity extends BaseActivity implements LogicUserState.I
         if (behavior instanceof AppBarLayout.Behavior) {
             AppBarLayout.Behavior appBarBehavior = (AppBarLayout.Behavior) behavior;
             // move the app bar back to offset 0 if it has been scrolled
-            if (appBarBehavior.c() != 0) {
-                appBarBehavior.b(0);
+            if (appBarBehavior.getTopAndBottomOffset() != 0) {
+                appBarBehavior.setTopAndBottomOffset(0);
             }
         }
     }
@@ -511,5 +511,15 @@ public class UserDetailActivity extends BaseActivity implements LogicUserState.I
 
     public static UserDetailFragment getUserDetailFragment(UserDetailActivity activity) {
         return activity.userDetailFragment;
+    }
+
+    // Static accessors used by the listener classes; currentPage holds the app bar's last offset
+    public static int getVerticalOffset(UserDetailActivity activity) {
+        return activity.currentPage;
+    }
+
+    public static int setVerticalOffset(UserDetailActivity activity, int verticalOffset) {
+        activity.currentPage = verticalOffset;
+        return verticalOffset;
     }
 }

@@ -19,7 +19,7 @@ import com.tlink.prinerix.R;
 
 import app.ui.listener.UserDetailTouchClick;
 import app.ui.listener.UserDetailFollowClick;
-import app.core.main.ui.listener.UserDetailFollowSmallClick;
+import app.ui.listener.UserDetailFollowClick2;
 import app.ui.listener.UserDetailNoInfoCloseClick;
 import app.ui.listener.UserDetailMoreClickListener;
 import app.ui.listener.UserDetailNoInfoClickListener;
@@ -58,25 +58,25 @@ public class UserDetailActivity_ViewBinding implements Unbinder {
         // way unbind can later detach its listener. The text argument names the field and method
         // this binding serves.
         View mMoreIv = Utils.findRequiredView(source, R.id.iv_more, "field 'mMoreIv' and method 'onMore'");
-        target.mMoreIv = Utils.findRequiredView(mMoreIv, R.id.iv_more, "field 'mMoreIv'", ImageView.class);
+        target.mMoreIv = Utils.castView(mMoreIv, R.id.iv_more, "field 'mMoreIv'", ImageView.class);
         moreView = mMoreIv;
         mMoreIv.setOnClickListener(new UserDetailMoreClickListener(this, target));
         View mNoInfoRl = Utils.findRequiredView(source, R.id.rl_no_info, "field 'mNoInfoRl' and method 'onNoInfo'");
-        target.mNoInfoRl = Utils.findRequiredView(mNoInfoRl, R.id.rl_no_info, "field 'mNoInfoRl'", RelativeLayout.class);
+        target.mNoInfoRl = Utils.castView(mNoInfoRl, R.id.rl_no_info, "field 'mNoInfoRl'", RelativeLayout.class);
         noInfoView = mNoInfoRl;
         mNoInfoRl.setOnClickListener(new UserDetailNoInfoClickListener(this, target));
         target.mTitleRl = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'mTitleRl'", RelativeLayout.class);
         target.mBottomLl = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'mBottomLl'", LinearLayout.class);
         View mChatBtn = Utils.findRequiredView(source, R.id.btn_chat, "field 'mChatBtn' and method 'onChat'");
-        target.mChatBtn = Utils.findRequiredView(mChatBtn, R.id.btn_chat, "field 'mChatBtn'", TextView.class);
+        target.mChatBtn = Utils.castView(mChatBtn, R.id.btn_chat, "field 'mChatBtn'", TextView.class);
         chatView = mChatBtn;
         mChatBtn.setOnClickListener(new UserDetailChatClickListener(this, target));
         View mTouchBtn = Utils.findRequiredView(source, R.id.btn_touch, "field 'mTouchBtn' and method 'onTouch'");
-        target.mTouchBtn = Utils.findRequiredView(mTouchBtn, R.id.btn_touch, "field 'mTouchBtn'", TextView.class);
+        target.mTouchBtn = Utils.castView(mTouchBtn, R.id.btn_touch, "field 'mTouchBtn'", TextView.class);
         touchView = mTouchBtn;
         mTouchBtn.setOnClickListener(new UserDetailTouchClick(this, target));
         View mFollowBtn = Utils.findRequiredView(source, R.id.btn_follow, "field 'mFollowBtn' and method 'onFollow'");
-        target.mFollowBtn = Utils.findRequiredView(mFollowBtn, R.id.btn_follow, "field 'mFollowBtn'", TextView.class);
+        target.mFollowBtn = Utils.castView(mFollowBtn, R.id.btn_follow, "field 'mFollowBtn'", TextView.class);
         followView = mFollowBtn;
         mFollowBtn.setOnClickListener(new UserDetailFollowClick(this, target));
         target.mCoverIv = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'mCoverIv'", ImageView.class);
@@ -94,9 +94,9 @@ public class UserDetailActivity_ViewBinding implements Unbinder {
         target.mTopRl = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'mTopRl'", RelativeLayout.class);
         // The small follow button routes to the same onFollow as the large one.
         View mFollowBtnSmall = Utils.findRequiredView(source, R.id.btn_follow_small, "field 'mFollowBtnSmall' and method 'onFollow'");
-        target.mFollowBtnSmall = Utils.findRequiredView(mFollowBtnSmall, R.id.btn_follow_small, "field 'mFollowBtnSmall'", TextView.class);
+        target.mFollowBtnSmall = Utils.castView(mFollowBtnSmall, R.id.btn_follow_small, "field 'mFollowBtnSmall'", TextView.class);
         followSmallView = mFollowBtnSmall;
-        mFollowBtnSmall.setOnClickListener(new UserDetailFollowSmallClick(this, target));
+        mFollowBtnSmall.setOnClickListener(new UserDetailFollowClick2(this, target));
         target.mHeadIvSmall = Utils.findRequiredViewAsType(source, R.id.iv_head_small, "field 'mHeadIvSmall'", ImageView.class);
         target.mNickNameTvSmall = Utils.findRequiredViewAsType(source, R.id.tv_nickname_small, "field 'mNickNameTvSmall'", TextView.class);
         target.mAppBar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'mAppBar'", AppBarLayout.class);

@@ -267,7 +267,7 @@ public class UserInfoActivity extends SwipeBaseActivity {
     public void onSave(View v) {
 
         // Ignores a second tap in quick succession so the two requests are not sent twice.
-        if (NoDoubleClickUtils.isFastDoubleClick()) {
+        if (NoDoubleClickUtils.isDoubleClick()) {
             return;
         }
 
@@ -318,7 +318,7 @@ public class UserInfoActivity extends SwipeBaseActivity {
             questions.add(sc);
         }
 
-        BTSweet.getInstance().saveQuestions(questions, new UserInfoFollowResponse(this));
+        BTSweet.getInstance().submitQuestions(questions, new UserInfoFollowResponse(this));
 
         // Relies on mBackupData having been captured by loadAccountInfo. Change detection compares
         // toString output, so it covers only what PersonData.toString includes.
@@ -614,7 +614,7 @@ public class UserInfoActivity extends SwipeBaseActivity {
         // cached account, and view tags are still unset at this point.
         mBackupData = collectPersonData();
 
-        BTAccount.getInstance().requestAccountInfo(new UserInfoAccountResponse(this));
+        BTAccount.getInstance().refreshAccount(new UserInfoAccountResponse(this));
 
     }
 
@@ -1083,7 +1083,7 @@ public class UserInfoActivity extends SwipeBaseActivity {
 
         if (mCityPickerView == null) {
 
-            ArrayList provinces = ProvinceBean.parseProvince(UtilSystem.readAssets(this, "province.json"));
+            ArrayList provinces = ProvinceBean.parseProvince(UtilSystem.readAssetText(this, "province.json"));
             // Index-aligned with provinces. cityNames.get(i) lists the city names of
             // provinces.get(i).
             ArrayList cityNames = new ArrayList<>();
@@ -1379,7 +1379,7 @@ public class UserInfoActivity extends SwipeBaseActivity {
             return;
         }
 
-        BTSweet.getInstance().deletePhoto(photo.getId(), new UserInfoBindResponse(this));
+        BTSweet.getInstance().fetchRecord(photo.getId(), new UserInfoBindResponse(this));
     }
 
     public void uploadPortrait(String path) {

@@ -106,8 +106,8 @@ public class VideoILikeActivity extends SwipeBaseActivity {
     // An existing adapter is reused, so calling initView again keeps its items.
     if (adapter == null) adapter = new VideoThumbAdapter(this);
     mVideoRv.setAdapter(adapter);
-    mRefreshLayout.a(new VideoILikeRefreshListener(this));
-    mRefreshLayout.a(new VideoILikeRefreshListener2(this));
+    mRefreshLayout.setOnRefreshListener(new VideoILikeRefreshListener(this));
+    mRefreshLayout.setOnLoadMoreListener(new VideoILikeRefreshListener2(this));
 
     loadingView.showLoading();
 

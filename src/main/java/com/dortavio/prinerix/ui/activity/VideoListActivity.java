@@ -22,7 +22,7 @@ import java.util.List;
  * Full-screen player over the video list held by LogicDataHolder, starting at the index passed as
  * the "position" extra.
  */
-public class VideoListActivity extends BaseActivity {
+public class VideoListActivity extends SwipeBaseActivity {
   @BindView(R.id.iv_back)
   public ImageView mBackIv;
   @BindView(R.id.video_play)
@@ -58,13 +58,13 @@ public class VideoListActivity extends BaseActivity {
   public void onPause() {
     super.onPause();
     // Playback follows the activity: paused here and resumed in onResume.
-    mVideoPlayView.pause();
+    mVideoPlayView.pausePlay();
   }
 
   @Override
   public void onResume() {
     super.onResume();
-    mVideoPlayView.resume();
+    mVideoPlayView.resumePlay();
   }
 
   @Override
@@ -105,6 +105,6 @@ public class VideoListActivity extends BaseActivity {
     // Null when the holder returned none or its lookup threw. In that case the player gets no
     // data.
     if (videos == null) return;
-    mVideoPlayView.setVideoData(videos, position);
+    mVideoPlayView.refreshVideoList(videos, position);
   }
 }

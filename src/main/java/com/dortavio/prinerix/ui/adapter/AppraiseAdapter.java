@@ -129,4 +129,17 @@ public class AppraiseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 count++;
         return count;
     }
+
+    // Accessors used by the listener classes.
+    public static Context getContextFrom(AppraiseAdapter adapter) {
+        return adapter.context;
+    }
+
+    public static List<Appraise> getDataFrom(AppraiseAdapter adapter) {
+        return adapter.data;
+    }
+
+    public static int getDefaultIndexFrom(AppraiseAdapter adapter) {
+        return adapter.defaultIndex;
+    }
 }

@@ -64,9 +64,9 @@ public class AreaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final MyAccountViewHolder realHolder = (MyAccountViewHolder) holder;
-        // The name column follows LogicLanguage.b(context): the Cn name when true, the Us name
+        // The name column follows LogicLanguage.isChinese(context): the Cn name when true, the Us name
         // otherwise.
-        if (LogicLanguage.b(context)) {
+        if (LogicLanguage.isChinese(context)) {
             realHolder.nameText.setText(areas.get(position).getCn_name());
         }else {
             realHolder.nameText.setText(areas.get(position).getUs_name());
@@ -110,5 +110,14 @@ public class AreaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         areas.addAll(items);
 
         this.selectedCode = selectedCode;
+    }
+
+    // Accessors used by the listener classes.
+    public static List<AreaData> getAreasFrom(AreaAdapter adapter) {
+        return adapter.areas;
+    }
+
+    public static OnAreaClickedListener getListenerFrom(AreaAdapter adapter) {
+        return adapter.listener;
     }
 }

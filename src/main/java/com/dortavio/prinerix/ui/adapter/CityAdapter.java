@@ -121,4 +121,17 @@ public class CityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 count++;
         return count;
     }
+
+    // Accessors used by the listener classes.
+    public static List<ProvinceBean.CityBean> getCitiesFrom(CityAdapter adapter) {
+        return adapter.cities;
+    }
+
+    public static Context getContextFrom(CityAdapter adapter) {
+        return adapter.context;
+    }
+
+    public static ICityListener getListenerFrom(CityAdapter adapter) {
+        return adapter.listener;
+    }
 }

@@ -1,5 +1,6 @@
 package com.dortavio.prinerix.ui.adapter;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -131,5 +132,14 @@ public class CommentAdapter extends BaseQuickAdapter<Comment1stBean, BaseViewHol
         verticalCommentLayout.populate(item.getComment2ndBeans(),commentSize,false);
 
         imageView.setOnClickListener(new CommentUserOpenListener(this,item));
+    }
+
+    // Accessors used by the listener classes.
+    public static Context getContext(CommentAdapter adapter) {
+        return adapter.mContext;
+    }
+
+    public static Context getHostContext(CommentAdapter adapter) {
+        return adapter.mContext;
     }
 }

@@ -68,7 +68,7 @@ public class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * This returns the adapter's own list, not a copy, so changes through it affect what is
      * displayed.
      */
-    public static List getUserList(DiscoverAdapter adapter) {
+    public static List<UserInfo> getUserList(DiscoverAdapter adapter) {
         return adapter.userList;
     }
 

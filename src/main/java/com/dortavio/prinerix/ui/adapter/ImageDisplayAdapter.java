@@ -46,7 +46,7 @@ public class ImageDisplayAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Returns the adapter's own list, not a copy.
      */
-    public static List urlsOf(ImageDisplayAdapter adapter) {
+    public static List<String> urlsOf(ImageDisplayAdapter adapter) {
         return adapter.urls;
     }
 

@@ -37,7 +37,7 @@ public class ImageSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.listener = listener;
     }
 
-    public static List pathsOf(ImageSelectAdapter adapter) {
+    public static List<String> pathsOf(ImageSelectAdapter adapter) {
         return adapter.paths;
     }
 

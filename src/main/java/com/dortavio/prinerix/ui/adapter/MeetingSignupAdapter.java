@@ -141,7 +141,7 @@ public class MeetingSignupAdapter extends RecyclerView.Adapter<RecyclerView.View
         SimpleDateFormat sd = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         try {
             Date now = sd.parse(meetingSignupInfo.getCreated_at().substring(0,19) + "Z");
-            h.time.setText(TimeCountUtil.formatTime(now));
+            h.time.setText(TimeCountUtil.formatTimeAgo(now));
         } catch (Exception e) {}
 
         h.detail.setText(meetingSignupInfo.getLeav_message());

@@ -161,7 +161,7 @@ public class MessageCommentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         // Date takes milliseconds since the epoch, so the sent time is used as milliseconds.
         Date time = new Date(message.getSentTime());
-        String timeStr = TimeCountUtil.formatTime(time);
+        String timeStr = TimeCountUtil.formatTimeAgo(time);
         mHolder.timeText.setText(timeStr);
 
         // Only category 15 shows the action row. Categories 25, 26 and all others hide it.

@@ -127,7 +127,7 @@ public class MessageDatingAdapter extends RecyclerView.Adapter<RecyclerView.View
         mHolder.messageText.setText(textMsg.getContent());
 
         Date time = new Date(message.getSentTime());
-        String timeStr = TimeCountUtil.formatTime(time);
+        String timeStr = TimeCountUtil.formatTimeAgo(time);
         mHolder.timeText.setText(timeStr);
 
         int actionCategory = extra.getMsg_cat();

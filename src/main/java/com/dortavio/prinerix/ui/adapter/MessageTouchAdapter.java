@@ -127,7 +127,7 @@ public class MessageTouchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         mHolder.messageText.setText(textMsg.getContent());
 
         Date time = new Date(message.getSentTime());
-        String timeStr = TimeCountUtil.formatTime(time);
+        String timeStr = TimeCountUtil.formatTimeAgo(time);
         mHolder.timeText.setText(timeStr);
 
         int actionCategory = extra.getMsg_cat();

@@ -33,7 +33,7 @@ public class ProvinceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * Returns the live list, not a copy.
      */
-    public static List itemsOf(ProvinceAdapter adapter) {
+    public static List<ProvinceBean> itemsOf(ProvinceAdapter adapter) {
         return adapter.items;
     }
 

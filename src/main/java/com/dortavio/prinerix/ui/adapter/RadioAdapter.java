@@ -33,7 +33,7 @@ public class RadioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.context = context;
     }
 
-    public static List itemsOf(RadioAdapter adapter) {
+    public static List<AllLables.Lable> itemsOf(RadioAdapter adapter) {
         return adapter.items;
     }
 
@@ -80,7 +80,6 @@ public class RadioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         return new RadioViewHolder(view, viewType);
     }
 
-
     @Override
     public int getItemViewType(int position) {
         return 1;
@@ -90,7 +89,6 @@ public class RadioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public long getItemId(int position) {
         return position;
     }
-
 
     /**
      * Null keeps both the current items and selected. Otherwise both are replaced, and nothing is
@@ -137,6 +135,19 @@ public class RadioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
         }
         return count;
+    }
+
+    /**
+     * The checked labels, in list order.
+     */
+    public List<AllLables.Lable> getSelected(){
+        List<AllLables.Lable> checked = new ArrayList<>();
+        for(AllLables.Lable lable:items){
+            if(lable.isCheck()){
+                checked.add(lable);
+            }
+        }
+        return checked;
     }
 
     public static class RadioViewHolder extends RecyclerView.ViewHolder {

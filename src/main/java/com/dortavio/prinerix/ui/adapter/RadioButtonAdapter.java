@@ -32,7 +32,7 @@ public class RadioButtonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.context = context;
     }
 
-    public static List itemsOf(RadioButtonAdapter adapter) {
+    public static List<AllLables.Lable> itemsOf(RadioButtonAdapter adapter) {
         return adapter.items;
     }
 
@@ -74,7 +74,6 @@ public class RadioButtonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public long getItemId(int position) {
         return position;
     }
-
 
     /**
      * Null keeps both the current items and selected. Otherwise both are replaced, and nothing is
@@ -121,6 +120,19 @@ public class RadioButtonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
         }
         return count;
+    }
+
+    /**
+     * The checked labels, in list order.
+     */
+    public List<AllLables.Lable> getSelected(){
+        List<AllLables.Lable> checked = new ArrayList<>();
+        for(AllLables.Lable lable:items){
+            if(lable.isCheck()){
+                checked.add(lable);
+            }
+        }
+        return checked;
     }
 
     public static class RadioViewHolder extends RecyclerView.ViewHolder {

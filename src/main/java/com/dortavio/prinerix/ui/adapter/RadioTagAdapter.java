@@ -47,7 +47,7 @@ public class RadioTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.listener = listener;
     }
 
-    public static List itemsOf(RadioTagAdapter adapter) {
+    public static List<AllLables.Lable> itemsOf(RadioTagAdapter adapter) {
         return adapter.items;
     }
 
@@ -118,7 +118,6 @@ public class RadioTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public long getItemId(int position) {
         return position;
     }
-
 
     public void setDataAndSelected(List<AllLables.Lable> datas,int selected) {
         if (datas == null) {

@@ -82,7 +82,6 @@ public class SCAnswerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }catch(ParseException e){
         }
 
-
         // The listener is built on every bind so that it carries this row's item.
         viewHolder.rootView.setOnClickListener(new SCAnswerClickListener(this,item));
     }
@@ -135,5 +134,4 @@ public class SCAnswerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
     }
-
 }

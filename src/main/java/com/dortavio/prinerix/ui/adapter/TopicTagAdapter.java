@@ -64,10 +64,10 @@ public class TopicTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // CenterCrop runs before the corner rounding, so corners are cut from the cropped bitmap.
         // In the reverse order, cropping could trim the rounded edges away. The radius comes from
-        // UtilSystem.a(context, 8).
+        // UtilSystem.dp2px(context, 8).
         MultiTransformation multi = new MultiTransformation(
                 new CenterCrop(),
-                new RoundedCornersTransformation(UtilSystem.a(context, 8), 0)
+                new RoundedCornersTransformation(UtilSystem.dp2px(context, 8), 0)
         );
         // Code -1 marks the entry that uses a local drawable, a fixed label and always-visible
         // text.

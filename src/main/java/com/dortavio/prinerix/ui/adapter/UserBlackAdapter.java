@@ -18,7 +18,7 @@ import com.dortavio.prinerix.utils.NoDoubleClickUtils;
 import com.tlink.prinerix.R;
 
 import app.ui.listener2.UserBlackClickListener;
-import app.ui.adapter.item.listener.UserBlackItemClickListener;
+import app.ui.listener2.UserBlackClickListener2;
 import app.ui.listener2.BlockUserCallback;
 import app.ui.listener2.UnblockUserCallback;
 
@@ -101,7 +101,7 @@ public class UserBlackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             userViewHolder.blockButton.setText(R.string.str_block);
         }
         userViewHolder.blockButton.setOnClickListener(new UserBlackClickListener(this, user));
-        userViewHolder.rootView.setOnClickListener(new UserBlackItemClickListener(this, position));
+        userViewHolder.rootView.setOnClickListener(new UserBlackClickListener2(this, position));
     }
 
     @Override
@@ -160,7 +160,7 @@ public class UserBlackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         // The dialog is shown before the asynchronous request. The callbacks are handed this
         // adapter, the user and the button.
-        XLoadingDialog.a(context).show();
+        XLoadingDialog.with(context).show();
         // Flag 1 goes with BlockUserCallback for a user not marked blocked, and flag 0 with
         // UnblockUserCallback otherwise. The id is sent as a decimal string.
         if (!user.isIsblack()) {
@@ -168,5 +168,18 @@ public class UserBlackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else {
             BTAccount.getInstance().reportContent(Long.toString(user.getAccount_id()), 0, new UnblockUserCallback(this, user, button));
         }
+    }
+
+    // Accessors used by the listener classes.
+    public static Context getContext(UserBlackAdapter adapter) {
+        return adapter.context;
+    }
+
+    public static List<UserInfo> getUsers(UserBlackAdapter adapter) {
+        return adapter.users;
+    }
+
+    public static void changeBlock(UserBlackAdapter adapter, TextView button, UserInfo user) {
+        adapter.requestBlockChange(button, user);
     }
 }

@@ -60,10 +60,10 @@ public class UserDiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         UserSquareViewHolder userViewHolder = (UserSquareViewHolder) holder;
 
         // Crop comes before rounding so the rounded corners survive. The radius comes from
-        // UtilSystem.a(context, 5). The transformation is rebuilt on every bind.
+        // UtilSystem.dp2px(context, 5). The transformation is rebuilt on every bind.
         MultiTransformation multi = new MultiTransformation(
                 new CenterCrop(),
-                new RoundedCornersTransformation(UtilSystem.a(context, 5), 0)
+                new RoundedCornersTransformation(UtilSystem.dp2px(context, 5), 0)
         );
 
         // While loading, the photo shows bg_error as a placeholder; no error drawable is set.
@@ -154,5 +154,14 @@ public class UserDiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public List<UserInfo> getUsers() {
         return users;
+    }
+
+    // Accessors used by the listener classes.
+    public static Context getContext(UserDiscoverAdapter adapter) {
+        return adapter.context;
+    }
+
+    public static List<UserInfo> getUsers(UserDiscoverAdapter adapter) {
+        return adapter.users;
     }
 }

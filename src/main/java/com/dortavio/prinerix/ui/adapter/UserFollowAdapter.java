@@ -152,7 +152,7 @@ public class UserFollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
         // The dialog is shown before the asynchronous request. The response objects are handed
         // this adapter, the user and the button.
-        XLoadingDialog.a(context).show();
+        XLoadingDialog.with(context).show();
         // Flag 1 goes with UserFollowResponse when the user is not followed, and flag 0 with
         // UserUnfollowResponse otherwise. The account id is sent as a decimal string.
         if (!user.isIsfollow()) {
@@ -160,5 +160,14 @@ public class UserFollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         } else {
             BTAccount.getInstance().reportItem(Long.toString(user.getAccount_id()), 0, new UserUnfollowResponse(this, user, button));
         }
+    }
+
+    // Accessors used by the listener classes.
+    public static Context getContext(UserFollowAdapter adapter) {
+        return adapter.context;
+    }
+
+    public static List<UserInfo> getUsers(UserFollowAdapter adapter) {
+        return adapter.users;
     }
 }

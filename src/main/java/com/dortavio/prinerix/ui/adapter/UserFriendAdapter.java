@@ -44,7 +44,7 @@ public class UserFriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Returns the adapter's own live list, not a copy, so changes through it change what the
      * adapter shows.
      */
-    public static List getUsers(UserFriendAdapter adapter) {
+    public static List<UserInfo> getUsers(UserFriendAdapter adapter) {
         return adapter.users;
     }
 

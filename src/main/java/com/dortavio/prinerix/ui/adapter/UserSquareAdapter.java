@@ -45,7 +45,7 @@ public class UserSquareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.context = context;
     }
 
-    public static List getUsers(UserSquareAdapter adapter) {
+    public static List<UserInfo> getUsers(UserSquareAdapter adapter) {
         return adapter.users;
     }
 

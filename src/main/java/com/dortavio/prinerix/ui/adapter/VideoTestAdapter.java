@@ -170,7 +170,7 @@ public class VideoTestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         try {
             String timeStr = video.getCreationTime().substring(0, 19) + "Z";
             date = simpleDateFormat.parse(timeStr);
-            time = TimeCountUtil.formatTime(date);
+            time = TimeCountUtil.formatTimeAgo(date);
             holder.timeText.setText(time);
         } catch (Exception e) {
 
@@ -217,8 +217,8 @@ public class VideoTestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         holder.likeIcon.setImageResource(video.isIs_digg()?R.drawable.ic_like:R.drawable.icon_heart_black);
-        holder.likeText.setText(NumberUtil.formatCount(context, NumberUtil.getFormat(0), video.getDigg_cnt()));
-        holder.commentText.setText(NumberUtil.formatCount(context, NumberUtil.getFormat(0), video.getComment_cnt()));
+        holder.likeText.setText(NumberUtil.formatCompactCount(context, NumberUtil.decimalFormatForPlaces(0), video.getDigg_cnt()));
+        holder.commentText.setText(NumberUtil.formatCompactCount(context, NumberUtil.decimalFormatForPlaces(0), video.getComment_cnt()));
 
         // New listeners are made on every bind so each one carries this row's video, not the one a
         // recycled holder had before.
@@ -230,7 +230,7 @@ public class VideoTestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     private void onItemClick(com.dortavio.prinerix.trans.data.VideoBean video) {
-        if (NoDoubleClickUtils.isNotFastClick()) {
+        if (!NoDoubleClickUtils.isDoubleClick()) {
         }
     }
 

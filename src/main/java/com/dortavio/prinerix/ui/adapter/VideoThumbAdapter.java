@@ -45,7 +45,7 @@ public class VideoThumbAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * Returns the live list, not a copy.
      */
-    public static List getVideos(VideoThumbAdapter adapter) {
+    public static List<VideoBean> getVideos(VideoThumbAdapter adapter) {
         return adapter.videos;
     }
 

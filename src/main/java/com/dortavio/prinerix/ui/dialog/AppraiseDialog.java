@@ -118,8 +118,8 @@ public class AppraiseDialog extends BottomSheetDialog {
         // getParent() is only non-null after setContentView, so this must come after it. The
         // parent is the sheet container that BottomSheetDialog wraps the content in.
         BottomSheetBehavior mBehavior = BottomSheetBehavior.from((View) dialogView.getParent());
-        mBehavior.b(getScreenHeight());
-        mBehavior.a(new AppraiseSheetCallback(this, mBehavior));
+        mBehavior.setPeekHeight(getScreenHeight());
+        mBehavior.setBottomSheetCallback(new AppraiseSheetCallback(this, mBehavior));
     }
 
     @Override
@@ -159,5 +159,32 @@ public class AppraiseDialog extends BottomSheetDialog {
             emptyView.setVisibility(View.VISIBLE);
         }
         adapter.notifyDataSetChanged();
+    }
+
+    // Accessors used by the listener classes.
+    public static AppraiseAdapter getAdapter(AppraiseDialog dialog) {
+        return dialog.adapter;
+    }
+
+    public static EditText getAppraiseEdit(AppraiseDialog dialog) {
+        return dialog.appraiseEdit;
+    }
+
+    public static float getSlideOffset(AppraiseDialog dialog) {
+        return dialog.slideOffset;
+    }
+
+    public static UserInfo getUserInfo(AppraiseDialog dialog) {
+        return dialog.userInfo;
+    }
+
+    public static boolean setAppraising(AppraiseDialog dialog, boolean value) {
+        dialog.appraising = value;
+        return value;
+    }
+
+    public static float setSlideOffset(AppraiseDialog dialog, float value) {
+        dialog.slideOffset = value;
+        return value;
     }
 }

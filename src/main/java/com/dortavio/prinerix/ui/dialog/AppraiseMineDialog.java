@@ -109,8 +109,8 @@ public class AppraiseMineDialog extends BottomSheetDialog {
 
         // This needs the parent that setContentView creates, so it must stay after that call.
         BottomSheetBehavior mBehavior = BottomSheetBehavior.from((View) dialogView.getParent());
-        mBehavior.b(getScreenHeight());
-        mBehavior.a(new AppraiseMineSheetCallback(this, mBehavior));
+        mBehavior.setPeekHeight(getScreenHeight());
+        mBehavior.setBottomSheetCallback(new AppraiseMineSheetCallback(this, mBehavior));
     }
 
     @Override
@@ -128,5 +128,23 @@ public class AppraiseMineDialog extends BottomSheetDialog {
         // Each showing starts with slideOffset at 0.
         slideOffset = 0;
         super.show();
+    }
+
+    // Accessors used by the listener classes.
+    public static AppraiseAdapter getAdapter(AppraiseMineDialog dialog) {
+        return dialog.adapter;
+    }
+
+    public static TextView getEmptyView(AppraiseMineDialog dialog) {
+        return dialog.emptyView;
+    }
+
+    public static float getSlideOffset(AppraiseMineDialog dialog) {
+        return dialog.slideOffset;
+    }
+
+    public static float setSlideOffset(AppraiseMineDialog dialog, float value) {
+        dialog.slideOffset = value;
+        return value;
     }
 }

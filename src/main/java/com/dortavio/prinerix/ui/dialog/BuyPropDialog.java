@@ -121,4 +121,31 @@ public class BuyPropDialog extends PopupWindow {
     public boolean isBuying() {
         return buying;
     }
+
+    // Accessors used by the listener classes.
+    public static Activity getActivity(BuyPropDialog dialog) {
+        return dialog.activity;
+    }
+
+    public static TextView getNumberView(BuyPropDialog dialog) {
+        return dialog.numberView;
+    }
+
+    public static TextView getPriceView(BuyPropDialog dialog) {
+        return dialog.priceView;
+    }
+
+    public static Prop getProp(BuyPropDialog dialog) {
+        return dialog.prop;
+    }
+
+    public static boolean setBuying(BuyPropDialog dialog, boolean value) {
+        dialog.buying = value;
+        return value;
+    }
+
+    // Accessors used by the listener classes.
+    public static void invokeBuy(BuyPropDialog dialog) {
+        dialog.buyProp();
+    }
 }

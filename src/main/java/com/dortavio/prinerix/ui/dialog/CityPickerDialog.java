@@ -249,4 +249,9 @@ public class CityPickerDialog extends Dialog implements CityAdapter.ICityListene
         cityAdapter.setData(cities);
         cityAdapter.notifyDataSetChanged();
     }
+
+    // Accessors used by the listener classes.
+    public Button getConfirmButton() {
+        return okButton;
+    }
 }

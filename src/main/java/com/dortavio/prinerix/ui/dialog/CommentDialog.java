@@ -208,9 +208,9 @@ public class CommentDialog extends BottomSheetDialog implements VerticalCommentL
 
         // The sheet container is the parent of the inflated view and exists only after
         // setContentView, so this must come after it.
-        BottomSheetBehavior mDialogBehavior = BottomSheetBehavior.c((View) contentView.getParent());
-        mDialogBehavior.b(getScreenHeight());
-        mDialogBehavior.a(new CommentSheetCallback(this,mDialogBehavior));
+        BottomSheetBehavior mDialogBehavior = BottomSheetBehavior.from((View) contentView.getParent());
+        mDialogBehavior.setPeekHeight(getScreenHeight());
+        mDialogBehavior.setBottomSheetCallback(new CommentSheetCallback(this,mDialogBehavior));
     }
 
     private void configureWindow() {

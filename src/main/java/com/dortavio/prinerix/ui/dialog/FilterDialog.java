@@ -180,9 +180,9 @@ public class FilterDialog extends BottomSheetDialog {
 
         setContentView(contentView);                    //设置布局，同时作用于window对象
         //将window的高度设置默认为屏幕高度
-        BottomSheetBehavior mDialogBehavior = BottomSheetBehavior.c((View) contentView.getParent());
-        mDialogBehavior.b(getScreenHeight());
-        mDialogBehavior.a(new FilterDialogSheetCallback(this,mDialogBehavior));
+        BottomSheetBehavior mDialogBehavior = BottomSheetBehavior.from((View) contentView.getParent());
+        mDialogBehavior.setPeekHeight(getScreenHeight());
+        mDialogBehavior.setBottomSheetCallback(new FilterDialogSheetCallback(this,mDialogBehavior));
     }
 
     private void configureWindow() {
@@ -203,7 +203,7 @@ public class FilterDialog extends BottomSheetDialog {
         // Built from province.json on the first open and reused afterwards, so the asset is read
         // only once per dialog.
         if (cityPicker == null) {
-            ArrayList<ProvinceBean> options1Items = ProvinceBean.parseProvince(UtilSystem.getJsonFromAssets(context, "province.json"));
+            ArrayList<ProvinceBean> options1Items = ProvinceBean.parseProvince(UtilSystem.readAssetText(context, "province.json"));
 
             ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
             // options2Items.get(i) holds the city names of province i, keeping both lists

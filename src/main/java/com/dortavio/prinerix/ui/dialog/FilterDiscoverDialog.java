@@ -113,8 +113,8 @@ public class FilterDiscoverDialog extends BottomSheetDialog {
         // The content view has a parent only after setContentView(), so this lookup must come
         // after it.
         BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from((View) contentView.getParent());
-        bottomSheetBehavior.b(getScreenHeight());
-        bottomSheetBehavior.a(new FilterDiscoverSheetCallback(this, bottomSheetBehavior));
+        bottomSheetBehavior.setPeekHeight(getScreenHeight());
+        bottomSheetBehavior.setBottomSheetCallback(new FilterDiscoverSheetCallback(this, bottomSheetBehavior));
     }
 
     private void initWindow() {
@@ -208,5 +208,15 @@ public class FilterDiscoverDialog extends BottomSheetDialog {
         if (Range != null && Range.size() == 2) {
             ageRange.setProgress(Range.get(0).intValue(), Range.get(1).intValue());
         }
+    }
+
+    // Accessors used by the listener classes.
+    public static float getSlideOffset(FilterDiscoverDialog dialog) {
+        return dialog.slideOffset;
+    }
+
+    public static float setSlideOffset(FilterDiscoverDialog dialog, float value) {
+        dialog.slideOffset = value;
+        return value;
     }
 }

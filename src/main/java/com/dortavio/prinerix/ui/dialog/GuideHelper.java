@@ -532,5 +532,35 @@ public class GuideHelper {
             this.tips = tips;
             this.clickListener = clickListener;
         }
+
+        public static boolean isCancelable(TipStep step) {
+            return step.cancelable;
+        }
+
+        public static View.OnClickListener getClickListener(TipStep step) {
+            return step.clickListener;
+        }
+    }
+
+    // Accessors used by the listener classes.
+    public static TipStep getCurrentTip(GuideHelper helper) {
+        return helper.currentTip;
+    }
+
+    public static Dialog getDialog(GuideHelper helper) {
+        return helper.dialog;
+    }
+
+    public static Handler getHandler(GuideHelper helper) {
+        return helper.handler;
+    }
+
+    public static LinkedList<TipStep> getTipQueue(GuideHelper helper) {
+        return helper.tipQueue;
+    }
+
+    // Accessors used by the listener classes.
+    public static void runShowNext(GuideHelper helper) {
+        helper.showNext();
     }
 }

@@ -134,4 +134,35 @@ public class InputTextMsgDialog extends AppCompatDialog {
 
         void dismiss();
     }
+
+    // Accessors used by the listener classes.
+    public static EditText getEditText(InputTextMsgDialog dialog) {
+        return dialog.editText;
+    }
+
+    public static InputMethodManager getInputMethodManager(InputTextMsgDialog dialog) {
+        return dialog.inputMethodManager;
+    }
+
+    public static int getMaxLength(InputTextMsgDialog dialog) {
+        return dialog.maxLength;
+    }
+
+    public static OnTextSendListener getSendListener(InputTextMsgDialog dialog) {
+        return dialog.sendListener;
+    }
+
+    public static int getTextCount(InputTextMsgDialog dialog) {
+        return dialog.textCount;
+    }
+
+    public static int setTextCount(InputTextMsgDialog dialog, int value) {
+        dialog.textCount = value;
+        return value;
+    }
+
+    // Accessors used by the listener classes.
+    public static Context getDialogContext(InputTextMsgDialog dialog) {
+        return dialog.context;
+    }
 }

@@ -157,9 +157,9 @@ public class POISearchDialog extends BottomSheetDialog implements POIAdapter.OnP
         // content, and BottomSheetBehavior.from needs that parent.
         BottomSheetBehavior behavior = BottomSheetBehavior.from((View) view.getParent());
         //屏幕高度
-        behavior.b(getScreenHeight());
+        behavior.setPeekHeight(getScreenHeight());
         //给behavior设置状态回调监听
-        behavior.a(new PoiSheetCallback(this, behavior));
+        behavior.setBottomSheetCallback(new PoiSheetCallback(this, behavior));
         // Falls back to a default city name when there is no location fix or the fix reports an
         // empty city.
         AMapLocation location = LogicGps.getInstance().getLocation();
@@ -201,7 +201,7 @@ public class POISearchDialog extends BottomSheetDialog implements POIAdapter.OnP
         // The picker is built once and then reused; later calls only show it. So the initial
         // selection of the first province and first city applies only on the first opening.
         if (pickerView == null) {
-            String province = UtilSystem.readAssetFile(contextRef.get(), "province.json");//获取json中的数据
+            String province = UtilSystem.readAssetText(contextRef.get(), "province.json");//获取json中的数据
             // options2Items runs parallel to options1Items: entry i holds the city names of
             // province i. For example, a province with 3 cities gives a 3-element list at the same
             // index.

@@ -147,7 +147,7 @@ public class PaomianMineDialog extends PopupWindow {
             return;
         }
         // Destroying goes through pickUpBottle. The result is handled by MineDestroyResponse.
-        BTMarket.getInstance().pickUpBottle(bottle.getBottle_id(), new MineDestroyResponse(this));
+        BTMarket.getInstance().closeBottle(bottle.getBottle_id(), new MineDestroyResponse(this));
     }
 
     public void playAudio(String path) {

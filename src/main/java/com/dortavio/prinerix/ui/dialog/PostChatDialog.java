@@ -104,7 +104,7 @@ public class PostChatDialog extends PopupWindow {
                     .load(new MyGlideUrl(post.getAvatar_300()))
                     .into(avatarImage);
 
-            BTSweet.getInstance().fetchPost(post.getAccount_id(),
+            BTSweet.getInstance().fetchUser(post.getAccount_id(),
                     new PostChatLoadResponse(this));
         }
     }

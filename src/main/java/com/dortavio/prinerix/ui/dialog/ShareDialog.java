@@ -143,4 +143,9 @@ public class ShareDialog extends PopupWindow implements View.OnClickListener {
         }
         dismiss();
     }
+
+    // Accessors used by the listener classes.
+    public static Activity getActivity(ShareDialog dialog) {
+        return dialog.activity;
+    }
 }

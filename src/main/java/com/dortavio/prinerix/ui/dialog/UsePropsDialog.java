@@ -135,7 +135,7 @@ public class UsePropsDialog extends PopupWindow implements PropUseAdapter.IPropU
         // sent.
         if (propMine.getNumber() > 0) {
             XLoadingDialog.with(activity).show();
-            BTMarket.getInstance().usePropOnBottle(propMine.getProp_id(), 1, bottle.getBottle_id(), new UsePropResponse(this, propMine, account));
+            BTMarket.getInstance().identifyBottle(propMine.getProp_id(), 1, bottle.getBottle_id(), new UsePropResponse(this, propMine, account));
         } else {
             // If none are owned, a BuyPropDialog for the same prop opens centred on the decor
             // view. UsePropsBuyDismissListener receives that dialog when it is dismissed.
@@ -144,5 +144,49 @@ public class UsePropsDialog extends PopupWindow implements PropUseAdapter.IPropU
             dialog.setOnDismissListener(new UsePropsBuyDismissListener(this, dialog));
             dialog.showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         }
+    }
+
+    // Accessors used by the listener classes.
+    public static Activity getActivity(UsePropsDialog dialog) {
+        return dialog.activity;
+    }
+
+    public static PropUseAdapter getAdapter(UsePropsDialog dialog) {
+        return dialog.adapter;
+    }
+
+    public static Bottle getBottle(UsePropsDialog dialog) {
+        return dialog.bottle;
+    }
+
+    public static List<PropMine> getMineProps(UsePropsDialog dialog) {
+        return dialog.mineProps;
+    }
+
+    public static List<Prop> getProps(UsePropsDialog dialog) {
+        return dialog.props;
+    }
+
+    public static boolean isMineLoaded(UsePropsDialog dialog) {
+        return dialog.mineLoaded;
+    }
+
+    public static boolean isPropsLoaded(UsePropsDialog dialog) {
+        return dialog.propsLoaded;
+    }
+
+    public static boolean setMineLoaded(UsePropsDialog dialog, boolean value) {
+        dialog.mineLoaded = value;
+        return value;
+    }
+
+    public static boolean setPropsLoaded(UsePropsDialog dialog, boolean value) {
+        dialog.propsLoaded = value;
+        return value;
+    }
+
+    public static boolean setReloaded(UsePropsDialog dialog, boolean value) {
+        dialog.reloaded = value;
+        return value;
     }
 }

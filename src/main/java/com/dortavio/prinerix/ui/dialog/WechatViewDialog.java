@@ -186,4 +186,28 @@ public class WechatViewDialog extends PopupWindow {
             }
         }
     }
+
+    // Accessors used by the listener classes.
+    public static Activity getActivity(WechatViewDialog dialog) {
+        return dialog.activity;
+    }
+
+    public static UserInfo getUserInfo(WechatViewDialog dialog) {
+        return dialog.userInfo;
+    }
+
+    public static CheckWechat setCheckWechat(WechatViewDialog dialog, CheckWechat value) {
+        dialog.checkWechat = value;
+        return value;
+    }
+
+    public static boolean setChecked(WechatViewDialog dialog, boolean value) {
+        dialog.checked = value;
+        return value;
+    }
+
+    // Accessors used by the listener classes.
+    public static void refreshContent(WechatViewDialog dialog) {
+        dialog.updateUnlockState();
+    }
 }

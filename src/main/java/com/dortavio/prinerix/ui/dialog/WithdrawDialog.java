@@ -110,7 +110,7 @@ public class WithdrawDialog extends PopupWindow {
         return dialog.amountEt;
     }
 
-    public static List getTagList(WithdrawDialog dialog) {
+    public static List<WithdrawTag> getTagList(WithdrawDialog dialog) {
         return dialog.tagList;
     }
 

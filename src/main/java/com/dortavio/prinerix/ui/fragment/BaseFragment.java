@@ -23,7 +23,25 @@ public abstract class BaseFragment extends Fragment {
 
     public boolean destroyed = false;
 
-    public abstract void lazyLoad();
+    // Set once the view exists; fragments that load through onFirstShow check it.
+    public boolean isPrepared;
+
+    public void lazyLoad() {
+        onFirstShow();
+    }
+
+    /**
+     * First time the page is shown with its view created. Fragments that do not override lazyLoad
+     * load here.
+     */
+    public void onFirstShow() {
+    }
+
+    /**
+     * Reloads the page's data from the start.
+     */
+    public void reloadData() {
+    }
 
     private void dispatchLazyLoad() {
         if (viewCreated && userVisible) {
@@ -72,6 +90,7 @@ public abstract class BaseFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
 
         viewCreated = true;
+        isPrepared = true;
         dispatchLazyLoad();
     }
 

@@ -137,6 +137,13 @@ public class ChatFragment extends BaseFragment implements LogicDiscover.IDiscove
     }
 
     /**
+     * Pull-to-refresh reloads the same data as the lazy load.
+     */
+    public void dispatchLazyLoad() {
+        loadChatData();
+    }
+
+    /**
      * Runs from lazyLoad, so once per created view: private conversations first, then the answer
      * list.
      */
@@ -151,15 +158,15 @@ public class ChatFragment extends BaseFragment implements LogicDiscover.IDiscove
         // The notify-auth button is shown only in debug mode.
         mNotifyAuthTv.setVisibility(BTConstants.isDebugMode() ? View.VISIBLE : View.GONE);
 
-        mRefreshLayout.a(new ChatRefreshListener(this));
-        mRefreshLayout.a(new ChatLoadMoreListener(this));
+        mRefreshLayout.setOnRefreshListener(new ChatRefreshListener(this));
+        mRefreshLayout.setOnLoadMoreListener(new ChatLoadMoreListener(this));
         // Outline providers exist from API 21. A null provider removes the app bar's outline, and
         // with it the elevation shadow. The toolbar instead uses its bounds.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mAppBar.setOutlineProvider(null);
             rootView.findViewById(R.id.collapse_toolbar).setOutlineProvider(ViewOutlineProvider.BOUNDS);
         }
-        mAppBar.a(new ChatOffsetListener(this));
+        mAppBar.addOnOffsetChangedListener(new ChatOffsetListener(this));
 
         //创建fragment的页面
         String[] tabs = new String[]{getString(R.string.str_chat)};
@@ -335,7 +342,7 @@ public class ChatFragment extends BaseFragment implements LogicDiscover.IDiscove
 
         if (isVisibleToUser) {
             // Applied on each later visibility: a transparent status bar with light-mode icons.
-            XStatusBar.setStatusBarColor(getActivity(), getResources().getColor(R.color.transparent), 0);
+            XStatusBar.setColor(getActivity(), getResources().getColor(R.color.transparent), 0);
             XStatusBar.setLightMode(getActivity());
         }
     }

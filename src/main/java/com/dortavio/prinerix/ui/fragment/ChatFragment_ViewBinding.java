@@ -51,7 +51,7 @@ public class ChatFragment_ViewBinding implements Unbinder {
     // Views that carry a click method are kept in fields so unbind can clear their listeners. Each
     // description string names the field and method it serves.
     view = Utils.findRequiredView(source, R.id.rl_no_notify, "field 'mNotifyRl' and method 'onNotify'");
-    target.mNotifyRl = Utils.findRequiredView(view, R.id.rl_no_notify, "field 'mNotifyRl'", RelativeLayout.class);
+    target.mNotifyRl = Utils.castView(view, R.id.rl_no_notify, "field 'mNotifyRl'", RelativeLayout.class);
     notifyView = view;
     // Each listener is constructed with both this binding and the fragment.
     view.setOnClickListener(new ChatNotifyClickListener(this, target));
@@ -61,14 +61,14 @@ public class ChatFragment_ViewBinding implements Unbinder {
     target.mTitleRl = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'mTitleRl'", RelativeLayout.class);
     target.mAnswerNumRtv = Utils.findRequiredViewAsType(source, R.id.rtv_answer_num, "field 'mAnswerNumRtv'", MsgView.class);
     view = Utils.findRequiredView(source, R.id.tv_notify_auth, "field 'mNotifyAuthTv' and method 'onNotifyAuth'");
-    target.mNotifyAuthTv = Utils.findRequiredView(view, R.id.tv_notify_auth, "field 'mNotifyAuthTv'", TextView.class);
+    target.mNotifyAuthTv = Utils.castView(view, R.id.tv_notify_auth, "field 'mNotifyAuthTv'", TextView.class);
     notifyAuthView = view;
     view.setOnClickListener(new ChatNotifyAuthClickListener(this, target));
     target.mAnswerYesRl = Utils.findRequiredViewAsType(source, R.id.rl_answer_yes, "field 'mAnswerYesRl'", RelativeLayout.class);
     target.mAnswerNoRl = Utils.findRequiredViewAsType(source, R.id.rl_answer_no, "field 'mAnswerNoRl'", RelativeLayout.class);
     target.mHeadIv = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'mHeadIv'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_someone_like_you, "field 'mLikeyouRl' and method 'onSomeoneLikeyou'");
-    target.mLikeyouRl = Utils.findRequiredView(view, R.id.rl_someone_like_you, "field 'mLikeyouRl'", RelativeLayout.class);
+    target.mLikeyouRl = Utils.castView(view, R.id.rl_someone_like_you, "field 'mLikeyouRl'", RelativeLayout.class);
     likeyouView = view;
     view.setOnClickListener(new LikeClickListener(this, target));
     target.mLikeyouTv = Utils.findRequiredViewAsType(source, R.id.tv_someone_like_you, "field 'mLikeyouTv'", TextView.class);

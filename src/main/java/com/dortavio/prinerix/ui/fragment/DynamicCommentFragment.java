@@ -148,7 +148,7 @@ public class DynamicCommentFragment extends BaseFragment implements VerticalComm
             return;
         }
         // Sends the current page unchanged; this method never advances it.
-        BTMarket.getInstance().getCommentList(itemId, page, pageSize, new CommentLoadMoreCallback(this));
+        BTMarket.getInstance().fetchCreationComments(itemId, page, pageSize, new CommentLoadMoreCallback(this));
     }
 
     /**
@@ -158,7 +158,7 @@ public class DynamicCommentFragment extends BaseFragment implements VerticalComm
     public void refreshComments() {
         loadFinished = false;
         page = 0;
-        BTMarket.getInstance().getCommentList(itemId, page, pageSize, new CommentListCallback(this));
+        BTMarket.getInstance().fetchCreationComments(itemId, page, pageSize, new CommentListCallback(this));
     }
 
     @Nullable
@@ -188,7 +188,7 @@ public class DynamicCommentFragment extends BaseFragment implements VerticalComm
         final Comment1stBean bean = comment1stBeans.get(commentPos);
         final List<Comment2ndBean> list2 = bean.getComment2ndBeans();
         final int origSize = list2.size();
-        BTMarket.getInstance().getReplyList(bean.getId(), origSize, pageSize, new CommentReplyCallback(this, bean, origSize, list2));
+        BTMarket.getInstance().fetchCommentReplies(bean.getId(), origSize, pageSize, new CommentReplyCallback(this, bean, origSize, list2));
     }
 
     @Override
@@ -262,9 +262,9 @@ public class DynamicCommentFragment extends BaseFragment implements VerticalComm
 
     private void postReply(boolean isReply, Comment2ndBean dataBean, int position, String commentContent) {
         if (position >= 0) {
-            BTMarket.getInstance().postComment(itemId, commentContent, comment1stBeans.get(position).getId(), isReply ? dataBean.getId() : "0", new CommentPostCallback(this, position));
+            BTMarket.getInstance().postCreationComment(itemId, commentContent, comment1stBeans.get(position).getId(), isReply ? dataBean.getId() : "0", new CommentPostCallback(this, position));
         } else {
-            BTMarket.getInstance().postComment(itemId, commentContent, "0", "0", new CommentReloadCallback(this));
+            BTMarket.getInstance().postCreationComment(itemId, commentContent, "0", "0", new CommentReloadCallback(this));
         }
     }
 
@@ -278,5 +278,54 @@ public class DynamicCommentFragment extends BaseFragment implements VerticalComm
         dialog.showAtLocation(rootView, Gravity.CENTER, 0, 0);
         dialog.getOkButton().setOnClickListener(new CommentDeleteClickListener(this, dialog, isReply, dataBean, position));
         dialog.getCancelButton().setOnClickListener(new PromptDismissListener(this, dialog));
+    }
+
+    // Accessors used by the listener classes.
+    public static CommentAdapter getAdapter(DynamicCommentFragment fragment) {
+        return fragment.mAdapter;
+    }
+
+    public static List<Comment1stBean> getComment1stBeans(DynamicCommentFragment fragment) {
+        return fragment.comment1stBeans;
+    }
+
+    public static long getItemId(DynamicCommentFragment fragment) {
+        return fragment.itemId;
+    }
+
+    public static int getPageSize(DynamicCommentFragment fragment) {
+        return fragment.pageSize;
+    }
+
+    public static int getTopOffset(DynamicCommentFragment fragment) {
+        return fragment.topOffset;
+    }
+
+    public static boolean setLoadFinished(DynamicCommentFragment fragment, boolean value) {
+        fragment.loadFinished = value;
+        return value;
+    }
+
+    // Accessors used by the listener classes.
+    public static void deleteComment(DynamicCommentFragment fragment, boolean isReply, Comment2ndBean dataBean, int position) {
+        fragment.showDeleteDialog(isReply, dataBean, position);
+    }
+
+    public static int nextPage(DynamicCommentFragment fragment) {
+        return ++fragment.page;
+    }
+
+    public static void refreshPositions(DynamicCommentFragment fragment) {
+        fragment.assignCommentPositions();
+    }
+
+    public static void sendReply(DynamicCommentFragment fragment, boolean isReply, Comment2ndBean dataBean, int position, String content) {
+        fragment.postReply(isReply, dataBean, position, content);
+    }
+
+    // Accessors used by the listener classes.
+    public static boolean setLoading(DynamicCommentFragment fragment, boolean value) {
+        fragment.loading = value;
+        return value;
     }
 }

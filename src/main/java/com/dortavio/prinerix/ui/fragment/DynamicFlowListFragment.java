@@ -102,7 +102,7 @@ public class DynamicFlowListFragment extends BaseFragment implements LogicDynami
     }
 
     public void dispatchLazyLoad() {
-        mRefreshLayout.k();
+        mRefreshLayout.autoRefresh();
     }
 
     public void initView() {
@@ -137,8 +137,8 @@ public class DynamicFlowListFragment extends BaseFragment implements LogicDynami
         }
         mDynamicRv.setAdapter(adapter);
 
-        mRefreshLayout.a(new DynamicRefreshListener(this));
-        mRefreshLayout.a(new DynamicFlowLoadMoreListener(this));
+        mRefreshLayout.setOnRefreshListener(new DynamicRefreshListener(this));
+        mRefreshLayout.setOnLoadMoreListener(new DynamicFlowLoadMoreListener(this));
     }
 
     private void initPlayer() {
@@ -258,7 +258,7 @@ public class DynamicFlowListFragment extends BaseFragment implements LogicDynami
     public void loadMore() {
         // Logged-out users never request further pages.
         if (!BTAccount.getInstance().isLoggedIn()) {
-            mRefreshLayout.a(50, true, true);
+            mRefreshLayout.finishLoadMore(50, true, true);
             return;
         }
         if (dynamicList == null) {
@@ -267,7 +267,7 @@ public class DynamicFlowListFragment extends BaseFragment implements LogicDynami
 
         // The fifth argument is 0 here and 1 in refresh, separating a load-more from a refresh.
         // The current page is sent as it stands.
-        BTMarket.getInstance().getDynamicList(type, categoryId, userId, 0, page, pageSize, new DynamicListResponse(this));
+        BTMarket.getInstance().fetchDynamic(type, categoryId, userId, 0, page, pageSize, new DynamicListResponse(this));
     }
 
     public void refresh() {
@@ -276,11 +276,11 @@ public class DynamicFlowListFragment extends BaseFragment implements LogicDynami
         }
         // A refresh always restarts from page 0.
         page = 0;
-        BTMarket.getInstance().getDynamicList(type, categoryId, userId, 1, page, pageSize, new DynamicListResponseHandler(this));
+        BTMarket.getInstance().fetchDynamic(type, categoryId, userId, 1, page, pageSize, new DynamicListResponseHandler(this));
     }
 
     @Override
-    public void dynamicRefresh() {
+    public void reloadList() {
         refresh();
     }
 
@@ -581,5 +581,49 @@ public class DynamicFlowListFragment extends BaseFragment implements LogicDynami
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    // Accessors used by the listener classes.
+    public static DynamicFlowAdapter getAdapter(DynamicFlowListFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static List<Dynamic> getDynamicList(DynamicFlowListFragment fragment) {
+        return fragment.dynamicList;
+    }
+
+    public static IDynamicListListener getListener(DynamicFlowListFragment fragment) {
+        return fragment.listener;
+    }
+
+    public static int getPageSize(DynamicFlowListFragment fragment) {
+        return fragment.pageSize;
+    }
+
+    public static AliyunVodPlayerView getPlayerView(DynamicFlowListFragment fragment) {
+        return fragment.playerView;
+    }
+
+    public static boolean isLoading(DynamicFlowListFragment fragment) {
+        return fragment.loading;
+    }
+
+    public static boolean setLoading(DynamicFlowListFragment fragment, boolean value) {
+        fragment.loading = value;
+        return value;
+    }
+
+    // Accessors used by the listener classes.
+    public static int nextPage(DynamicFlowListFragment fragment) {
+        return ++fragment.page;
+    }
+
+    // Accessors used by the listener classes.
+    public static void checkVisibleItems(DynamicFlowListFragment fragment, RecyclerView rv) {
+        fragment.playFirstVisible(rv);
+    }
+
+    public static void stopIfOutOfViewOf(DynamicFlowListFragment fragment, RecyclerView rv) {
+        fragment.stopIfOutOfView(rv);
     }
 }

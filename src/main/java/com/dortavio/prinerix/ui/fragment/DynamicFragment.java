@@ -192,4 +192,13 @@ public class DynamicFragment extends BaseFragment {
             pauseAll();
         }
     }
+
+    // Accessors used by the listener classes.
+    public static DynamicFlowListFragment getFlowFragment(DynamicFragment fragment) {
+        return fragment.flowFragment;
+    }
+
+    public static DynamicRecommendFragment getRecommendFragment(DynamicFragment fragment) {
+        return fragment.recommendFragment;
+    }
 }

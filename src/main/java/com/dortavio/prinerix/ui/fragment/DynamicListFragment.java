@@ -187,7 +187,7 @@ public class DynamicListFragment extends BaseFragment implements LogicDynamic.ID
     }
 
     public void dispatchLazyLoad() {
-        mRefreshLayout.k();
+        mRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -225,13 +225,13 @@ public class DynamicListFragment extends BaseFragment implements LogicDynamic.ID
     public void requestDynamicList() {
         // When not logged in, no request is sent.
         if (!BTAccount.getInstance().isLoggedIn()) {
-            mRefreshLayout.a(50, true, true);
+            mRefreshLayout.finishLoadMore(50, true, true);
             return;
         }
         if (null == dynamicList) {
             dynamicList = new ArrayList<>();
         }
-        BTMarket.getInstance().fetchDynamics(dynamicType, sourceId, sourceSubId, 0, pageIndex, pageSize,
+        BTMarket.getInstance().fetchDynamic(dynamicType, sourceId, sourceSubId, 0, pageIndex, pageSize,
                 new DynamicListLoadMoreCallback(this)
         );
     }
@@ -252,7 +252,7 @@ public class DynamicListFragment extends BaseFragment implements LogicDynamic.ID
             dynamicList = new ArrayList<>();
         }
         pageIndex = 0;
-        BTMarket.getInstance().fetchDynamics(dynamicType, sourceId, sourceSubId, 1, pageIndex, pageSize, new DynamicListRefreshCallback(this));
+        BTMarket.getInstance().fetchDynamic(dynamicType, sourceId, sourceSubId, 1, pageIndex, pageSize, new DynamicListRefreshCallback(this));
     }
 
     @Override
@@ -468,8 +468,8 @@ public class DynamicListFragment extends BaseFragment implements LogicDynamic.ID
         }
         mDynamicRv.setAdapter(adapter);
 
-        mRefreshLayout.a(new RefreshListener(this));
-        mRefreshLayout.a(new LoadMoreListener(this));
+        mRefreshLayout.setOnRefreshListener(new RefreshListener(this));
+        mRefreshLayout.setOnLoadMoreListener(new LoadMoreListener(this));
     }
 
     private void pauseIfOutOfView(RecyclerView list) {
@@ -494,7 +494,7 @@ public class DynamicListFragment extends BaseFragment implements LogicDynamic.ID
      * The incoming item must be non-null whenever the list has entries.
      */
     @Override
-    public void updateDynamic(Dynamic dynamic) {
+    public void onDynamicChanged(Dynamic dynamic) {
         if (null == dynamicList || null == adapter) {
             return;
         }
@@ -584,5 +584,31 @@ public class DynamicListFragment extends BaseFragment implements LogicDynamic.ID
                 playerView.onStop();
             }
         }
+    }
+
+    // Accessors used by the listener classes.
+    public static DynamicAdapter getAdapter(DynamicListFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static AliyunVodPlayerView getPlayerView(DynamicListFragment fragment) {
+        return fragment.playerView;
+    }
+
+    // Accessors used by the listener classes.
+    public static List<Dynamic> getDynamicList(DynamicListFragment fragment) {
+        return fragment.dynamicList;
+    }
+
+    public static int nextPage(DynamicListFragment fragment) {
+        return ++fragment.pageIndex;
+    }
+
+    public static void playFirstVisibleVideo(DynamicListFragment fragment, RecyclerView rv) {
+        fragment.playFirstVisibleVideo(rv);
+    }
+
+    public static void pauseIfOutOfViewOf(DynamicListFragment fragment, RecyclerView rv) {
+        fragment.pauseIfOutOfView(rv);
     }
 }

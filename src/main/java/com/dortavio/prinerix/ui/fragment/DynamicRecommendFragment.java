@@ -128,13 +128,13 @@ public class DynamicRecommendFragment extends BaseFragment {
         // The cast requires mAppBar's parent to be a CoordinatorLayout; any other parent throws
         // ClassCastException.
         CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) mAppBar.getLayoutParams();
-        CoordinatorLayout.Behavior behavior = lp.d();
+        CoordinatorLayout.Behavior behavior = lp.getBehavior();
         if (behavior instanceof AppBarLayout.Behavior) {
             AppBarLayout.Behavior appBarLayoutBehavior = (AppBarLayout.Behavior) behavior;
             // 偏移不为 0 时复位为 0
-            int topAndBottomOffset = appBarLayoutBehavior.c();
+            int topAndBottomOffset = appBarLayoutBehavior.getTopAndBottomOffset();
             if (topAndBottomOffset != 0) {
-                appBarLayoutBehavior.b(0);
+                appBarLayoutBehavior.setTopAndBottomOffset(0);
             }
         }
     }
@@ -159,5 +159,10 @@ public class DynamicRecommendFragment extends BaseFragment {
         if (!pageStarted) {
             return;
         }
+    }
+
+    // Accessors used by the listener classes.
+    public static IDynamicListListener getListener(DynamicRecommendFragment fragment) {
+        return fragment.listener;
     }
 }

@@ -216,13 +216,13 @@ public class HomeFragment extends BaseFragment implements LogicPublish.IPublishL
         super.setUserVisibleHint(isVisibleToUser);
         // Ignored until the fragment has started, because the fragments list is only built in
         // initView.
-        if (!isStarted) {
+        if (!pageStarted) {
             return;
         }
 
         if (isVisibleToUser) {
-            XStatusBar.setStatusBarColor(getActivity(), getResources().getColor(R.color.transparent), 0);
-            XStatusBar.setStatusBarLight(getActivity());
+            XStatusBar.setColor(getActivity(), getResources().getColor(R.color.transparent), 0);
+            XStatusBar.setLightMode(getActivity());
             // Visibility is passed on to both pages by hand, so the nearby page can play or pause
             // along with this tab.
             for (Fragment fragment : fragments) {
@@ -469,7 +469,7 @@ public class HomeFragment extends BaseFragment implements LogicPublish.IPublishL
      */
     private void buildCityPicker() {
         if (pickerView == null) {
-            String data = UtilSystem.readAssetString(getActivity(), "province.json");
+            String data = UtilSystem.readAssetText(getActivity(), "province.json");
             final ArrayList<ProvinceBean> jsonBeans = ProvinceBean.parseProvince(data);
             // Entry i holds the city names of province i, in jsonBeans order, so the two picker
             // columns line up by index.

@@ -91,14 +91,14 @@ public class LocalFragment extends BaseFragment {
         super.onResume();
         // Plays on resume only when visible through its parents, so a hidden page stays paused.
         if (isUserVisibleInHierarchy()) {
-            mVideoPlayView.play();
+            mVideoPlayView.resumePlay();
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mVideoPlayView.pause();
+        mVideoPlayView.pausePlay();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class LocalFragment extends BaseFragment {
         super.onDestroy();
         // Released before unbind, which sets mVideoPlayView to null.
         if (mVideoPlayView != null) {
-            mVideoPlayView.release();
+            mVideoPlayView.destroy();
         }
         unbinder.unbind();
     }
@@ -114,14 +114,14 @@ public class LocalFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (!isStarted) {
+        if (!pageStarted) {
             return;
         }
 
         if (isVisibleToUser) {
-            mVideoPlayView.play();
+            mVideoPlayView.resumePlay();
         } else {
-            mVideoPlayView.pause();
+            mVideoPlayView.pausePlay();
         }
     }
 
@@ -129,7 +129,7 @@ public class LocalFragment extends BaseFragment {
         this.city = city;
         // Before the fragment starts, this only stores the city, and lazyLoad fetches with it
         // later.
-        if (isStarted) {
+        if (pageStarted) {
             fetchVideos();
         }
     }
@@ -140,7 +140,7 @@ public class LocalFragment extends BaseFragment {
     }
 
     public void resetAndFetch() {
-        mVideoPlayView.reset();
+        mVideoPlayView.resetList();
         fetchVideos();
     }
 
@@ -148,7 +148,7 @@ public class LocalFragment extends BaseFragment {
         // Without a location fix, 0,0 is sent as the coordinates.
         double latitude = 0;
         double longitude = 0;
-        AMapLocation location = GPSUtils.getInstance().getLocation();
+        AMapLocation location = GPSUtils.getInstance().getLastLocation();
         if (location != null) {
             longitude = location.getLongitude();
             latitude = location.getLatitude();
@@ -170,7 +170,7 @@ public class LocalFragment extends BaseFragment {
 
         double latitude = 0;
         double longitude = 0;
-        AMapLocation location = GPSUtils.getInstance().getLocation();
+        AMapLocation location = GPSUtils.getInstance().getLastLocation();
         if (location != null) {
             longitude = location.getLongitude();
             latitude = location.getLatitude();

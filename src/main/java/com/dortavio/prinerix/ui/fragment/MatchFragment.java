@@ -134,8 +134,8 @@ public class MatchFragment extends BaseFragment {
         // The reset button is shown only in debug mode.
         mResetTv.setVisibility(BTConstants.isDebugMode() ? View.VISIBLE : View.GONE);
         mBackIv.setOnClickListener(new MatchTabClickListener(this));
-        mRefreshLayout.a(new MatchRefreshListener(this));
-        mRefreshLayout.a(new MatchLoadMoreListener(this));
+        mRefreshLayout.setOnRefreshListener(new MatchRefreshListener(this));
+        mRefreshLayout.setOnLoadMoreListener(new MatchLoadMoreListener(this));
     }
 
     /**
@@ -271,8 +271,8 @@ public class MatchFragment extends BaseFragment {
         // The status bar is restyled only once the page has started and is visible.
         if (!pageStarted) return;
         if (isVisibleToUser) {
-            XStatusBar.setStatusBarColor(getActivity(), getResources().getColor(R.color.transparent), 0);
-            XStatusBar.applyStatusBarStyle(getActivity());
+            XStatusBar.setColor(getActivity(), getResources().getColor(R.color.transparent), 0);
+            XStatusBar.setLightMode(getActivity());
         }
     }
 }

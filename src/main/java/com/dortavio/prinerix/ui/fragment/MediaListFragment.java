@@ -62,7 +62,7 @@ public class MediaListFragment extends BaseFragment implements LogicPush.IPushLi
     // 1 for photos, 2 for videos
     public int mediaType = 1;
 
-    public static List getMediaList(MediaListFragment fragment) {
+    public static List<MediaData> getMediaList(MediaListFragment fragment) {
         return fragment.mediaList;
     }
 
@@ -116,8 +116,8 @@ public class MediaListFragment extends BaseFragment implements LogicPush.IPushLi
             adapter = new MediaAdapter(getActivity());
         }
         mMediaRv.setAdapter(adapter);
-        mRefreshLayout.a(new MediaRefreshListener(this));
-        mRefreshLayout.a(new MediaLoadMoreListener(this));
+        mRefreshLayout.setOnRefreshListener(new MediaRefreshListener(this));
+        mRefreshLayout.setOnLoadMoreListener(new MediaLoadMoreListener(this));
         loadingView.showLoading();
     }
     public void loadMore(){

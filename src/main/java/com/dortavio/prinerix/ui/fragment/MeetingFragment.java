@@ -51,12 +51,12 @@ public class MeetingFragment extends BaseFragment implements LogicUserState.IUse
     public MeetingListFragment nearestFragment;
 
     @Override
-    public void onAccountChanged(Account account) {
+    public void onLogin(Account account) {
         onDataChanged();
     }
 
     @Override
-    public void onAccountRefreshed(Account account) {
+    public void onLogout(Account account) {
         onDataChanged();
     }
 
@@ -141,7 +141,7 @@ public class MeetingFragment extends BaseFragment implements LogicUserState.IUse
     @OnClick(R.id.btn_publish)
     public void onPublish(View view) {
         // Ignores a second tap that arrives in quick succession.
-        if (NoDoubleClickUtils.isFastDoubleClick()) {
+        if (NoDoubleClickUtils.isDoubleClick()) {
             return;
         }
         Account account = BTAccount.getInstance().getAccount();
@@ -159,7 +159,7 @@ public class MeetingFragment extends BaseFragment implements LogicUserState.IUse
     }
 
     @Override
-    public void onUserStateRefreshed(boolean isOnline) {
+    public void onVerifiedChanged(boolean isOnline) {
         onDataChanged();
     }
 

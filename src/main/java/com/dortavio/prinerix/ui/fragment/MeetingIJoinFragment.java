@@ -99,8 +99,8 @@ public class MeetingIJoinFragment extends BaseFragment implements LogicUserState
         }
         mMeetingRv.setAdapter(adapter);
 
-        mRefreshLayout.a(new JoinRefreshListener(MeetingIJoinFragment.this));
-        mRefreshLayout.a(new JoinLoadMoreListener(MeetingIJoinFragment.this));
+        mRefreshLayout.setOnRefreshListener(new JoinRefreshListener(MeetingIJoinFragment.this));
+        mRefreshLayout.setOnLoadMoreListener(new JoinLoadMoreListener(MeetingIJoinFragment.this));
     }
 
     @Nullable
@@ -142,17 +142,17 @@ public class MeetingIJoinFragment extends BaseFragment implements LogicUserState
     }
 
     @Override
-    public void onAccountRefreshed(Account account) {
+    public void onLogout(Account account) {
         refreshData();
     }
 
     @Override
-    public void onUserStateRefreshed(boolean isOnline) {
+    public void onVerifiedChanged(boolean isOnline) {
         refreshData();
     }
 
     @Override
-    public void onAccountChanged(Account account) {
+    public void onLogin(Account account) {
         refreshData();
     }
 

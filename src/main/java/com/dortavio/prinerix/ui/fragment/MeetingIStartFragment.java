@@ -94,8 +94,8 @@ public class MeetingIStartFragment extends BaseFragment implements LogicMeeting.
         }
         mMeetingRv.setAdapter(adapter);
 
-        mRefreshLayout.a(new StartRefreshListener(MeetingIStartFragment.this));
-        mRefreshLayout.a(new StartLoadMoreListener(MeetingIStartFragment.this));
+        mRefreshLayout.setOnRefreshListener(new StartRefreshListener(MeetingIStartFragment.this));
+        mRefreshLayout.setOnLoadMoreListener(new StartLoadMoreListener(MeetingIStartFragment.this));
     }
 
     @Nullable
@@ -129,14 +129,14 @@ public class MeetingIStartFragment extends BaseFragment implements LogicMeeting.
     /**
      * The index is not used. A reload from offset 0 happens only when showLoading is true.
      */
-    public void onTabSelected(int i, boolean showLoading) {
+    public void selectTab(int i, boolean showLoading) {
         if (showLoading) {
             refresh();
         }
     }
 
     @Override
-    public void onMeetingsChanged() {
+    public void onMeetingListRefresh() {
         // Any change to the meeting set reloads from the first page.
         refresh();
     }

@@ -68,7 +68,7 @@ public class MeetingListFragment extends BaseFragment
      * Returns the fragment's own list, not a copy, so changes made through it show up in the
      * fragment.
      */
-    public static List getMeetings(MeetingListFragment fragment) {
+    public static List<MeetingInfo> getMeetings(MeetingListFragment fragment) {
         return fragment.meetings;
     }
 
@@ -131,8 +131,8 @@ public class MeetingListFragment extends BaseFragment
         }
         mMeetingRv.setAdapter(adapter);
 
-        mRefreshLayout.a(new MeetingLoadMoreListener(this));
-        mRefreshLayout.a(new MeetingRefreshListener(this));
+        mRefreshLayout.setOnLoadMoreListener(new MeetingLoadMoreListener(this));
+        mRefreshLayout.setOnRefreshListener(new MeetingRefreshListener(this));
     }
 
     public void onDataRefresh() {
@@ -186,17 +186,17 @@ public class MeetingListFragment extends BaseFragment
 
     // 用户状态回调
     @Override
-    public void onUserInfoChanged(Account user) {
+    public void onLogout(Account user) {
         onDataRefresh();
     }
 
     @Override
-    public void onUserStateChanged(boolean isLogined) {
+    public void onVerifiedChanged(boolean isLogined) {
         onDataRefresh();
     }
 
     @Override
-    public void onUserLogin(Account user) {
+    public void onLogin(Account user) {
         onDataRefresh();
     }
     //---------------执行其它操作--------------------------

@@ -60,7 +60,7 @@ public class MessageCommentFragment extends BaseFragment implements LogicPush.IP
      */
     public String targetId = "1003";
 
-    public static List getMessages(MessageCommentFragment fragment) {
+    public static List<Message> getMessages(MessageCommentFragment fragment) {
         return fragment.messages;
     }
 
@@ -116,8 +116,8 @@ public class MessageCommentFragment extends BaseFragment implements LogicPush.IP
             adapter = new MessageAdapter(getActivity());
         }
         mMessageRv.setAdapter(adapter);
-        mRefreshLayout.a(new MessageCommentRefreshListener(this));
-        mRefreshLayout.a(new MessageCommentLoadMoreListener(this));
+        mRefreshLayout.setOnRefreshListener(new MessageCommentRefreshListener(this));
+        mRefreshLayout.setOnLoadMoreListener(new MessageCommentLoadMoreListener(this));
     }
 
     public void loadRemoteHistory() {

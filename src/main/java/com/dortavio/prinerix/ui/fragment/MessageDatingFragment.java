@@ -67,7 +67,7 @@ public class MessageDatingFragment extends BaseFragment
     public Unbinder unbinder;
     public View rootView;  // init后，view是渲染了的了的根视图
 
-    public static List getMessages(MessageDatingFragment fragment) {
+    public static List<Message> getMessages(MessageDatingFragment fragment) {
         return fragment.messages;
     }
 
@@ -148,8 +148,8 @@ public class MessageDatingFragment extends BaseFragment
         }
         mMessageRv.setAdapter(adapter);
 
-        mRefreshLayout.a(new MessageLoadMoreListener(this));
-        mRefreshLayout.a(new MessageRefreshListener(this));
+        mRefreshLayout.setOnLoadMoreListener(new MessageLoadMoreListener(this));
+        mRefreshLayout.setOnRefreshListener(new MessageRefreshListener(this));
     }
 
     @Nullable
@@ -190,7 +190,7 @@ public class MessageDatingFragment extends BaseFragment
     }
 
     @Override
-    public void onPushEvent(String name) {
+    public void onMessage(String name) {
         // Any other event name is ignored.
         if (TextUtils.equals(name, "refreshMessages")) {
             refreshMessages();

@@ -115,8 +115,8 @@ public class MessageSystemFragment extends BaseFragment implements LogicPush.IPu
 
         mMessageRv.setAdapter(adapter);
 
-        mRefreshLayout.a(new MessageSystemRefreshListener(this));
-        mRefreshLayout.a(new SystemLoadMoreListener(this));
+        mRefreshLayout.setOnRefreshListener(new MessageSystemRefreshListener(this));
+        mRefreshLayout.setOnLoadMoreListener(new SystemLoadMoreListener(this));
     }
 
     /**
@@ -176,7 +176,7 @@ public class MessageSystemFragment extends BaseFragment implements LogicPush.IPu
     }
 
     //该类名下的静态方法  显示某些变量
-    public static List getMessages(MessageSystemFragment fragment){
+    public static List<Message> getMessages(MessageSystemFragment fragment){
         // Returns the live list, not a copy, and it is null before the first query.
         return fragment.messages;
     }

@@ -115,8 +115,8 @@ public class MessageTouchFragment extends BaseFragment implements LogicPush.IPus
 
         mMessageRv.setAdapter(adapter);
 
-        mRefreshLayout.a(new MessageTouchRefreshListener(this));
-        mRefreshLayout.a(new MessageTouchLoadMoreListener(this));
+        mRefreshLayout.setOnRefreshListener(new MessageTouchRefreshListener(this));
+        mRefreshLayout.setOnLoadMoreListener(new MessageTouchLoadMoreListener(this));
     }
 
     /**
@@ -176,7 +176,7 @@ public class MessageTouchFragment extends BaseFragment implements LogicPush.IPus
     }
 
     //该类名下的静态方法  显示某些变量
-    public static List getMessages(MessageTouchFragment fragment){
+    public static List<Message> getMessages(MessageTouchFragment fragment){
         // Returns the live list, not a copy, and it is null before the first query.
         return fragment.messages;
     }

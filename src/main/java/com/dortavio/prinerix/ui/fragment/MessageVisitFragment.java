@@ -167,8 +167,8 @@ public class MessageVisitFragment extends BaseFragment implements LogicUserState
 
         mUserVipRv.setAdapter(vipAdapter);
 
-        mRefreshLayout.a(new VisitRefreshListener(this));
-        mRefreshLayout.a(new VisitLoadMoreListener(this));
+        mRefreshLayout.setOnRefreshListener(new VisitRefreshListener(this));
+        mRefreshLayout.setOnLoadMoreListener(new VisitLoadMoreListener(this));
     }
 
     @Nullable
@@ -209,7 +209,7 @@ public class MessageVisitFragment extends BaseFragment implements LogicUserState
     }
 
     //该类名下的静态方法  显示某些变量
-    public static List getVipUsers(MessageVisitFragment fragment){
+    public static List<UserInfo> getVipUsers(MessageVisitFragment fragment){
         // Returns the live list, not a copy; it is null until the VIP branch has run.
         return fragment.vipUsers;
     }
@@ -220,7 +220,7 @@ public class MessageVisitFragment extends BaseFragment implements LogicUserState
     }
 
     //该类名下的静态方法  显示某些变量
-    public static List getNormalUsers(MessageVisitFragment fragment){
+    public static List<UserInfo> getNormalUsers(MessageVisitFragment fragment){
         // Returns the live list, not a copy; it is null until the normal branch has run.
         return fragment.normalUsers;
     }

@@ -240,8 +240,8 @@ public class PaomianFragment extends BaseFragment implements LogicPaomian.IPMLis
         }
         mPaomianRv.setAdapter(adapter);
 
-        mRefreshLayout.a(new PaomianRefreshListener(this));
-        mRefreshLayout.a(new PaomianLoadMoreListener(this));
+        mRefreshLayout.setOnRefreshListener(new PaomianRefreshListener(this));
+        mRefreshLayout.setOnLoadMoreListener(new PaomianLoadMoreListener(this));
 
         // Runs last, after receiveAnimation has been created above.
         refreshBottleButton();
@@ -383,10 +383,10 @@ public class PaomianFragment extends BaseFragment implements LogicPaomian.IPMLis
                 // returning within that distance resumes it. dd makes each crossing fire only
                 // once. At 2 px per dp the limit is 140 px: pressing at y=900 and moving to 740
                 // cancels, and moving back to 800 resumes.
-                if (dwn - event.getY() > UtilSystem.dpToPx(getActivity(), 70.0f) && !dd) {
+                if (dwn - event.getY() > UtilSystem.dp2px(getActivity(), 70.0f) && !dd) {
                     PaomianAudioRecordManager.getInstance().willCancelRecord();
                     dd = true;
-                } else if (event.getY() - dwn > -UtilSystem.dpToPx(getActivity(), 70.0f) && dd) {
+                } else if (event.getY() - dwn > -UtilSystem.dp2px(getActivity(), 70.0f) && dd) {
                     PaomianAudioRecordManager.getInstance().continueRecord();
                     dd = false;
                 }
@@ -410,8 +410,8 @@ public class PaomianFragment extends BaseFragment implements LogicPaomian.IPMLis
             return;
         }
         if(isVisibleToUser){
-            XStatusBar.setStatusBarColor(getActivity(), getResources().getColor(R.color.transparent), 0);
-            XStatusBar.refreshStatusBar(getActivity());
+            XStatusBar.setColor(getActivity(), getResources().getColor(R.color.transparent), 0);
+            XStatusBar.setLightMode(getActivity());
             // With pendingRefresh set, the state is chosen from the list: match if there are
             // bottles, chat if the list is null or empty.
             if(pendingRefresh){
@@ -486,7 +486,7 @@ public class PaomianFragment extends BaseFragment implements LogicPaomian.IPMLis
         }
         GuideHelper.TipData tip = new GuideHelper.TipData(guide, Gravity.CENTER_HORIZONTAL|Gravity.BOTTOM);
         // Lifted 70 dp above the bottom, the same distance as the recording cancel threshold.
-        tip.setOffset(0, - UtilSystem.dpToPx(getActivity(), 70.0f));
+        tip.setOffset(0, - UtilSystem.dp2px(getActivity(), 70.0f));
         GuideHelper helper = new GuideHelper(getActivity());
         helper.addTips(true, tip);
         helper.showWithBackground(false, getResources().getDrawable(R.drawable.transparent));
@@ -503,5 +503,19 @@ public class PaomianFragment extends BaseFragment implements LogicPaomian.IPMLis
         if(mState == STATE_CHAT){
             onVoiceInputToggleTouch(view, event);
         }
+    }
+
+    // Accessors used by the listener classes.
+    public static PaomianAdapter getAdapter(PaomianFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static List<Bottle> getBottles(PaomianFragment fragment) {
+        return fragment.bottles;
+    }
+
+    public static boolean setPendingRefresh(PaomianFragment fragment, boolean pendingRefresh) {
+        fragment.pendingRefresh = pendingRefresh;
+        return pendingRefresh;
     }
 }

@@ -36,7 +36,7 @@ public class PaomianFragment_ViewBinding implements Unbinder {
         // This one view serves both the mResetTv field and the onReset click, so the lookup
         // message names both.
         View view = Utils.findRequiredView(source, R.id.tv_reset, "field 'mResetTv' and method 'onReset'");
-        target.mResetTv = Utils.findRequiredView(view, R.id.tv_reset, "field 'mResetTv'", TextView.class);
+        target.mResetTv = Utils.castView(view, R.id.tv_reset, "field 'mResetTv'", TextView.class);
         // The view is kept so unbind can detach its click listener.
         this.resetView = view;
         // The listener holds the fragment; unbind clears it so the view no longer references the

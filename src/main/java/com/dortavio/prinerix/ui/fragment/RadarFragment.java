@@ -165,7 +165,7 @@ public class RadarFragment extends BaseFragment implements LogicRadar.IRadarList
         // Tab i was built from label i, so the current tab selects the label code. An index beyond
         // the labels sends nothing.
         if (page < lables.size()) {
-            BTSweet.getInstance().sendPost(lables.get(page).getCode(), msg, new RadarSendResponse(this));
+            BTSweet.getInstance().submitPosts(lables.get(page).getCode(), msg, new RadarSendResponse(this));
         }
     }
 
@@ -356,5 +356,22 @@ public class RadarFragment extends BaseFragment implements LogicRadar.IRadarList
             if(RadarFragment.isRapidClick()) return;
             loadPostChats();
         }
+    }
+
+    // Accessors used by the page's listener classes.
+    public static SCPostChatHeaderAdapter getHeaderAdapter(RadarFragment fragment) {
+        return fragment.postChatHeaderAdapter;
+    }
+
+    public static List<AllLables.Lable> getLables(RadarFragment fragment) {
+        return fragment.lables;
+    }
+
+    public static List<PostChat> getPostChats(RadarFragment fragment) {
+        return fragment.postChats;
+    }
+
+    public static void publishPostOf(RadarFragment fragment, String msg) {
+        fragment.publishPost(msg);
     }
 }

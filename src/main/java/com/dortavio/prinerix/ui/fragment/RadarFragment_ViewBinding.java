@@ -38,7 +38,7 @@ public class RadarFragment_ViewBinding implements Unbinder {
 
     View view;
     // iv_publish is both a field and a click target, so it is found once and reused.
-    target.mPublishIv = Utils.findRequiredView(view = Utils.findRequiredView(source, R.id.iv_publish, "field \'mPublishIv\' and method \'onPublish\'"), R.id.iv_publish, "field \'mPublishIv\'", ImageView.class);
+    target.mPublishIv = Utils.castView(view = Utils.findRequiredView(source, R.id.iv_publish, "field \'mPublishIv\' and method \'onPublish\'"), R.id.iv_publish, "field \'mPublishIv\'", ImageView.class);
     publishView = view;
     view.setOnClickListener(new RadarPublishClickListener(this,target));
     target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_common, "field \'mTabLayout\'", SlidingTabLayout.class);

@@ -84,7 +84,7 @@ public class RadarListFragment extends BaseFragment {
     public void dispatchLazyLoad() {
         // Ignored until the page has started.
         if (!pageStarted) return;
-        mRefreshLayout.k();
+        mRefreshLayout.autoRefresh();
     }
 
     public void initView() {
@@ -99,9 +99,9 @@ public class RadarListFragment extends BaseFragment {
         danMuHelper.setDanMuView(mDanMuContainerRoom);
 
 
-        mRefreshLayout.a(new RadarRefreshListener(this));
+        mRefreshLayout.setOnRefreshListener(new RadarRefreshListener(this));
 
-        mRefreshLayout.a(new RadarLoadMoreListener(this));
+        mRefreshLayout.setOnLoadMoreListener(new RadarLoadMoreListener(this));
     }
 
     public void showDanmaku() {
@@ -224,5 +224,31 @@ public class RadarListFragment extends BaseFragment {
             mDanMuContainerRoom.a();
         }
         dialog.setOnDismissListener(new RadarDismissListener(this));
+    }
+
+    // Accessors used by the listener classes.
+    public static List<Post> getPosts(RadarListFragment fragment) {
+        return fragment.posts;
+    }
+
+    public static int getPageSize(RadarListFragment fragment) {
+        return fragment.pageSize;
+    }
+
+    public static int getAndIncrementPage(RadarListFragment fragment) {
+        return fragment.page++;
+    }
+
+    public static int getPageCount(RadarListFragment fragment) {
+        return fragment.pageCount;
+    }
+
+    public static int setPageCount(RadarListFragment fragment, int pageCount) {
+        fragment.pageCount = pageCount;
+        return pageCount;
+    }
+
+    public static DanMuHelper getDanMuHelper(RadarListFragment fragment) {
+        return fragment.danMuHelper;
     }
 }

@@ -139,4 +139,23 @@ public class RecommendFragment extends BaseFragment {
             mVideoPlayView.pausePlay();
         }
     }
+
+    // Accessors used by the listener classes.
+    public static String getLastViewId(RecommendFragment fragment) {
+        return fragment.lastViewId;
+    }
+
+    public static int getPageIndex(RecommendFragment fragment) {
+        return fragment.pageIndex;
+    }
+
+    public static int setPageIndex(RecommendFragment fragment, int value) {
+        fragment.pageIndex = value;
+        return value;
+    }
+
+    // Accessors used by the listener classes.
+    public static void reloadFeedPage(RecommendFragment fragment) {
+        fragment.loadFeedPage();
+    }
 }

@@ -120,13 +120,13 @@ public class SquareListFragment extends BaseFragment {
         // later view keeps the first mode even if the layout manager changes.
         if (null == adapter) {
             adapter = new UserSquareAdapter(getActivity());
-            adapter.setGridMode(isMan);
+            adapter.setAdaptiveHeight(!isMan);
         }
         mUserRv.setAdapter(adapter);
 
 
-        mRefreshLayout.a(new SquareRefreshListener(this));
-        mRefreshLayout.a(new SquareLoadMoreListener(this));
+        mRefreshLayout.setOnRefreshListener(new SquareRefreshListener(this));
+        mRefreshLayout.setOnLoadMoreListener(new SquareLoadMoreListener(this));
 
 
     }
@@ -223,5 +223,23 @@ public class SquareListFragment extends BaseFragment {
                 refreshList();
             }
         }
+    }
+
+    // Accessors used by the listener classes.
+    public static UserSquareAdapter getAdapter(SquareListFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static int getPageSize(SquareListFragment fragment) {
+        return fragment.pageSize;
+    }
+
+    public static List<UserInfo> getUserList(SquareListFragment fragment) {
+        return fragment.userList;
+    }
+
+    // Accessors used by the listener classes.
+    public static int nextOffset(SquareListFragment fragment) {
+        return ++fragment.offset;
     }
 }

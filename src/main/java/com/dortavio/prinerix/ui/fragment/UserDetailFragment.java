@@ -39,9 +39,9 @@ import com.tlink.prinerix.R;
 
 import app.ui.listener3.NonScrollingFlexLayoutManager;
 import app.ui.listener3.UserDetailFlexLayoutManager;
-import app.ui.listener3.WantFlexLayoutManager;
-import app.ui.listener3.AcceptFlexLayoutManager;
-import app.ui.listener3.AppraiseFlexLayoutManager;
+import app.ui.listener3.UserDetailFlexLayoutManagerB;
+import app.ui.listener3.UserDetailFlexLayoutManagerC;
+import app.ui.listener3.UserDetailFlexLayoutManagerD;
 import app.ui.listener3.UserRefreshListener;
 import app.ui.listener3.UserLoadMoreListener;
 
@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Profile screen for one user. showUserDetail rebuilds every section on each call.
+ * Profile screen for one user. updateUserInfo rebuilds every section on each call.
  */
 public class UserDetailFragment extends BaseFragment {
 
@@ -103,7 +103,7 @@ public class UserDetailFragment extends BaseFragment {
     public Unbinder unbinder;
     public UserInfo userInfo;
 
-    public void showUserDetail(final String resultStatus, String na, UserInfo userInfo) {
+    public void updateUserInfo(final String resultStatus, String na, UserInfo userInfo) {
         // May run after unbind has nulled the views. These null checks stop it from touching them.
         if (isDestroyed() || mErrorLl == null || mPrivateLl == null) {
             return;
@@ -263,7 +263,7 @@ public class UserDetailFragment extends BaseFragment {
         mLikeRv.setAdapter(likeAdapter);
 
         //想通过App交得朋友
-        RecyclerView.LayoutManager wantLayoutManager = new WantFlexLayoutManager(this, getActivity(), 0, 1);
+        RecyclerView.LayoutManager wantLayoutManager = new UserDetailFlexLayoutManagerB(this, getActivity(), 0, 1);
         mWantRv.setLayoutManager(wantLayoutManager);
         mWantRv.setItemAnimator(new DefaultItemAnimator());
         mWantRv.setNestedScrollingEnabled(false);
@@ -279,7 +279,7 @@ public class UserDetailFragment extends BaseFragment {
         mWantRv.setAdapter(wantAdapter);
 
         //参加哪种约会
-        RecyclerView.LayoutManager acceptLayoutManager = new AcceptFlexLayoutManager(this, getActivity(), 0, 1);
+        RecyclerView.LayoutManager acceptLayoutManager = new UserDetailFlexLayoutManagerC(this, getActivity(), 0, 1);
         mAcceptRv.setLayoutManager(acceptLayoutManager);
         mAcceptRv.setItemAnimator(new DefaultItemAnimator());
         mAcceptRv.setNestedScrollingEnabled(false);
@@ -301,7 +301,7 @@ public class UserDetailFragment extends BaseFragment {
         mAcceptRv.setAdapter(acceptAdapter);
 
         //约会评价
-        RecyclerView.LayoutManager appraiseLayoutManager = new AppraiseFlexLayoutManager(this, getActivity(), 0, 1);
+        RecyclerView.LayoutManager appraiseLayoutManager = new UserDetailFlexLayoutManagerD(this, getActivity(), 0, 1);
         mAppraiseRv.setLayoutManager(appraiseLayoutManager);
         mAppraiseRv.setItemAnimator(new DefaultItemAnimator());
         mAppraiseRv.setNestedScrollingEnabled(false);
@@ -309,7 +309,7 @@ public class UserDetailFragment extends BaseFragment {
         if (null == appraiseAdapter) {
             appraiseAdapter = new AppraiseAdapter(getActivity());
             // The max count is set only when the adapter is created.
-            appraiseAdapter.setMaxItemCount(Integer.MAX_VALUE);
+            appraiseAdapter.setMaxCount(Integer.MAX_VALUE);
         }
 
         List<Appraise> appraiseList = this.userInfo.getAppraise();
@@ -328,8 +328,8 @@ public class UserDetailFragment extends BaseFragment {
     }
 
     public void initView() {
-        mRefreshLayout.a(new UserRefreshListener(this));
-        mRefreshLayout.a(new UserLoadMoreListener(this));
+        mRefreshLayout.setOnRefreshListener(new UserRefreshListener(this));
+        mRefreshLayout.setOnLoadMoreListener(new UserLoadMoreListener(this));
     }
 
     @Override
@@ -354,9 +354,9 @@ public class UserDetailFragment extends BaseFragment {
 
 
     /**
-     * The same guard as showUserDetail: false once the view is gone.
+     * The same guard as updateUserInfo: false once the view is gone.
      */
-    public boolean dispatchLazyLoad() {
+    public boolean isDataReady() {
         if (isDestroyed() || mErrorLl == null || mPrivateLl == null) {
             return false;
         }

@@ -170,7 +170,7 @@ public class VideoTestFragment extends BaseFragment {
             videoList = new ArrayList<>();
         }
         // Without a location fix, 0,0 is sent as the coordinates.
-        AMapLocation location = GPSUtils.getInstance().getLocation();
+        AMapLocation location = GPSUtils.getInstance().getLastLocation();
         double longitude = 0;
         double latitude = 0;
         if (null != location) {
@@ -183,7 +183,7 @@ public class VideoTestFragment extends BaseFragment {
         if(videoList.size() > 0) {
             frontVideoId = videoList.get(videoList.size()-1).getVideoId();
         }
-        BTMarket.getInstance().loadVideos(longitude, latitude, 0, frontVideoId, new LoadMoreCallback(this));
+        BTMarket.getInstance().fetchNearbyVideos(longitude, latitude, 0, frontVideoId, new LoadMoreCallback(this));
     }
 
     /**
@@ -349,15 +349,15 @@ public class VideoTestFragment extends BaseFragment {
         mVideoRv.setAdapter(adapter);
 
         // Registers the pull-to-refresh and load-more listeners on the layout.
-        mRefreshLayout.a(new RefreshListener(this));
-        mRefreshLayout.a(new LoadMoreListener(this));
+        mRefreshLayout.setOnRefreshListener(new RefreshListener(this));
+        mRefreshLayout.setOnLoadMoreListener(new LoadMoreListener(this));
     }
 
     public void loadFirstPage() {
         if(videoList == null) {
             videoList = new ArrayList<>();
         }
-        AMapLocation location = GPSUtils.getInstance().getLocation();
+        AMapLocation location = GPSUtils.getInstance().getLastLocation();
         double longitude = 0;
         double latitude = 0;
         if (null != location) {
@@ -366,7 +366,7 @@ public class VideoTestFragment extends BaseFragment {
         }
         // Resets paging to 0 before the refresh request; the callback continues from there.
         page = 0;
-        BTMarket.getInstance().loadVideos(longitude, latitude, 1, "", new RefreshCallback(this));
+        BTMarket.getInstance().fetchNearbyVideos(longitude, latitude, 1, "", new RefreshCallback(this));
     }
 
     public void resetBrightnessMode() {

@@ -27,7 +27,6 @@ import app.widget.listener.CommentClickSpan;
 import app.widget.listener.CommentLayoutClickListener;
 import app.widget.listener.DeleteClickListener;
 import app.widget.listener.HeaderClickListener;
-import app.widget.listener.ItemClickListener;
 import app.widget.listener.LikeClickListener;
 import app.widget.listener.ReplyTextClickListener;
 
@@ -87,17 +86,17 @@ public class VerticalCommentLayout extends LinearLayout implements ViewGroup.OnH
         return layout.context;
     }
 
-    public static CommentItemClickListener listenerOf(VerticalCommentLayout layout) {
+    public static CommentItemClickListener getItemClickListener(VerticalCommentLayout layout) {
         return layout.itemClickListener;
     }
 
-    public static int positionOf(VerticalCommentLayout layout) {
+    public static int readPosition(VerticalCommentLayout layout) {
         return layout.position;
     }
 
     private void init() {
         setOrientation(LinearLayout.VERTICAL);
-        this.spacing = UtilSystem.dpToPx(context, 2f);
+        this.spacing = UtilSystem.dp2px(context, 2f);
         recyclePool = new SimpleWeakObjectPool<>();
         setOnHierarchyChangeListener(this);
     }
@@ -360,7 +359,7 @@ public class VerticalCommentLayout extends LinearLayout implements ViewGroup.OnH
         tvAge.setText(bean.getAge()+"");
 
         headerImage.setOnClickListener(new HeaderClickListener(this, bean));
-        rlCommentGroup.setOnClickListener(new ItemClickListener(this, bean));
+        rlCommentGroup.setOnClickListener(new app.widget.listener.CommentItemClickListener(this, bean));
         llLike.setOnClickListener(new LikeClickListener(this, bean));
 
         tvDelete.setOnClickListener(new DeleteClickListener(this, bean));

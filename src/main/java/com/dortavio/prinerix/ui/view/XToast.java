@@ -67,6 +67,22 @@ public class XToast {
         return showIconFor(message, timeLength, null);
     }
 
+    public static Toast show(@NonNull String message){
+        return showPlain(message);
+    }
+
+    public static Toast showInfo(@NonNull String message){
+        return showPlain(message);
+    }
+
+    public static Toast success(@NonNull String message){
+        return showSuccess(message);
+    }
+
+    public static Toast error(@NonNull String message){
+        return showError(message);
+    }
+
     //--------------------------------------------
     //WARNING
     //--------------------------------------------

@@ -262,5 +262,17 @@ public class LittleVideoListAdapter extends
         public ImageView getPlayIcon() {
             return playIcon;
         }
+
+        public static TextView getNameText(VideoHolder holder) {
+            return holder.nameText;
+        }
+
+        public static TextView getLikeText(VideoHolder holder) {
+            return holder.likeText;
+        }
+
+        public static ImageView getLikeIcon(VideoHolder holder) {
+            return holder.likeIcon;
+        }
     }
 }

@@ -85,6 +85,14 @@ public class PagerLayoutManager extends LinearLayoutManager {
         snapHelper = new PagerSnapHelper();
     }
 
+    public static int getScrollDistance(PagerLayoutManager manager) {
+        return manager.scrollDistance;
+    }
+
+    public static OnViewPagerListener getViewPagerListener(PagerLayoutManager manager) {
+        return manager.viewPagerListener;
+    }
+
     public void setViewPagerListener(OnViewPagerListener listener) {
         this.viewPagerListener = listener;
     }

@@ -70,6 +70,10 @@ public class RecyclerViewEmptySupport extends RecyclerView {
         Glide.with(context).asGif().load("file:///android_asset/preloading.gif").into(preloadingIv);
     }
 
+    public static void updateEmptyState(RecyclerViewEmptySupport view) {
+        view.updateEmptyState();
+    }
+
     /**
      * Does nothing unless an adapter and both views are set. If the list is empty, loading shows
      * the loading view and not loading shows the empty view; once items exist, both are hidden.

@@ -1,0 +1,26 @@
+package app.ui.listener3;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.dortavio.prinerix.ui.fragment.RadarFragment;
+import com.dortavio.prinerix.ui.fragment.RadarFragment_ViewBinding;
+
+/**
+ * Bound click handler; the debouncing base drops rapid repeat clicks before they reach onChat.
+ */
+public class RadarChatClickListener extends DebouncingOnClickListener {
+    public final RadarFragment_ViewBinding binding;
+    public final RadarFragment fragment;
+
+    public RadarChatClickListener(RadarFragment_ViewBinding binding, RadarFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onChat(view);
+    }
+}

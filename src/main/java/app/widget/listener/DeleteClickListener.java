@@ -1,0 +1,26 @@
+package app.widget.listener;
+
+import android.view.View;
+
+import com.dortavio.prinerix.trans.data.Comment2ndBean;
+import com.dortavio.prinerix.ui.view.VerticalCommentLayout;
+
+/**
+ * Tap on a reply's delete text. Hosts act on the reply through onReplyClick. The position is read at click time.
+ */
+public class DeleteClickListener implements View.OnClickListener {
+    private final VerticalCommentLayout layout;
+    private final Comment2ndBean comment;
+
+    public DeleteClickListener(VerticalCommentLayout layout, Comment2ndBean comment) {
+        this.layout = layout;
+        this.comment = comment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (VerticalCommentLayout.getItemClickListener(layout) != null) {
+            VerticalCommentLayout.getItemClickListener(layout).onReplyClick(v, comment, VerticalCommentLayout.readPosition(layout));
+        }
+    }
+}

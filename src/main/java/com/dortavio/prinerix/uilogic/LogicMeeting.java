@@ -1,0 +1,66 @@
+package com.dortavio.prinerix.uilogic;
+
+import com.dortavio.prinerix.trans.data.MeetingInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Relays meeting events to the meeting lists. Adding one already present by equals does nothing,
+ * and removing drops the first match.
+ */
+public class LogicMeeting {
+
+    public static LogicMeeting instance;
+
+    public List<IMeetingListener> listeners = new ArrayList<>();
+
+    public static LogicMeeting getInstance() {
+        if (instance == null) {
+            instance = new LogicMeeting();
+        }
+        return instance;
+    }
+
+    public void addListener(IMeetingListener listener) {
+        if (listener == null)
+            return;
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public void removeListener(IMeetingListener listener) {
+        if (listener == null)
+            return;
+        listeners.remove(listener);
+    }
+
+    /**
+     * The set of meetings changed: lists reload from their first page.
+     */
+    public void notifyMeetingListRefresh() {
+        for (IMeetingListener listener : new ArrayList<>(listeners)) {
+            if (listener != null) {
+                listener.onMeetingListRefresh();
+            }
+        }
+    }
+
+    /**
+     * One meeting changed: lists swap the row with the same meet_id.
+     */
+    public void notifyMeetingUpdated(MeetingInfo meetingInfo) {
+        for (IMeetingListener listener : new ArrayList<>(listeners)) {
+            if (listener != null) {
+                listener.onMeetingUpdated(meetingInfo);
+            }
+        }
+    }
+
+    public interface IMeetingListener {
+        void onMeetingListRefresh();
+
+        void onMeetingUpdated(MeetingInfo meetingInfo);
+    }
+}

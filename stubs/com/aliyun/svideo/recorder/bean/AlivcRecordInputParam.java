@@ -1,0 +1,64 @@
+// Stand-in for the Aliyun short-video recorder's AlivcRecordInputParam: what the recorder is started with.
+package com.aliyun.svideo.recorder.bean;
+
+import com.aliyun.svideo.sdk.external.struct.common.VideoQuality;
+import com.aliyun.svideo.sdk.external.struct.encoder.VideoCodecs;
+
+public class AlivcRecordInputParam {
+    private int resolutionMode;
+    private int ratioMode;
+    private int maxDuration;
+    private int minDuration;
+    private VideoQuality videoQuality = VideoQuality.HD;
+    private int gop;
+    private VideoCodecs videoCodec = VideoCodecs.H264_HARDWARE;
+    private RenderingMode renderingMode = RenderingMode.None;
+
+    public static class Builder {
+        private final AlivcRecordInputParam param = new AlivcRecordInputParam();
+
+        public Builder setResolutionMode(int resolutionMode) {
+            param.resolutionMode = resolutionMode;
+            return this;
+        }
+
+        public Builder setRatioMode(int ratioMode) {
+            param.ratioMode = ratioMode;
+            return this;
+        }
+
+        public Builder setMaxDuration(int maxDuration) {
+            param.maxDuration = maxDuration;
+            return this;
+        }
+
+        public Builder setMinDuration(int minDuration) {
+            param.minDuration = minDuration;
+            return this;
+        }
+
+        public Builder setVideoQuality(VideoQuality videoQuality) {
+            param.videoQuality = videoQuality;
+            return this;
+        }
+
+        public Builder setGop(int gop) {
+            param.gop = gop;
+            return this;
+        }
+
+        public Builder setVideoCodec(VideoCodecs videoCodec) {
+            param.videoCodec = videoCodec;
+            return this;
+        }
+
+        public Builder setVideoRenderingMode(RenderingMode renderingMode) {
+            param.renderingMode = renderingMode;
+            return this;
+        }
+
+        public AlivcRecordInputParam build() {
+            return param;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+// Stand-in for danmuku's DanMuSurfaceView: the SurfaceView flavour of the danmaku view. It keeps
+// the danmaku that can be touched (static a), its polling Handler (static b), and e() drops the
+// ones that have left the view; g is the listener told whether any touchable danmaku remain.
+package com.anbetter.danmuku;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.SurfaceView;
+
+import com.anbetter.danmuku.model.DanMuModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DanMuSurfaceView extends SurfaceView {
+    public interface OnDetectHasCanTouchedDanMusListener {
+        void a(boolean hasDanMus);
+    }
+
+    /** Told whether touchable danmaku remain (obfuscated name kept). */
+    public OnDetectHasCanTouchedDanMusListener g;
+    private final List<DanMuModel> touchableDanMus = new ArrayList<>();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    public DanMuSurfaceView(Context context) {
+        this(context, null);
+    }
+
+    public DanMuSurfaceView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void addTouchable(DanMuModel model) {
+        touchableDanMus.add(model);
+    }
+
+    /** Drops touchable danmaku that have left the view. */
+    public void e() {
+        for (int i = touchableDanMus.size() - 1; i >= 0; i--) {
+            DanMuModel model = touchableDanMus.get(i);
+            if (model.x + model.width < 0) {
+                touchableDanMus.remove(i);
+            }
+        }
+    }
+
+    public static List<DanMuModel> a(DanMuSurfaceView view) {
+        return view.touchableDanMus;
+    }
+
+    public static Handler b(DanMuSurfaceView view) {
+        return view.handler;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for danmuku's DanMuChannel: one horizontal lane danmaku are dispatched to.
+package com.anbetter.danmuku.model.channel;
+
+public class DanMuChannel {
+    public int index;
+    public int topY;
+    public int height;
+}

@@ -1,0 +1,185 @@
+// Stand-in for appupdate's DownloadManager (obfuscated names): a(Activity) the manager;
+// c(apk name), e(apk url), b(int) small icon, a(UpdateConfiguration), a(int) version code,
+// f(version name), a(String) description, b() download. The download runs in-process
+// (HttpDownloadManager) into the app's external cache dir; listeners are told on the main thread;
+// when it ends and the configuration asks for it, the installer is opened with ACTION_VIEW.
+package com.azhon.appupdate.manager;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.azhon.appupdate.R;
+import com.azhon.appupdate.config.UpdateConfiguration;
+import com.azhon.appupdate.listener.OnDownloadListener;
+
+import java.io.File;
+
+public class DownloadManager {
+    private static final String TAG = "AppUpdate.DownloadManager";
+    private static DownloadManager manager;
+
+    private Context context;
+    private String apkUrl = "";
+    private String apkName = "";
+    private String downloadPath;
+    private int smallIcon = -1;
+    private UpdateConfiguration configuration = new UpdateConfiguration();
+    private int apkVersionCode = Integer.MIN_VALUE;
+    private String apkVersionName = "";
+    private String apkDescription = "";
+    private boolean downloading;
+    private HttpDownloadManager httpManager;
+
+    public static DownloadManager a(Activity activity) {
+        if (manager == null) {
+            manager = new DownloadManager();
+        }
+        manager.context = activity.getApplicationContext();
+        File dir = activity.getExternalCacheDir() != null ? activity.getExternalCacheDir() : activity.getCacheDir();
+        manager.downloadPath = dir.getAbsolutePath();
+        return manager;
+    }
+
+    public static DownloadManager getInstance() {
+        return manager;
+    }
+
+    public DownloadManager c(String apkName) {
+        this.apkName = apkName;
+        return this;
+    }
+
+    public DownloadManager e(String apkUrl) {
+        this.apkUrl = apkUrl;
+        return this;
+    }
+
+    public DownloadManager b(int smallIcon) {
+        this.smallIcon = smallIcon;
+        return this;
+    }
+
+    public DownloadManager a(UpdateConfiguration configuration) {
+        this.configuration = configuration;
+        return this;
+    }
+
+    public DownloadManager a(int apkVersionCode) {
+        this.apkVersionCode = apkVersionCode;
+        return this;
+    }
+
+    public DownloadManager f(String apkVersionName) {
+        this.apkVersionName = apkVersionName;
+        return this;
+    }
+
+    public DownloadManager a(String apkDescription) {
+        this.apkDescription = apkDescription;
+        return this;
+    }
+
+    public boolean isDownloading() {
+        return downloading;
+    }
+
+    public String getDownloadPath() {
+        return downloadPath;
+    }
+
+    public String getApkName() {
+        return apkName;
+    }
+
+    public void cancel() {
+        if (httpManager != null) {
+            httpManager.cancel();
+        }
+    }
+
+    /** Starts the download (once at a time). */
+    public void b() {
+        if (apkUrl == null || apkUrl.isEmpty() || apkName == null || !apkName.endsWith(".apk")) {
+            Log.e(TAG, "apkUrl and an apkName ending in .apk are required");
+            return;
+        }
+        if (downloading) {
+            Toast.makeText(context, R.string.background_downloading, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        downloading = true;
+        final Handler main = new Handler(Looper.getMainLooper());
+        httpManager = new HttpDownloadManager(downloadPath);
+        httpManager.download(apkUrl, apkName, new OnDownloadListener() {
+            @Override
+            public void start() {
+                main.post(() -> {
+                    for (OnDownloadListener l : configuration.getOnDownloadListener()) {
+                        l.start();
+                    }
+                });
+            }
+
+            @Override
+            public void a(int max, int progress) {
+                main.post(() -> {
+                    for (OnDownloadListener l : configuration.getOnDownloadListener()) {
+                        l.a(max, progress);
+                    }
+                });
+            }
+
+            @Override
+            public void a(File apk) {
+                main.post(() -> {
+                    downloading = false;
+                    for (OnDownloadListener l : configuration.getOnDownloadListener()) {
+                        l.a(apk);
+                    }
+                    if (configuration.isJumpInstallPage()) {
+                        install(apk);
+                    }
+                });
+            }
+
+            @Override
+            public void cancel() {
+                main.post(() -> {
+                    downloading = false;
+                    for (OnDownloadListener l : configuration.getOnDownloadListener()) {
+                        l.cancel();
+                    }
+                });
+            }
+
+            @Override
+            public void a(Exception e) {
+                main.post(() -> {
+                    downloading = false;
+                    Log.e(TAG, "download failed", e);
+                    for (OnDownloadListener l : configuration.getOnDownloadListener()) {
+                        l.a(e);
+                    }
+                });
+            }
+        });
+    }
+
+    private void install(File apk) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Log.e(TAG, "no installer", e);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for appupdate's FileUtil (obfuscated names): d(dir, name) whether the file exists,
+// c(dir, name) deletes it.
+package com.azhon.appupdate.utils;
+
+import java.io.File;
+
+public class FileUtil {
+    public static boolean d(String downloadPath, String fileName) {
+        return new File(downloadPath, fileName).exists();
+    }
+
+    public static void c(String downloadPath, String fileName) {
+        new File(downloadPath, fileName).delete();
+    }
+
+    public static File createFile(String downloadPath, String fileName) {
+        File dir = new File(downloadPath);
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return new File(dir, fileName);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for ExpandableTextView's LinkType: the kind of link that was tapped.
+package com.ctetin.expandabletextviewlibrary.app;
+
+public enum LinkType {
+    LINK_TYPE, MENTION_TYPE, SELF
+}

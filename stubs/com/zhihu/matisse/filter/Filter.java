@@ -1,0 +1,26 @@
+// Stand-in for Matisse's Filter: refuses picked items of its constraint types that fail filter().
+package com.zhihu.matisse.filter;
+
+import android.content.Context;
+
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.internal.entity.IncapableCause;
+import com.zhihu.matisse.internal.entity.Item;
+
+import java.util.Set;
+
+public abstract class Filter {
+    public static final int MIN = 0;
+    public static final int MAX = Integer.MAX_VALUE;
+    public static final int K = 1024;
+
+    protected abstract Set<MimeType> constraintTypes();
+
+    public abstract IncapableCause filter(Context context, Item item);
+
+    /** Whether the item is of one of this filter's types. */
+    protected boolean needFiltering(Context context, Item item) {
+        MimeType type = item.getType();
+        return type != null && constraintTypes().contains(type);
+    }
+}

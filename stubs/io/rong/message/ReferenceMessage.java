@@ -1,0 +1,22 @@
+// Stand-in for the RongIM SDK's ReferenceMessage ("RC:ReferenceMsg"): a quoted reply; the app only tests for this type.
+package io.rong.message;
+
+import android.os.Parcel;
+
+import io.rong.imlib.MessageTag;
+import io.rong.imlib.model.MessageContent;
+
+@MessageTag(value = "RC:ReferenceMsg", flag = MessageTag.ISCOUNTED)
+public class ReferenceMessage extends MessageContent {
+    public ReferenceMessage() {
+    }
+
+    @Override
+    public byte[] encode() {
+        return "{}".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the RongIM SDK's push-permission ResultCallback: outcome of the notification-permission check.
+package io.rong.pushperm;
+
+public interface ResultCallback {
+    enum FailedType { NO_PERMISSION, GO_SETTING_FAILED }
+
+    void onAreadlyOpened(String value);
+
+    boolean onBeforeShowDialog(String value);
+
+    void onGoToSetting(String value);
+
+    void onFailed(String value, FailedType type);
+}
