@@ -436,7 +436,7 @@ public class StubServer {
         });
         routes.put("api/getIMToken", r -> {
             Map<String, Object> u = users.get(r.me());
-            if (u.get("im_token") == null) u.put("im_token", "im-" + r.me() + "-" + UUID.randomUUID());
+            if (u.get("im_token") == null) u.put("im_token", r.me() + ":" + UUID.randomUUID());
             return m("token", u.get("im_token"));
         });
         routes.put("api/delAccount", r -> {
@@ -517,7 +517,7 @@ public class StubServer {
         routes.put("api/getImageUploadAuth", r -> {
             r.me();
             String iid = "i" + id();
-            return m("image_id", iid, "image_url", r.base + "vod/" + iid, "upload_address", r.base + "vod/" + iid, "upload_auth", "stub");
+            return m("image_id", iid, "image_url", r.base + "vod/" + iid, "upload_address", vodAddress(r, iid), "upload_auth", vodAuth());
         });
 
         // ---- users and relations ----
@@ -663,6 +663,8 @@ public class StubServer {
                 c.put("unlock_cnt", num(c.get("unlock_cnt")) - 1);
             }
             c.put("unlocked_at", System.currentTimeMillis() / 1000);
+            // unlock_duration is what is left of the unlock (the app counts it from when it reads it).
+            c.put("unlock_duration", 24 * 3600);
             return m("config", c);
         });
 
@@ -730,7 +732,9 @@ public class StubServer {
         routes.put("api/publishVideo", r -> {
             Map<String, Object> v = find(t("videos"), "video_id", r.s("video_id"));
             if (v == null || num(v.get("account_id")) != r.me()) throw new Fail("VIDEO_NOT_EXIST", "视频不存在");
-            v.put("desc", r.s("desc"));
+            // The app (HomeUploadListener) sends the uploaded video's url as "desc"; the description
+            // stays the one given with the upload auth.
+            if (!r.s("desc").isEmpty()) v.put("play_url", r.s("desc"));
             v.put("conver_url", r.s("conver_url"));
             v.put("status", 1);
             return null;
@@ -844,7 +848,7 @@ public class StubServer {
                 if (num(u.get("coin")) < cost) throw new Fail("ASSET_NOT_ENOUGH", "金币不足");
                 u.put("coin", num(u.get("coin")) - cost);
                 callee.put("with_coin", num(callee.get("with_coin")) + cost);
-                bill(me, "-" + cost, "语音通话", 1);
+                bill(me, String.valueOf(cost), "语音通话", 2);
             }
             return null;
         });
@@ -1004,8 +1008,14 @@ public class StubServer {
             long group = id();
             for (Object o : r.list("answers")) {
                 Map<?, ?> a = (Map<?, ?>) o;
+                String question = str(a.get("question"));
+                // The app sends the question's id only; its text comes from the asker's list.
+                if (question.isEmpty() && users.containsKey(to)) {
+                    Map<String, Object> q = find(listOf(users.get(to), "question_list"), "question_id", num(a.get("question_id")));
+                    if (q != null) question = str(q.get("question"));
+                }
                 add("answers", m("answer_id", group, "account_id", me, "to_id", to, "question_id", num(a.get("question_id")),
-                        "question", str(a.get("question")), "answer", str(a.get("answer")), "answer_time", now(), "is_read", 0));
+                        "question", question, "answer", str(a.get("answer")), "answer_time", now(), "is_read", 0));
             }
             likes.add(me + ">" + to);
             return null;
@@ -1069,9 +1079,18 @@ public class StubServer {
             return null;
         });
         routes.put("api/checkLike", r -> {
-            Map<String, Object> p = find(t("posts"), "post_id", r.l("id"));
-            if (p == null) throw new Fail("POST_NOT_EXIST", "内容已删除");
-            return post(p, r.me());
+            // id is the post author's account id (PostChatDialog): my chat with them, and friendship.
+            long me = r.me(), other = r.l("id");
+            if (!users.containsKey(other)) throw new Fail("ACCOUNT_NOT_EXIST", "用户不存在");
+            Map<String, Object> o = m("account_id", other, "have_chat", false,
+                    "is_friend", likes.contains(me + ">" + other) && likes.contains(other + ">" + me));
+            for (Map<String, Object> c : t("postChats")) {
+                if (num(c.get("master_id")) == other && num(c.get("replier_id")) == me) {
+                    o.put("have_chat", true);
+                    o.put("chat_id", c.get("chat_id"));
+                }
+            }
+            return o;
         });
         routes.put("api/createAnonymousChat", r -> {
             long me = r.me();
@@ -1195,7 +1214,8 @@ public class StubServer {
         });
         routes.put("api/getAliAccount", r -> {
             Map<String, Object> u = users.get(r.me());
-            return m("ali_account", str(u.get("ali_account")), "ali_name", str(u.get("ali_name")));
+            r.noData = str(u.get("ali_account")).isEmpty();
+            return r.noData ? null : m("ali_account", str(u.get("ali_account")), "ali_name", str(u.get("ali_name")));
         });
         routes.put("api/bindAliPay", r -> {
             Map<String, Object> u = users.get(r.me());
@@ -1210,14 +1230,14 @@ public class StubServer {
             double amount = ((Number) r.body.getOrDefault("amount", 0L)).doubleValue();
             if (amount <= 0 || amount > num(u.get("cash"))) throw new Fail("ASSET_NOT_ENOUGH", "余额不足");
             u.put("cash", num(u.get("cash")) - (long) amount);
-            bill(r.uid, "-" + amount, "提现", 1);
+            bill(r.uid, String.valueOf(amount), "提现", 2);
             return null;
         });
         routes.put("api/getUserTrades", r -> {
             long me = r.me();
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> b : t("bills")) {
-                if (num(b.get("account_id")) == me) out.add(m("amount", b.get("amount"), "desc", b.get("desc"), "side", b.get("side"), "time", b.get("time")));
+                if (num(b.get("account_id")) == me) out.add(m("amount", b.get("amount"), "desc", b.get("desc"), "side", b.get("side"), "time", str(b.get("time")).replace(' ', 'T') + "Z"));
             }
             Collections.reverse(out);
             return pageList(r, out);
@@ -1261,7 +1281,7 @@ public class StubServer {
                         "remain_time", p.get("equity_time")));
             }
             up.put("number", num(up.get("number")) + count);
-            bill(me, "-" + cost, "购买 " + p.get("prop_name"), 1);
+            bill(me, String.valueOf(cost), "购买 " + p.get("prop_name"), 2);
             return null;
         });
         routes.put("api/useTaskVip", r -> {
@@ -1328,6 +1348,13 @@ public class StubServer {
             o.put("isblack", blacks.contains(viewer + ">" + uid));
             o.put("isbeenblack", blacks.contains(uid + ">" + viewer));
             o.put("had_like", likes.contains(viewer + ">" + uid) ? 1 : 0);
+            if (viewer != uid) {
+                // For another viewer: whether this user liked the viewer, and their answers to the viewer's questions.
+                o.put("been_like", likes.contains(uid + ">" + viewer) ? 1 : 0);
+                for (Map<String, Object> a : t("answers")) {
+                    if (num(a.get("account_id")) == uid && num(a.get("to_id")) == viewer) o.put("answer_id", a.get("answer_id"));
+                }
+            }
             o.put("is_accosted", false);
             Map<String, Object> me = users.get(viewer);
             if (me != null && me.get("latitude") != null && u.get("latitude") != null) {
@@ -1404,6 +1431,7 @@ public class StubServer {
         for (String k : new String[]{"daily_id", "daily_desc", "daily_city", "daily_status", "created_at", "image_list"}) {
             o.put(k, d.get(k));
         }
+        o.put("created_at", str(d.get("created_at")).replace(' ', 'T'));
         if (d.get("video") instanceof Map) {
             Map<String, Object> v = new LinkedHashMap<>();
             @SuppressWarnings("unchecked")
@@ -1437,7 +1465,7 @@ public class StubServer {
             long uid = num(c.get("account_id"));
             Map<String, Object> u = users.get(uid);
             Map<String, Object> o = m("comment_id", String.valueOf(c.get("comment_id")), "comment", c.get("comment"),
-                    "created_at", c.get("created_at"), "account_id", String.valueOf(uid), "say_to", c.get("say_to"));
+                    "created_at", str(c.get("created_at")).replace(' ', 'T'), "account_id", String.valueOf(uid), "say_to", c.get("say_to"));
             if (u != null) {
                 o.put("account_name", u.get("account_name"));
                 o.put("avatar_168", str(u.get("avatar_168")));
@@ -1563,7 +1591,7 @@ public class StubServer {
             return m("main_chat", 0L, "unlock_cnt", 3, "free_chat_cnt", 10, "free_person_cnt", 3, "ta_free_chat_cnt", 10,
                     "to_is_vip", o != null && num(o.get("owner_type")) == 2 ? 1 : 0,
                     "to_is_real", o == null ? 0 : num(o.get("realauth")), "avatar_tag", o == null ? 0 : num(o.get("avatar_tag")),
-                    "exceed_time", 24 * 3600, "unlock_duration", 24 * 3600, "ask_unlock_duration", 3600);
+                    "exceed_time", 24 * 3600, "unlock_duration", 0, "ask_unlock_duration", 3600);
         });
     }
 
@@ -1573,8 +1601,22 @@ public class StubServer {
     }
 
     private Map<String, Object> uploadAuth(Req r, String videoId) {
-        return m("video_id", videoId, "upload_address", r.base + "vod/" + videoId, "upload_auth", "stub",
+        return m("video_id", videoId, "upload_address", vodAddress(r, videoId), "upload_auth", vodAuth(),
                 "image_url", "", "image_id", "");
+    }
+
+    /** A VOD upload address as the upload SDK reads it: base64 JSON {Endpoint, Bucket, FileName}, here "vod/<id>". */
+    private String vodAddress(Req r, String id) {
+        return base64(Json.write(m("Endpoint", r.base.substring(0, r.base.length() - 1), "Bucket", "vod", "FileName", id)));
+    }
+
+    /** A VOD upload credential: base64 JSON {AccessKeyId, AccessKeySecret, SecurityToken}. */
+    private String vodAuth() {
+        return base64(Json.write(m("AccessKeyId", "stub-key", "AccessKeySecret", "stub-secret", "SecurityToken", "stub-token")));
+    }
+
+    private static String base64(String text) {
+        return java.util.Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8));
     }
 
     // ================= actions =================

@@ -1,8 +1,8 @@
 // Stand-in for the RongIM kit's RongIM: the kit's entry point over the stand-in client (see
 // io.rong.imlib.RongIMClient for the store, the token rule and delivery). It adds the kit's parts:
 // registered message templates, the send filter (OnSendMessageListener), attached sender info, the
-// user-info cache/provider, unread-count observers (called on the main looper when a count changes)
-// and startConversation (opens rong://<package>/conversation/<type>?targetId=&title=).
+// user-info cache/provider, the event bus post of each sent and received Message, unread-count
+// observers (called on the main looper when a count changes) and startConversation (opens rong://<package>/conversation/<type>?targetId=&title=).
 package io.rong.imkit;
 
 import android.app.Activity;
@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import io.rong.eventbus.EventBus;
 import io.rong.imkit.manager.IUnReadMessageObserver;
 import io.rong.imkit.model.UIConversation;
 import io.rong.imkit.userInfoCache.RongUserInfoManager;
@@ -139,7 +140,9 @@ public class RongIM {
             @Override
             public boolean onReceived(Message message, int left, boolean hasPackage, boolean offline) {
                 for (IExtensionModule m : RongExtensionManager.getInstance().getExtensionModules()) m.onReceivedMessage(message);
-                return listener != null && listener.onReceived(message, left, hasPackage, offline);
+                boolean handled = listener != null && listener.onReceived(message, left, hasPackage, offline);
+                EventBus.getDefault().post(message);
+                return handled;
             }
         });
     }
@@ -202,6 +205,7 @@ public class RongIM {
         if (sendMessageListener != null && sent != null) {
             sendMessageListener.onSent(sent, sent.getSentStatus() == Message.SentStatus.FAILED ? SentMessageErrorCode.UNKNOWN : null);
         }
+        if (sent != null) EventBus.getDefault().post(sent);
     }
 
     public void insertIncomingMessage(Conversation.ConversationType type, String targetId, String senderUserId,
@@ -213,8 +217,10 @@ public class RongIM {
     public void insertIncomingMessage(Conversation.ConversationType type, String targetId, String senderUserId,
                                       Message.ReceivedStatus receivedStatus, MessageContent content, long sentTime,
                                       RongIMClient.ResultCallback<Message> callback) {
-        RongIMClient.getInstance().insertMessage(type, targetId, senderUserId, Message.MessageDirection.RECEIVE,
+        Message inserted = RongIMClient.getInstance().insertMessage(type, targetId, senderUserId, Message.MessageDirection.RECEIVE,
                 receivedStatus, Message.SentStatus.RECEIVED, content, sentTime, callback);
+        // As the kit does, an open conversation hears of the inserted message on the event bus.
+        if (RongIMClient.getInstance().getCurrentUserId() != null) EventBus.getDefault().post(inserted);
     }
 
     public void insertOutgoingMessage(Conversation.ConversationType type, String targetId, Message.SentStatus sentStatus,

@@ -201,10 +201,14 @@ public class RongIMClient {
         else new Handler(Looper.getMainLooper()).post(r);
     }
 
-    /** A recipient's copy, decoded from the wire form when the type is registered (else the same content). */
+    /**
+     * A recipient's copy, decoded from the wire form. The SDK's own types (io.rong.*) are known to it;
+     * an app type only once registered, else the same content is handed on.
+     */
     private static MessageContent copyOf(MessageContent content) {
         if (content == null) return null;
         Class<? extends MessageContent> type = TYPES.get(objectNameOf(content));
+        if (type == null && !content.getClass().getName().startsWith("io.rong.")) return content;
         if (type == null) type = content.getClass();
         try {
             byte[] data = content.encode();

@@ -31,10 +31,10 @@ public class UploadAuthResponse implements IResponse<UploadAuth> {
                 // records the auth and the uploading flag.
                 if (PublishDynamicActivity.isUploadDone(this.activity)) {
                     PublishDynamicActivity.getPublishView(this.activity).publish(PublishDynamicActivity.getProjectJsonPath(this.activity), content,
-                            PublishDynamicActivity.getVideoUploadAuth(this.activity).getVideoId(), PublishDynamicActivity.getVideoUploadAuth(this.activity).getUploadAddress(),
-                            PublishDynamicActivity.getVideoUploadAuth(this.activity).getUploadAuth(), "",
-                            PublishDynamicActivity.getThumbnailPath(this.activity), PublishDynamicActivity.getImageUploadAuth(this.activity).getImageId(),
-                            PublishDynamicActivity.getImageUploadAuth(this.activity).getImageURL(), PublishDynamicActivity.getImageUploadAuth(this.activity).getUploadAddress(), PublishDynamicActivity.getImageUploadAuth(this.activity).getUploadAuth());
+                            PublishDynamicActivity.getImageUploadAuth(this.activity).getVideoId(), PublishDynamicActivity.getImageUploadAuth(this.activity).getUploadAddress(),
+                            PublishDynamicActivity.getImageUploadAuth(this.activity).getUploadAuth(), "",
+                            PublishDynamicActivity.getThumbnailPath(this.activity), PublishDynamicActivity.getVideoUploadAuth(this.activity).getImageId(),
+                            PublishDynamicActivity.getVideoUploadAuth(this.activity).getImageURL(), PublishDynamicActivity.getVideoUploadAuth(this.activity).getUploadAddress(), PublishDynamicActivity.getVideoUploadAuth(this.activity).getUploadAuth());
                 }
             }
         } else {

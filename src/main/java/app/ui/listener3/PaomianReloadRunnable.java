@@ -3,7 +3,8 @@ package app.ui.listener3;
 import com.dortavio.prinerix.ui.fragment.PaomianFragment;
 
 /**
- * Runs 500 ms after a kept recording: reloads the bottle list and the count left.
+ * Runs 500 ms after a kept recording, once the recorder has written the file: uploads it as the
+ * bottle. The upload's callbacks report its duration and then reload the bottles and the count left.
  */
 public class PaomianReloadRunnable implements Runnable {
     public final PaomianFragment fragment;
@@ -15,6 +16,6 @@ public class PaomianReloadRunnable implements Runnable {
     @Override
     public void run() {
         if (fragment.isDestroyed()) return;
-        fragment.loadBottles();
+        fragment.uploadAudio();
     }
 }

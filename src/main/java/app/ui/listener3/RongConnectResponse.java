@@ -2,6 +2,7 @@ package app.ui.listener3;
 
 import android.text.TextUtils;
 
+import com.dortavio.prinerix.trans.BTAccount;
 import com.dortavio.prinerix.trans.IResponse;
 import com.dortavio.prinerix.trans.data.Account;
 import com.dortavio.prinerix.ui.fragment.UserFragment;
@@ -31,11 +32,19 @@ public class RongConnectResponse implements IResponse<Account> {
         account = data;
         fragment.showAccount(data);
 
-        String token = data.getRM_Token();
-        // Without a token there is nothing to connect with; a live connection is kept as it is.
-        if (TextUtils.isEmpty(token)) return;
-        if (RongIM.getInstance().getCurrentConnectionStatus() == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED) return;
+        // A live connection of this account is kept as it is.
+        if (RongIM.getInstance().getCurrentConnectionStatus() == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED
+                && TextUtils.equals(data.getUid(), RongIM.getInstance().getCurrentUserId())) return;
+        // An account signed in on this run has no IM token yet: it is asked from the server.
+        if (TextUtils.isEmpty(data.getRM_Token())) {
+            BTAccount.getInstance().getIMToken(new IMTokenResponse(this));
+            return;
+        }
+        connect(data.getRM_Token());
+    }
+
+    public void connect(String token) {
         LogicRongIM.getInstance().init(token);
-        RongIM.connect(token, new ChatConnectCallback(this, data.getUid()));
+        RongIM.connect(token, new ChatConnectCallback(this, account.getUid()));
     }
 }

@@ -66,7 +66,8 @@ public class MainActivity extends BaseActivity implements LogicJump.IJumpListene
         fragments.add(new RadarFragment());
         fragments.add(paomianFragment);
         fragments.add(new ChatFragment());
-        fragments.add(new UserFragment());
+        UserFragment userFragment = new UserFragment();
+        fragments.add(userFragment);
 
         mViewPager.setAdapter(new BaseFragmentPagerAdapter(getSupportFragmentManager(), fragments));
         // Every page stays alive, so switching tabs keeps each page's state and listeners.
@@ -88,6 +89,8 @@ public class MainActivity extends BaseActivity implements LogicJump.IJumpListene
         mPaomianBtn.setOnTouchListener(this::onPaomianTouch);
 
         LogicJump.getInstance().addListener(this);
+        // The "me" page holds the IM connection: it connects at start, not only once it is shown.
+        userFragment.requestPage(1);
 
         Intent intent = getIntent();
         selectPage(intent.getIntExtra("main_page", PAGE_HOME));

@@ -1,9 +1,14 @@
 package com.dortavio.prinerix;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.dortavio.prinerix.constants.BTConstants;
 import com.dortavio.prinerix.trans.BTAccount;
+import com.dortavio.prinerix.utils.NoDoubleClickUtils;
 
 import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
 
 import java.util.function.BooleanSupplier;
 
@@ -11,7 +16,7 @@ import server.StubServer;
 
 /**
  * Starts the stub server once per test JVM on a free port of this machine and points the app's
- * base URL setting at it; clears the session that the singletons keep between tests.
+ * base URL setting at it; clears what the singletons keep between tests.
  */
 public final class TestServer {
     private static int port;
@@ -25,6 +30,12 @@ public final class TestServer {
         }
         pointAppAt(port);
         BTAccount.getInstance().setAccount(null);
+        // The double-click guard keeps its last time across tests while Robolectric resets the clock.
+        NoDoubleClickUtils.lastClickTime = Long.MIN_VALUE / 2;
+        // Butter Knife re-enables clicks from a queued runnable, which the looper reset drops.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         return StubServer.get();
     }
 

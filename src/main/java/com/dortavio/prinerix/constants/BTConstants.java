@@ -56,6 +56,7 @@ public class BTConstants {
     public static final String URL_BLACK_LIST = "api/getBlackList";
     public static final String URL_BLACK_ACCOUNT = "api/blackAccount";
     public static final String URL_ACCOUNT_FOLLOW = "api/accountFollow";
+    public static final String URL_MINE_FOLLOW = "api/mineFollow";
     public static final String URL_SUB_APPRAISE = "api/subAppraise";
     public static final String URL_MINE_APPRAISE = "api/mineAppraise";
     public static final String URL_IM_TOKEN = "api/getIMToken";

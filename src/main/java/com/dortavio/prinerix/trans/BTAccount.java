@@ -71,6 +71,7 @@ import app.trans.callback.LoginCallback;
 import app.trans.callback.MatchingUserCallback;
 import app.trans.callback.MeetsCallback;
 import app.trans.callback.MineAppraiseCallback;
+import app.trans.callback.MineFollowCallback;
 import app.trans.callback.MineLikeVideoCallback;
 import app.trans.callback.MineMeetsDetailCallback;
 import app.trans.callback.MineSignUpMeetsCallback;
@@ -408,6 +409,13 @@ public class BTAccount {
      */
     public void reportContent(String uid, int black, IResponse<Void> callback) {
         post(BTConstants.URL_BLACK_ACCOUNT, json("uid", uid, "type", black), new BlackAccountCallback(this, callback));
+    }
+
+    /**
+     * One page of the users I follow.
+     */
+    public void fetchFollows(int page, int pageSize, IResponse<List<UserInfo>> callback) {
+        post(BTConstants.URL_MINE_FOLLOW, json("page", page, "page_size", pageSize), new MineFollowCallback(this, callback));
     }
 
     /**

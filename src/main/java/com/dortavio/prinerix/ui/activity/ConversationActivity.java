@@ -330,6 +330,8 @@ public class ConversationActivity extends BaseActivity implements LogicRongIM.IR
         }
         // Step1 - 获取用户信息
         BTAccount.getInstance().fetchUserInfo(targetId, new ConversationUserInfoCallback(this));
+        // The chat config with the peer, which the unlock card reads.
+        BTAccount.getInstance().fetchChatAuthFor(targetId, LogicRongIM.getInstance().authCallback);
 
         // 融云缓存中缺少名称或头像时重新拉取
         io.rong.imlib.model.UserInfo tmp = RongUserInfoManager.getInstance().getUserInfo(targetId);

@@ -115,7 +115,7 @@ public class ProductActivity extends SwipeBaseActivity implements LogicPush.IPus
             // Must run before initViews and before any pay click, because wechatPay calls wxApi
             // without a null check.
             wxApi = WXAPIFactory.createWXAPI(this, null);
-            wxApi.registerApp("YOUR_WECHAT_APP_ID");
+            wxApi.registerApp(getString(R.string.wechat_app_id));
         }
         initViews();
     }

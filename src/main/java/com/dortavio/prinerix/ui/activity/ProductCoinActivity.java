@@ -82,7 +82,7 @@ public class ProductCoinActivity extends BaseActivity implements LogicPush.IPush
         LogicPush.getInstance().addListener(this);
         { // 先构造微信支付环境
             wxApi = WXAPIFactory.createWXAPI(this, null);
-            wxApi.registerApp("YOUR_WECHAT_APP_ID");
+            wxApi.registerApp(getString(R.string.wechat_app_id));
         }
         initView2();
     }

@@ -1,5 +1,6 @@
 package com.dortavio.prinerix.ui.fragment;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,6 +34,10 @@ public class ChatListFragment extends BaseFragment {
                     .add(R.id.fl_conversation_list, conversationListFragment)
                     .commit();
         }
+        // Private chats one row each; the anonymous (discussion) chats gathered into one row.
+        ((ConversationListFragmentEx) conversationListFragment).setUri(Uri.parse("rong://" + inflater.getContext().getPackageName())
+                .buildUpon().appendPath("conversationlist")
+                .appendQueryParameter("private", "false").appendQueryParameter("discussion", "true").build());
         return rootView;
     }
 }

@@ -65,7 +65,7 @@ public class DiscoverFragment extends BaseFragment implements LogicDiscover.IDis
     public DiscoverAdapter adapter;
     public RenRenCallback swipeCallback;
 
-    public int page = 1;
+    public int page = 0;
     public int pageSize = 20;
     /**
      * Set once the server answers with an empty page: no further silent loads are asked for until
@@ -167,10 +167,10 @@ public class DiscoverFragment extends BaseFragment implements LogicDiscover.IDis
     }
 
     /**
-     * Starts again from page 1 with the current filter.
+     * Starts again from the first page (0) with the current filter.
      */
     public void reloadFirstPage() {
-        page = 1;
+        page = 0;
         loading = false;
         cardPosition = 0;
         BTSweet.getInstance().searchUsers(genderFilter, 0, filterIds, page, pageSize, new DiscoverLoadCallback(this));

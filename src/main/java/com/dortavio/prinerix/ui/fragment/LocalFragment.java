@@ -136,7 +136,7 @@ public class LocalFragment extends BaseFragment {
 
     public void saveLastView(String lastView) {
         this.lastView = lastView;
-        PreferenceManager.getInstance(getActivity()).putString2("LocalLastView", "");
+        PreferenceManager.getInstance(getActivity()).putString2("LocalLastView", lastView);
     }
 
     public void resetAndFetch() {

@@ -100,7 +100,7 @@ public class RecommendFragment extends BaseFragment {
 
     public void saveLastViewId(String id) {
         lastViewId = id;
-        PreferenceManager.getInstance(getActivity()).putString2("RecommendLastView", "");
+        PreferenceManager.getInstance(getActivity()).putString2("RecommendLastView", id);
     }
 
     @Override

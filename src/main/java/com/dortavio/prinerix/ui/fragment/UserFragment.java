@@ -18,10 +18,11 @@ import com.dortavio.prinerix.trans.BTAccount;
 import com.dortavio.prinerix.trans.data.Account;
 import com.dortavio.prinerix.ui.activity.ContractUsActivity;
 import com.dortavio.prinerix.ui.activity.MediaActivity;
+import com.dortavio.prinerix.ui.activity.MineFollowActivity;
 import com.dortavio.prinerix.ui.activity.SCDynamicFriendActivity;
 import com.dortavio.prinerix.ui.activity.SCDynamicLikeActivity;
-import com.dortavio.prinerix.ui.activity.SCMyFriendActivity;
 import com.dortavio.prinerix.ui.activity.SCUserDynamicActivity;
+import com.dortavio.prinerix.ui.activity.SettingActivity;
 import com.dortavio.prinerix.ui.activity.UserInfoActivity;
 import com.dortavio.prinerix.ui.activity.VideoILikeActivity;
 import com.dortavio.prinerix.ui.activity.WalletActivity;
@@ -188,7 +189,7 @@ public class UserFragment extends BaseFragment {
 
     public void onFollow(View view) {
         if (!checkLogin()) return;
-        startActivity(new Intent(getActivity(), SCMyFriendActivity.class));
+        startActivity(new Intent(getActivity(), MineFollowActivity.class));
     }
 
     public void onLike(View view) {
@@ -203,6 +204,10 @@ public class UserFragment extends BaseFragment {
 
     public void onContractUs(View view) {
         startActivity(new Intent(getActivity(), ContractUsActivity.class));
+    }
+
+    public void onSetting(View view) {
+        startActivity(new Intent(getActivity(), SettingActivity.class));
     }
 
     /**

@@ -8,6 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.tlink.prinerix.R;
@@ -55,6 +56,8 @@ public class UserFragment_ViewBinding implements Unbinder {
 
   public View contractUsView;
 
+  public View settingView;
+
   @UiThread
   public UserFragment_ViewBinding(final UserFragment target, View source) {
     this.target = target;
@@ -100,6 +103,14 @@ public class UserFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_contract_us, "method 'onContractUs'");
     contractUsView = view;
     view.setOnClickListener(new UserContactClickListener(this, target));
+    view = Utils.findRequiredView(source, R.id.tv_setting, "method 'onSetting'");
+    settingView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onSetting(p0);
+      }
+    });
   }
 
   @Override
@@ -137,5 +148,7 @@ public class UserFragment_ViewBinding implements Unbinder {
     shareView = null;
     contractUsView.setOnClickListener(null);
     contractUsView = null;
+    settingView.setOnClickListener(null);
+    settingView = null;
   }
 }

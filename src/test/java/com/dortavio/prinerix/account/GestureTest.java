@@ -1,0 +1,75 @@
+package com.dortavio.prinerix.account;
+
+import android.content.Intent;
+
+import com.dortavio.prinerix.MainActivity;
+import com.dortavio.prinerix.SplashActivity;
+import com.dortavio.prinerix.TestServer;
+import com.dortavio.prinerix.trans.BTAccount;
+import com.dortavio.prinerix.ui.activity.GestureLoginActivity;
+import com.dortavio.prinerix.ui.activity.GestureSettingActivity;
+import com.dortavio.prinerix.ui.activity.LoginActivity;
+import com.dortavio.prinerix.ui.activity.SettingActivity;
+import com.tlink.prinerix.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The pattern lock: set in settings, then the next start signs in with it. */
+@RunWith(RobolectricTestRunner.class)
+public class GestureTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AccountSupport.start();
+        server.addAccount(AccountSupport.PHONE, AccountSupport.PASSWORD, 1, "Ann");
+    }
+
+    private GestureLoginActivity setPatternAndRestart() throws Exception {
+        SettingActivity setting = AccountSupport.openSettings(AccountSupport.logIn());
+        setting.mGestureCb.performClick();
+        GestureSettingActivity pad = (GestureSettingActivity) AccountSupport.next(setting, GestureSettingActivity.class);
+        AccountSupport.draw(pad.patternView, 0, 1, 2, 5);
+        AccountSupport.draw(pad.patternView, 0, 1, 2, 5);
+        assertTrue(pad.isFinishing());
+        AccountSupport.later();
+        AccountSupport.quit(setting);
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        return (GestureLoginActivity) AccountSupport.next(splash, GestureLoginActivity.class);
+    }
+
+    @Test
+    public void patternSetInSettingsSignsInOnNextStart() throws Exception {
+        GestureLoginActivity gesture = setPatternAndRestart();
+        AccountSupport.draw(gesture.mGestureLpv, 0, 1, 2, 5);
+        TestServer.waitFor(gesture::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(gesture).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(BTAccount.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void fiveWrongPatternsSendBackToPasswordLogin() throws Exception {
+        GestureLoginActivity gesture = setPatternAndRestart();
+        for (int i = 0; i < 5; i++) {
+            AccountSupport.draw(gesture.mGestureLpv, 3, 4, 5, 8);
+        }
+        assertFalse(BTAccount.getInstance().isLoggedIn());
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.btn_ok).performClick();
+        AccountSupport.next(gesture, LoginActivity.class);
+    }
+}

@@ -1,0 +1,80 @@
+package com.dortavio.prinerix.account;
+
+import android.view.View;
+
+import com.dortavio.prinerix.MainActivity;
+import com.dortavio.prinerix.TestServer;
+import com.dortavio.prinerix.trans.BTAccount;
+import com.dortavio.prinerix.ui.activity.LoginActivity;
+import com.dortavio.prinerix.ui.activity.SettingActivity;
+import com.dortavio.prinerix.ui.activity.SettingPrivacyActivity;
+import com.dortavio.prinerix.ui.fragment.UserFragment;
+import com.tlink.prinerix.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Map;
+
+import server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The settings screen, opened from the "me" tab: a privacy switch kept on the server, and log out. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    private StubServer server;
+    private long uid;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AccountSupport.start();
+        uid = server.addAccount(AccountSupport.PHONE, AccountSupport.PASSWORD, 1, "Ann");
+    }
+
+    @Test
+    public void privacySwitchIsKeptOnServerAndShownAgain() throws Exception {
+        SettingActivity setting = AccountSupport.openSettings(AccountSupport.startSignedIn(server, uid).get());
+        setting.mPrivacyRl.performClick();
+        ActivityController<SettingPrivacyActivity> screen = AccountSupport.nextScreen(setting, SettingPrivacyActivity.class);
+        TestServer.waitFor(() -> SettingPrivacyActivity.getPrivacy(screen.get()) != null);
+        assertFalse(screen.get().mHideDistanceCb.isChecked());
+        screen.get().mHideDistanceCb.performClick();
+        screen.get().mBackIv.performClick();
+        screen.pause().stop().destroy();
+        TestServer.waitFor(() -> ((Map<?, ?>) server.user(uid).get("privacy")).size() > 0);
+        assertEquals(1L, ((Number) ((Map<?, ?>) server.user(uid).get("privacy")).get("hide_distance")).longValue());
+
+        AccountSupport.later();
+        setting.mPrivacyRl.performClick();
+        SettingPrivacyActivity again = (SettingPrivacyActivity) AccountSupport.next(setting, SettingPrivacyActivity.class);
+        TestServer.waitFor(() -> SettingPrivacyActivity.getPrivacy(again) != null);
+        assertTrue(again.mHideDistanceCb.isChecked());
+    }
+
+    @Test
+    public void logOutLeavesTheLoginEntryThatOpensLogin() throws Exception {
+        ActivityController<MainActivity> shell = AccountSupport.startSignedIn(server, uid);
+        MainActivity main = shell.get();
+        SettingActivity setting = AccountSupport.openSettings(main);
+        shell.pause();
+        AccountSupport.quit(setting);
+
+        assertTrue(setting.isFinishing());
+        assertFalse(BTAccount.getInstance().isLoggedIn());
+        shell.resume();
+        ShadowLooper.idleMainLooper();
+        UserFragment me = (UserFragment) main.fragments.get(MainActivity.PAGE_ME);
+        View loginEntry = me.rootView.findViewById(R.id.tv_login);
+        assertEquals(View.VISIBLE, loginEntry.getVisibility());
+        loginEntry.performClick();
+        LoginActivity login = (LoginActivity) AccountSupport.next(main, LoginActivity.class);
+        assertEquals("13600000001", login.mPhoneNumEt.getText().toString());
+    }
+}

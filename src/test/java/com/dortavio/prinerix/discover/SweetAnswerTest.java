@@ -1,0 +1,78 @@
+package com.dortavio.prinerix.discover;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dortavio.prinerix.TestServer;
+import com.dortavio.prinerix.trans.BTSweet;
+import com.dortavio.prinerix.trans.data.SCQuestion;
+import com.dortavio.prinerix.ui.activity.SCAnswersActivity;
+import com.dortavio.prinerix.ui.activity.SCUserAnswersActivity;
+import com.dortavio.prinerix.ui.activity.SCUserDetailUpdateActivity;
+import com.dortavio.prinerix.ui.activity.SCUserQuestionsActivity;
+import com.tlink.prinerix.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+import java.util.Map;
+
+import server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+@RunWith(RobolectricTestRunner.class)
+public class SweetAnswerTest {
+
+    /**
+     * He answers her question from her profile (opened from an avatar): a blank answer is refused,
+     * a written one is stored and she reads it in her answers list (chat tab) and its detail.
+     */
+    @Test
+    public void answerToQuestionReachesServerAndShowsForThatUser() throws Exception {
+        StubServer server = TestServer.start();
+        long him = DiscoverSupport.add(server, "13800000701", 1);
+        long her = DiscoverSupport.add(server, "13800000702", 2);
+
+        DiscoverSupport.signIn(server, her);
+        SCQuestion q = new SCQuestion();
+        q.setQuestion_code(1);
+        q.setQuestion("周末做什么？");
+        boolean[] set = {false};
+        BTSweet.getInstance().submitQuestions(Collections.singletonList(q), (e, m, v) -> set[0] = true);
+        TestServer.waitFor(() -> set[0]);
+
+        DiscoverSupport.signIn(server, him);
+        SCUserDetailUpdateActivity profile = Robolectric.buildActivity(SCUserDetailUpdateActivity.class,
+                new Intent().putExtra("uid", String.valueOf(her))).setup().get();
+        TestServer.waitFor(() -> profile.ivViewQuestion.getVisibility() == View.VISIBLE);
+        DiscoverSupport.click(profile.ivViewQuestion);
+        SCUserQuestionsActivity questions = DiscoverSupport.next(profile, SCUserQuestionsActivity.class);
+        TestServer.waitFor(() -> "周末做什么？".contentEquals(questions.mQuestion1Tv.getText()));
+        questions.mQuestion1Et.setText("  ");
+        DiscoverSupport.click(questions.findViewById(R.id.btn_send));
+        assertFalse(questions.isFinishing());
+        questions.mQuestion1Et.setText("爬山");
+        DiscoverSupport.click(questions.findViewById(R.id.btn_send));
+        TestServer.waitFor(() -> !server.table("answers").isEmpty());
+        assertEquals(1, server.table("answers").size());
+        Map<String, Object> stored = server.table("answers").get(0);
+        assertEquals("爬山", stored.get("answer"));
+        assertEquals(her, ((Number) stored.get("to_id")).longValue());
+
+        DiscoverSupport.signIn(server, her);
+        SCAnswersActivity answers = Robolectric.buildActivity(SCAnswersActivity.class).setup().get();
+        View row = DiscoverSupport.row(answers.mUserRv, 0);
+        assertEquals("爬山", ((TextView) row.findViewById(R.id.tv_answer)).getText().toString());
+        assertEquals("周末做什么？", ((TextView) row.findViewById(R.id.tv_question)).getText().toString());
+        DiscoverSupport.click(row);
+        SCUserAnswersActivity detail = DiscoverSupport.next(answers, SCUserAnswersActivity.class);
+        TestServer.waitFor(() -> "爬山".contentEquals(detail.mQuestion1Et.getText()));
+        assertEquals("周末做什么？", detail.mQuestion1Tv.getText().toString());
+    }
+}

@@ -1,0 +1,60 @@
+package com.dortavio.prinerix.im;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortavio.prinerix.MainActivity;
+import com.dortavio.prinerix.TestServer;
+import com.dortavio.prinerix.trans.BTAccount;
+import com.dortavio.prinerix.ui.activity.MessageActivity;
+import com.dortavio.prinerix.ui.fragment.MessageCommentFragment;
+import com.tlink.prinerix.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.UserInfo;
+import io.rong.message.TextMessage;
+import server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessageCentreTest {
+
+    @Test
+    public void commentNoticeShowsOnItsPageAndItsBadgeClearsWhenOpened() throws Exception {
+        StubServer server = TestServer.start();
+        String phone = ImSupport.newPhone();
+        server.addAccount("+86 " + phone, "secret123", 1, "Ann");
+        MainActivity main = ImSupport.login(phone);
+        String me = BTAccount.getInstance().getAccount().getUid();
+
+        // The IM server hands on a comment notice from the system sender 1003.
+        TextMessage notice = TextMessage.obtain("Bea commented on your post");
+        notice.setUserInfo(new UserInfo("77", "Bea", android.net.Uri.parse("http://127.0.0.1/a.png")));
+        notice.setExtra("{\"msg_cat\":3}");
+        RongIMClient.deliverMessage("1003", Conversation.ConversationType.SYSTEM, me, notice);
+
+        main.findViewById(R.id.rl_message).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        MessageActivity centre = Robolectric.buildActivity(MessageActivity.class, next).setup().get();
+        View badge = centre.mTabLayout.getMsgView(1);
+        TestServer.waitFor(() -> badge.getVisibility() == View.VISIBLE);
+
+        ((View) badge.getParent()).performClick();
+        TestServer.waitFor(() -> badge.getVisibility() != View.VISIBLE);
+        assertEquals(0, RongIMClient.getInstance().getUnreadCount(Conversation.ConversationType.SYSTEM));
+        RecyclerView comments = ((MessageCommentFragment) centre.mFragments.get(1)).mMessageRv;
+        TestServer.waitFor(() -> ImSupport.rows(comments).contains("Bea commented on your post"));
+        assertTrue(ImSupport.rows(comments).startsWith("Bea|"));
+    }
+}
