@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.UUID;
 
 public class StubServer {
@@ -41,7 +42,8 @@ public class StubServer {
 
     private HttpServer http;
     private final Random random = new Random();
-    private long nextId = 10001;
+    /** Ids stay unique across the servers one process starts (the IM stand-in keeps its store). */
+    private static long nextId = 10001;
 
     // ---- the store ----
     /** account_id -> profile (keys as the app's Account/UserInfo read them, plus private ones). */
@@ -63,7 +65,7 @@ public class StubServer {
     public final Set<String> photoGrants = new HashSet<>();
     /** tables of records: media, videos, dynamics, comments, posts, postChats, bottles, meetings,
      *  signups, appraisals, trades, bills, userProps, visitors, answers, complaints, applies, beauty. */
-    public final Map<String, List<Map<String, Object>>> tables = new HashMap<>();
+    public final Map<String, List<Map<String, Object>>> tables = new java.util.concurrent.ConcurrentHashMap<>();
     /** uploaded objects: "bucket/key" or "vod/id" -> bytes. */
     public final Map<String, byte[]> objects = new HashMap<>();
     /** chat configs "me>other". */
@@ -1839,9 +1841,9 @@ public class StubServer {
         conventions.put("2", new ArrayList<Object>(Arrays.asList("准时赴约", "尊重对方", "注意安全")));
         conventions.put("4", new ArrayList<Object>(Arrays.asList("不想用了", "找到对象了", "隐私顾虑", "其他")));
         catalog.put("conventions", conventions);
-        catalog.put("areas", new ArrayList<Object>(Arrays.asList(m("cn_name", "中国", "us_name", "China", "code", "+86"),
-                m("cn_name", "中国香港", "us_name", "Hong Kong", "code", "+852"),
-                m("cn_name", "美国", "us_name", "United States", "code", "+1"))));
+        catalog.put("areas", new ArrayList<Object>(Arrays.asList(m("cn_name", "中国", "us_name", "China", "code", "86"),
+                m("cn_name", "中国香港", "us_name", "Hong Kong", "code", "852"),
+                m("cn_name", "美国", "us_name", "United States", "code", "1"))));
         catalog.put("topics", new ArrayList<Object>(Arrays.asList(
                 m("topic_code", 1L, "topic_name", "今日穿搭", "topic_desc", "晒出你的穿搭", "topic_image", "", "image_small", "", "need_fill", false),
                 m("topic_code", 2L, "topic_name", "美食日记", "topic_desc", "好吃的都在这", "topic_image", "", "image_small", "", "need_fill", false),
@@ -1901,7 +1903,8 @@ public class StubServer {
     }
 
     private List<Map<String, Object>> t(String name) {
-        return tables.computeIfAbsent(name, k -> new ArrayList<>());
+        // Copy-on-write, so a test can read a table while the server thread adds to it.
+        return tables.computeIfAbsent(name, k -> new CopyOnWriteArrayList<>());
     }
 
     private Map<String, Object> add(String table, Map<String, Object> row) {

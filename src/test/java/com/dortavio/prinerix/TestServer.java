@@ -4,18 +4,22 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.dortavio.prinerix.constants.BTConstants;
 import com.dortavio.prinerix.trans.BTAccount;
+import com.dortavio.prinerix.utils.HttpUtils;
 import com.dortavio.prinerix.utils.NoDoubleClickUtils;
 
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 import server.StubServer;
 
 /**
- * Starts the stub server once per test JVM on a free port of this machine and points the app's
+ * Starts a fresh stub server for each test on a free port of this machine and points the app's
  * base URL setting at it; clears what the singletons keep between tests.
  */
 public final class TestServer {
@@ -25,10 +29,11 @@ public final class TestServer {
     }
 
     public static synchronized StubServer start() throws Exception {
-        if (port == 0) {
-            port = StubServer.start(0);
-        }
+        // A fresh server each test: its store starts empty.
+        port = StubServer.start(0);
         pointAppAt(port);
+        dropEarlierTestsCalls();
+        dropEarlierTestsSingletons();
         BTAccount.getInstance().setAccount(null);
         // The double-click guard keeps its last time across tests while Robolectric resets the clock.
         NoDoubleClickUtils.lastClickTime = Long.MIN_VALUE / 2;
@@ -37,6 +42,43 @@ public final class TestServer {
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
         return StubServer.get();
+    }
+
+    /** Ends the server calls an earlier test left running, so their answers don't reach this one. */
+    private static void dropEarlierTestsCalls() throws InterruptedException {
+        OkHttpClient client = HttpUtils.client;
+        if (client != null) {
+            client.dispatcher().cancelAll();
+            long end = System.currentTimeMillis() + 5000;
+            while (client.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+                Thread.sleep(10);
+            }
+        }
+        if (HttpUtils.instance != null) {
+            HttpUtils.instance.handler.removeCallbacksAndMessages(null);
+        }
+    }
+
+    /**
+     * Singletons that keep the first test's Context or listeners are made anew; the ones
+     * BaseApplication sets up again in each test's onCreate stay.
+     */
+    private static void dropEarlierTestsSingletons() throws Exception {
+        String[] names = {"utils.PreferenceManager", "utils.AnimationUtil", "utils.GPSUtils",
+                "component.PaomianAudioRecordManager", "component.RongAnonymousAudioRecordManager",
+                "uilogic.LogicDynamic", "uilogic.LogicMeeting", "uilogic.LogicDiscover", "uilogic.LogicMutiSelect",
+                "uilogic.LogicUserState", "uilogic.LogicJump", "uilogic.LogicRadar", "uilogic.LogicPaomian",
+                "uilogic.LogicPublish", "uilogic.LogicDropMenu", "uilogic.LogicPush", "uilogic.LogicGps",
+                "uilogic.LogicDataHolder", "uilogic.LogicRongIM"};
+        for (String name : names) {
+            Class<?> type = Class.forName("com.dortavio.prinerix." + name);
+            for (Field field : type.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && field.getType() == type) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
     }
 
     static void pointAppAt(int port) {

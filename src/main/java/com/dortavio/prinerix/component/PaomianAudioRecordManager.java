@@ -371,12 +371,11 @@ public class PaomianAudioRecordManager implements Handler.Callback {
                     if (tooShort) {
                         manager.setStateText(R.string.rc_voice_short);
                     }
-                    // The recorder stops and a long enough file is kept at once, so it is complete
-                    // when the screen asks for it; the send event settles it 500 ms later.
+                    // The recorder stops and the file is kept at once, so it is complete when the
+                    // screen uploads it 500 ms later (the screen sends every release that was not
+                    // cancelled; a too-short one only gets the "too short" text as well).
                     manager.stopRecorder();
-                    if (!tooShort) {
-                        manager.keepAudioFile();
-                    }
+                    manager.keepAudioFile();
                     manager.mainHandler.postDelayed(new AudioStateRunnable(this, tooShort), 500);
                     manager.currentState = manager.sendingState;
                     break;

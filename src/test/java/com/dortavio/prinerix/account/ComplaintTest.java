@@ -1,12 +1,6 @@
 package com.dortavio.prinerix.account;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.dortavio.prinerix.TestServer;
@@ -19,11 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Map;
 
@@ -56,22 +46,12 @@ public class ComplaintTest {
         TestServer.waitFor(() -> ComplaintActivity.getReasons(report).size() > 0);
 
         report.mReasonRl.performClick();
-        ListView reasons = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
+        ListView reasons = AccountSupport.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
         reasons.performItemClick(null, 1, 1);
         assertEquals("广告骚扰", report.mReasonTv.getText().toString());
 
         report.mUIDRl.performClick();
-        Dialog menu = ShadowDialog.getLatestDialog();
-        ViewGroup items = (ViewGroup) ((ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0);
-        items.getChildAt(1).performClick();
-        ShadowLooper.idleMainLooper();
-        File picture = new File(report.getCacheDir(), "shot.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        Intent pick = shadowOf(report).getNextStartedActivityForResult().intent;
-        shadowOf(report).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        AccountSupport.pickPicture(report);
         TestServer.waitFor(() -> report.mUIDIv.getTag() != null);
 
         report.mExplainEt.setText("sends ads all day");
@@ -84,20 +64,5 @@ public class ComplaintTest {
         assertEquals(Long.toString(other), String.valueOf(row.get("source_id")));
         assertEquals(report.mUIDIv.getTag(), row.get("pic_name"));
         assertTrue(server.objects.containsKey(StubServer.BUCKET + "/" + row.get("pic_name")));
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -8,8 +8,10 @@ import com.dortavio.prinerix.TestServer;
 import com.dortavio.prinerix.trans.BTAccount;
 import com.dortavio.prinerix.ui.activity.GestureLoginActivity;
 import com.dortavio.prinerix.ui.activity.GestureSettingActivity;
+import com.dortavio.prinerix.ui.activity.GestureVerifyActivity;
 import com.dortavio.prinerix.ui.activity.LoginActivity;
 import com.dortavio.prinerix.ui.activity.SettingActivity;
+import com.dortavio.prinerix.uilogic.accountDb.DBCenter;
 import com.tlink.prinerix.R;
 
 import org.junit.Before;
@@ -26,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The pattern lock: set in settings, then the next start signs in with it. */
+/** The pattern lock: set in settings, used to sign in on the next start, switched off again. */
 @RunWith(RobolectricTestRunner.class)
 public class GestureTest {
     private StubServer server;
@@ -37,15 +39,23 @@ public class GestureTest {
         server.addAccount(AccountSupport.PHONE, AccountSupport.PASSWORD, 1, "Ann");
     }
 
-    private GestureLoginActivity setPatternAndRestart() throws Exception {
+    /** Draws the same pattern twice on the settings' gesture switch; the screen shows the result. */
+    private SettingActivity setPattern() throws Exception {
         SettingActivity setting = AccountSupport.openSettings(AccountSupport.logIn());
         setting.mGestureCb.performClick();
+        Intent request = shadowOf(setting).peekNextStartedActivityForResult().intent;
         GestureSettingActivity pad = (GestureSettingActivity) AccountSupport.next(setting, GestureSettingActivity.class);
         AccountSupport.draw(pad.patternView, 0, 1, 2, 5);
         AccountSupport.draw(pad.patternView, 0, 1, 2, 5);
         assertTrue(pad.isFinishing());
+        shadowOf(setting).receiveResult(request, shadowOf(pad).getResultCode(), null);
+        assertTrue(setting.mGestureCb.isChecked());
         AccountSupport.later();
-        AccountSupport.quit(setting);
+        return setting;
+    }
+
+    private GestureLoginActivity setPatternAndRestart() throws Exception {
+        AccountSupport.quit(setPattern());
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
@@ -71,5 +81,15 @@ public class GestureTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.btn_ok).performClick();
         AccountSupport.next(gesture, LoginActivity.class);
+    }
+
+    @Test
+    public void switchingOffAsksForThePatternAndClearsIt() throws Exception {
+        SettingActivity setting = setPattern();
+        setting.mGestureCb.performClick();
+        GestureVerifyActivity verify = (GestureVerifyActivity) AccountSupport.next(setting, GestureVerifyActivity.class);
+        AccountSupport.draw(verify.patternView, 0, 1, 2, 5);
+        assertTrue(verify.isFinishing());
+        assertEquals(2, DBCenter.getInstance().findAccount(AccountSupport.PHONE).getStatus());
     }
 }

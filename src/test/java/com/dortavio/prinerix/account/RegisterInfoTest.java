@@ -1,8 +1,8 @@
 package com.dortavio.prinerix.account;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
+import android.view.View;
+import android.widget.ListView;
 
 import com.dortavio.prinerix.MainActivity;
 import com.dortavio.prinerix.SplashActivity;
@@ -17,17 +17,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
 import java.util.Map;
 
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** An account without a basic profile signs in and is led through the profile pages. */
+/** An account without a basic profile signs in and is led through the profile and questions pages. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterInfoTest {
     private StubServer server;
@@ -40,7 +43,7 @@ public class RegisterInfoTest {
     }
 
     @Test
-    public void basicProfileAndQuestionsLeadToMain() throws Exception {
+    public void basicProfileAndQuestionsAreSavedThenMainOpens() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         LoginActivity login = (LoginActivity) AccountSupport.next(splash, LoginActivity.class);
@@ -51,9 +54,7 @@ public class RegisterInfoTest {
         RegisterInfoActivity info = (RegisterInfoActivity) AccountSupport.next(login, RegisterInfoActivity.class);
 
         info.mUIDRl.performClick();
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
-        Uri picture = AccountSupport.pickPicture(info);
-        System.out.println("tag " + info.mUIDIv.getTag());
+        AccountSupport.pickPicture(info);
         TestServer.waitFor(() -> info.mUIDIv.getTag() != null);
         info.mNickNameEt.setText("Cleo");
         info.mFemaleRb.performClick();
@@ -64,21 +65,30 @@ public class RegisterInfoTest {
         info.mCityRl.performClick();
         CityPickerDialog cities = (CityPickerDialog) ShadowDialog.getLatestDialog();
         ShadowLooper.idleMainLooper();
-        System.out.println("prov " + cities.provinceRecycler.getChildCount() + " cities " + cities.cityRecycler.getChildCount());
         cities.provinceRecycler.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
-        System.out.println("prov " + cities.provinceRecycler.getChildCount() + " cities " + cities.cityRecycler.getChildCount());
         cities.cityRecycler.getChildAt(0).performClick();
         cities.getOkButton().performClick();
-        System.out.println("b " + info.mBirthdayTv.getText() + " h " + info.mHeightWeightTv.getText() + " c " + info.mCityTv.getText());
         info.findViewById(R.id.btn_state1).performClick();
-        TestServer.waitFor(() -> info.mState4Ll.getVisibility() == android.view.View.VISIBLE);
+        TestServer.waitFor(() -> info.mState4Ll.getVisibility() == View.VISIBLE);
+
         Map<String, Object> user = server.user(me);
-        System.out.println("user " + user);
+        assertEquals("Cleo", user.get("account_name"));
+        assertEquals(2L, ((Number) user.get("sex")).longValue());
+        assertEquals(160L, ((Number) user.get("heigth")).longValue());
+        assertEquals(1, ((List<?>) user.get("cities")).size());
+        assertTrue(String.valueOf(user.get("avatar")).contains("/portrait/"));
+
         AccountSupport.later();
-        info.mQuestion1Et.performClick();
+        info.findViewById(R.id.tv_select_question1).performClick();
         TestServer.waitFor(() -> RegisterInfoActivity.accessQuestionOptions(info) != null);
-        ShadowLooper.idleMainLooper();
-        System.out.println("opts " + RegisterInfoActivity.accessQuestionOptions(info) + " popup " + shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_list);
+        menu.performItemClick(null, 1, 1);
+        AccountSupport.later();
+        info.findViewById(R.id.btn_state4).performClick();
+        TestServer.waitFor(info::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+        List<?> questions = (List<?>) user.get("question_list");
+        assertEquals(info.mQuestion1Et.getText().toString(), ((Map<?, ?>) questions.get(0)).get("question"));
     }
 }

@@ -24,14 +24,15 @@ import java.util.Map;
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlbumTest {
 
-    /** The Me tab's album: a photo picked from the gallery is uploaded and shows; marking it private is stored. */
+    /**
+     * The album as the Me tab opens it: a photo picked from the gallery is uploaded, stored and
+     * shown; selecting it in edit mode and choosing "private" stores the flag.
+     */
     @Test
     public void uploadedPhotoShowsAndCanBeMadePrivate() throws Exception {
         StubServer server = TestServer.start();
@@ -42,24 +43,31 @@ public class AlbumTest {
 
         DiscoverSupport.click(album.mUploadTv);
         Dialog menu = ShadowDialog.getLatestDialog();
-        ViewGroup items = (ViewGroup) menu.findViewById(android.R.id.content);
-        items = (ViewGroup) items.getChildAt(0);
+        ViewGroup items = (ViewGroup) ((ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0);
         items.getChildAt(1).performClick();
         Intent pick = shadowOf(album).getNextStartedActivityForResult().intent;
         Uri picked = Uri.parse("content://media/external/images/media/7");
         shadowOf(album.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[]{1, 2, 3, 4}));
         shadowOf(album).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
 
-        TestServer.waitFor(() -> !server.table("media").isEmpty());
-        View row = DiscoverSupport.row(album.pictureFragment.mMediaRv, 0);
+        TestServer.waitFor(() -> photoOf(server, her) != null);
+        Map<String, Object> photo = photoOf(server, her);
+        DiscoverSupport.row(album.pictureFragment.mMediaRv, 0);
         assertEquals(1, album.pictureFragment.adapter.getItemCount());
+        assertEquals(photo.get("image_url"), album.pictureFragment.adapter.mediaList.get(0).getImage_url());
 
         DiscoverSupport.click(album.mEditTv);
-        row = DiscoverSupport.row(album.pictureFragment.mMediaRv, 0);
+        View row = DiscoverSupport.row(album.pictureFragment.mMediaRv, 0);
         row.findViewById(R.id.radio).performClick();
         DiscoverSupport.click(album.mAuthTv);
         LogicDropMenu.getInstance().listView.performItemClick(null, 1, 1);
-        Map<String, Object> photo = server.table("media").get(0);
         TestServer.waitFor(() -> Boolean.TRUE.equals(photo.get("is_private")));
+    }
+
+    private static Map<String, Object> photoOf(StubServer server, long uid) {
+        for (Map<String, Object> m : server.table("media")) {
+            if (((Number) m.get("account_id")).longValue() == uid) return m;
+        }
+        return null;
     }
 }

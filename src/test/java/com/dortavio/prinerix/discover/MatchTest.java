@@ -59,7 +59,8 @@ public class MatchTest {
         DiscoverSupport.signIn(server, him);
         SCUserDetailUpdateActivity profile = Robolectric.buildActivity(SCUserDetailUpdateActivity.class,
                 new Intent().putExtra("uid", String.valueOf(her))).setup().get();
-        TestServer.waitFor(() -> profile.ivViewQuestion.getVisibility() == View.VISIBLE);
+        TestServer.waitFor(() -> profile.tvUserName.getText().toString().startsWith("w7"));
+        assertEquals(View.VISIBLE, profile.ivViewQuestion.getVisibility());
         ShadowToast.reset();
         DiscoverSupport.click(profile.ivViewQuestion);
     }
@@ -69,9 +70,13 @@ public class MatchTest {
         likeBackFromHerProfile();
 
         TestServer.waitFor(() -> server.likes.contains(him + ">" + her));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // The dialog follows the app's answer by half a second of the app's clock.
+        TestServer.waitFor(() -> {
+            ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof SCMatchSuccessDialog;
+        });
         PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(shown instanceof SCMatchSuccessDialog && shown.isShowing());
+        assertTrue(shown.isShowing());
         assertEquals(her, SCMatchSuccessDialog.getUserInfo((SCMatchSuccessDialog) shown).getAccount_id());
     }
 

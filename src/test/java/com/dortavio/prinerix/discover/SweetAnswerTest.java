@@ -19,7 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import server.StubServer;
 
@@ -50,7 +52,8 @@ public class SweetAnswerTest {
         DiscoverSupport.signIn(server, him);
         SCUserDetailUpdateActivity profile = Robolectric.buildActivity(SCUserDetailUpdateActivity.class,
                 new Intent().putExtra("uid", String.valueOf(her))).setup().get();
-        TestServer.waitFor(() -> profile.ivViewQuestion.getVisibility() == View.VISIBLE);
+        TestServer.waitFor(() -> profile.tvUserName.getText().toString().startsWith("w7"));
+        assertEquals(View.VISIBLE, profile.ivViewQuestion.getVisibility());
         DiscoverSupport.click(profile.ivViewQuestion);
         SCUserQuestionsActivity questions = DiscoverSupport.next(profile, SCUserQuestionsActivity.class);
         TestServer.waitFor(() -> "周末做什么？".contentEquals(questions.mQuestion1Tv.getText()));
@@ -59,11 +62,9 @@ public class SweetAnswerTest {
         assertFalse(questions.isFinishing());
         questions.mQuestion1Et.setText("爬山");
         DiscoverSupport.click(questions.findViewById(R.id.btn_send));
-        TestServer.waitFor(() -> !server.table("answers").isEmpty());
-        assertEquals(1, server.table("answers").size());
-        Map<String, Object> stored = server.table("answers").get(0);
-        assertEquals("爬山", stored.get("answer"));
-        assertEquals(her, ((Number) stored.get("to_id")).longValue());
+        TestServer.waitFor(() -> !answersTo(server, her).isEmpty());
+        assertEquals(1, answersTo(server, her).size());
+        assertEquals("爬山", answersTo(server, her).get(0).get("answer"));
 
         DiscoverSupport.signIn(server, her);
         SCAnswersActivity answers = Robolectric.buildActivity(SCAnswersActivity.class).setup().get();
@@ -74,5 +75,10 @@ public class SweetAnswerTest {
         SCUserAnswersActivity detail = DiscoverSupport.next(answers, SCUserAnswersActivity.class);
         TestServer.waitFor(() -> "爬山".contentEquals(detail.mQuestion1Et.getText()));
         assertEquals("周末做什么？", detail.mQuestion1Tv.getText().toString());
+    }
+
+    private static List<Map<String, Object>> answersTo(StubServer server, long uid) {
+        return server.table("answers").stream()
+                .filter(a -> ((Number) a.get("to_id")).longValue() == uid).collect(Collectors.toList());
     }
 }

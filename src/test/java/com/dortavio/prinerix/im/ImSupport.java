@@ -88,6 +88,13 @@ final class ImSupport {
         return out.toString();
     }
 
+    /** Visible texts of a view tree, joined by "|". */
+    static String textsOf(View v) {
+        StringBuilder out = new StringBuilder();
+        texts(v, out);
+        return out.toString();
+    }
+
     private static void texts(View v, StringBuilder out) {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.append(((TextView) v).getText()).append('|');

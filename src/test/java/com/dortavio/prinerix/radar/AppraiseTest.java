@@ -12,33 +12,38 @@ import com.dortavio.prinerix.TestServer;
 import com.dortavio.prinerix.ui.activity.UserDetailActivity;
 import com.tlink.prinerix.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
+
+import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import server.StubServer;
-
+/** Issue 13: an appraisal made from the user detail screen's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class AppraiseTest {
+    @After
+    public void tearDown() {
+        RadarSupport.closeAll();
+    }
+
     @Test
     public void appraisalFromUserDetailMenuIsStored() throws Exception {
         StubServer server = TestServer.start();
-        long dave = server.addAccount("+86 13911112222", "pw123456", 1, "dave");
+        RadarSupport.freshApp();
+        long dave = server.addAccount("+86 13988111111", "pw123456", 1, "dave");
         server.table("appraisals").add(new HashMap<>(Map.of("account_id", dave, "appraise_name", "funny", "count", 2L)));
         RadarSupport.signIn(server, "erin");
-        UserDetailActivity detail = Robolectric.buildActivity(UserDetailActivity.class,
-                new Intent().putExtra("uid", Long.toString(dave))).setup().get();
+        UserDetailActivity detail = RadarSupport.open(UserDetailActivity.class, new Intent().putExtra("uid", Long.toString(dave)));
         TestServer.waitFor(() -> UserDetailActivity.getUserInfo(detail) != null);
 
         detail.findViewById(R.id.iv_more).performClick();

@@ -1,6 +1,7 @@
 package com.dortavio.prinerix.radar;
 
 import android.Manifest;
+import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.MotionEvent;
 import android.widget.PopupWindow;
@@ -14,10 +15,10 @@ import com.dortavio.prinerix.ui.activity.ConversationAnonymousActivity;
 import com.dortavio.prinerix.ui.fragment.PaomianFragment;
 import com.tlink.prinerix.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -28,15 +29,16 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.message.VoiceMessage;
 import server.StubServer;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 12, paomian: voice bottles thrown, received, ignored, destroyed, and the match signal. */
 @RunWith(RobolectricTestRunner.class)
 public class PaomianTest {
     private StubServer server;
@@ -44,7 +46,13 @@ public class PaomianTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
+        RadarSupport.freshApp();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+    }
+
+    @After
+    public void tearDown() {
+        RadarSupport.closeAll();
     }
 
     private static long mine(StubServer server, long uid) {
@@ -95,8 +103,7 @@ public class PaomianTest {
         TestServer.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         String chatId = (String) bottle.get("chat_id");
         assertEquals(2, ((Number) bottle.get("status")).intValue());
-        ConversationAnonymousActivity screen = Robolectric.buildActivity(ConversationAnonymousActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        ConversationAnonymousActivity screen = RadarSupport.open(ConversationAnonymousActivity.class, shadowOf(main).getNextStartedActivity());
         assertEquals(chatId, screen.targetId);
         RongAnonymousMessageListAdapter list = screen.fragment.getMessageAdapter();
         TestServer.waitFor(() -> list.getCount() > 0);
@@ -106,13 +113,50 @@ public class PaomianTest {
     }
 
     @Test
+    public void ignoringAReceivedBottlePassesItOn() throws Exception {
+        long alice = RadarSupport.signIn(server, "alice");
+        long bob = RadarSupport.signIn(server, "bob");
+        Map<String, Object> bottle = new HashMap<>(Map.of("bottle_id", 860000L + bob, "account_id", alice,
+                "contend_url", "", "duration", 4, "status", 1, "to_id", bob, "chat_id", "", "ignored_cnt", 0, "is_unlocked", false));
+        server.table("bottles").add(bottle);
+        MainActivity main = RadarSupport.openMain(MainActivity.PAGE_PAOMIAN);
+        PaomianFragment paomian = main.paomianFragment;
+        TestServer.waitFor(() -> paomian.mPaomianRv.getChildCount() == 1);
+
+        paomian.mPaomianRv.getChildAt(0).performClick();
+        Thread.sleep(400); // the page reloads at most once in 300 ms: the user listens first
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_ignore).performClick();
+
+        TestServer.waitFor(() -> ((Number) bottle.get("to_id")).longValue() == 0);
+        assertEquals(1, ((Number) bottle.get("ignored_cnt")).intValue());
+        RadarSupport.waitRunning(() -> paomian.bottles.isEmpty());
+    }
+
+    @Test
+    public void destroyingMyBottleClosesIt() throws Exception {
+        long uid = RadarSupport.signIn(server, "gus");
+        Map<String, Object> bottle = new HashMap<>(Map.of("bottle_id", 870000L + uid, "account_id", uid,
+                "contend_url", "", "duration", 5, "status", 1, "to_id", 0L, "chat_id", "", "ignored_cnt", 0, "is_unlocked", false));
+        server.table("bottles").add(bottle);
+        MainActivity main = RadarSupport.openMain(MainActivity.PAGE_PAOMIAN);
+        PaomianFragment paomian = main.paomianFragment;
+        TestServer.waitFor(() -> paomian.mPaomianRv.getChildCount() == 1);
+
+        paomian.mPaomianRv.getChildAt(0).performClick();
+        PopupWindow dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        dialog.getContentView().findViewById(R.id.tv_destroy).performClick();
+
+        TestServer.waitFor(() -> ((Number) bottle.get("status")).intValue() == 3);
+        RadarSupport.waitRunning(() -> paomian.bottles.size() == 1 && paomian.bottles.get(0).getStatus() == 3);
+    }
+
+    @Test
     public void bottleMatchArrivingUnderAnotherScreenAnimatesTheBottleButton() throws Exception {
         long uid = RadarSupport.signIn(server, "fay");
         MainActivity main = RadarSupport.openMain(MainActivity.PAGE_RADAR);
-        TestServer.waitFor(() -> RongIMClient.getInstance().getCurrentUserId() != null);
-        Robolectric.buildActivity(ConversationAnonymousActivity.class).setup();
+        RadarSupport.open(ConversationAnonymousActivity.class, new Intent());
 
-        RongIMClient.deliverMessage("1004", Conversation.ConversationType.SYSTEM, String.valueOf(uid), RongPaomianMessage.obtain("match"));
+        RongIMClient.deliverMessage("2001", Conversation.ConversationType.SYSTEM, String.valueOf(uid), RongPaomianMessage.obtain("match"));
         ShadowLooper.idleMainLooper();
 
         AnimationDrawable animation = (AnimationDrawable) main.mPaomianBtn.getDrawable();

@@ -146,7 +146,7 @@ public class PaomianMineDialog extends PopupWindow {
         if(bottle == null) {
             return;
         }
-        // Destroying goes through pickUpBottle. The result is handled by MineDestroyResponse.
+        // Destroying closes the bottle on the server. The result is handled by MineDestroyResponse.
         BTMarket.getInstance().closeBottle(bottle.getBottle_id(), new MineDestroyResponse(this));
     }
 

@@ -130,7 +130,8 @@ public class PaomianFragment extends BaseFragment implements LogicPaomian.IPMLis
      * unchanged. When the page is hidden, the receive animation plays while the flag is set.
      */
     private void refreshBottleButton() {
-        MainActivity activity = (MainActivity) BaseApplication.getTopActivity();
+        // The button is on this page's own host; another screen may be on top of it.
+        MainActivity activity = (MainActivity) getActivity();
         if (activity == null) {
             return;
         }

@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.dortavio.prinerix.constants.BTConstants;
 import com.dortavio.prinerix.trans.BTAccount;
 import com.dortavio.prinerix.trans.data.Account;
+import com.dortavio.prinerix.ui.activity.BeautyAuthActivity;
 import com.dortavio.prinerix.ui.activity.ContractUsActivity;
 import com.dortavio.prinerix.ui.activity.MediaActivity;
 import com.dortavio.prinerix.ui.activity.MineFollowActivity;
@@ -204,6 +205,11 @@ public class UserFragment extends BaseFragment {
 
     public void onContractUs(View view) {
         startActivity(new Intent(getActivity(), ContractUsActivity.class));
+    }
+
+    public void onBeautyAuth(View view) {
+        if (!checkLogin()) return;
+        startActivity(new Intent(getActivity(), BeautyAuthActivity.class));
     }
 
     public void onSetting(View view) {

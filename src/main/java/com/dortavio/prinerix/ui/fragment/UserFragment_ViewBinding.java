@@ -58,6 +58,8 @@ public class UserFragment_ViewBinding implements Unbinder {
 
   public View settingView;
 
+  public View beautyAuthView;
+
   @UiThread
   public UserFragment_ViewBinding(final UserFragment target, View source) {
     this.target = target;
@@ -103,6 +105,14 @@ public class UserFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_contract_us, "method 'onContractUs'");
     contractUsView = view;
     view.setOnClickListener(new UserContactClickListener(this, target));
+    view = Utils.findRequiredView(source, R.id.tv_beauty_auth, "method 'onBeautyAuth'");
+    beautyAuthView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onBeautyAuth(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.tv_setting, "method 'onSetting'");
     settingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -148,6 +158,8 @@ public class UserFragment_ViewBinding implements Unbinder {
     shareView = null;
     contractUsView.setOnClickListener(null);
     contractUsView = null;
+    beautyAuthView.setOnClickListener(null);
+    beautyAuthView = null;
     settingView.setOnClickListener(null);
     settingView = null;
   }
