@@ -57,6 +57,8 @@ public class ProfileTest {
         Map<String, Object> user = server.user(me);
         TestServer.waitFor(() -> "Annie".equals(user.get("account_name")));
         assertEquals("pilot", user.get("profession"));
+        // the questions are saved by a request of their own
+        TestServer.waitFor(() -> user.get("question_list") != null);
         assertEquals("你喜欢猫吗？", ((Map<?, ?>) ((List<?>) user.get("question_list")).get(0)).get("question"));
         // the saved account comes back into the app's session
         TestServer.waitFor(() -> "Annie".equals(BTAccount.getInstance().getAccount().getAccountName()));

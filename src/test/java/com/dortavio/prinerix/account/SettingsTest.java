@@ -48,14 +48,18 @@ public class SettingsTest {
         screen.get().mHideDistanceCb.performClick();
         screen.get().mBackIv.performClick();
         screen.pause().stop().destroy();
-        TestServer.waitFor(() -> ((Map<?, ?>) server.user(uid).get("privacy")).size() > 0);
-        assertEquals(1L, ((Number) ((Map<?, ?>) server.user(uid).get("privacy")).get("hide_distance")).longValue());
+        TestServer.waitFor(() -> Long.valueOf(1).equals(hideDistance()));
 
         AccountSupport.later();
         setting.mPrivacyRl.performClick();
         SettingPrivacyActivity again = (SettingPrivacyActivity) AccountSupport.next(setting, SettingPrivacyActivity.class);
         TestServer.waitFor(() -> SettingPrivacyActivity.getPrivacy(again) != null);
         assertTrue(again.mHideDistanceCb.isChecked());
+    }
+
+    private Long hideDistance() {
+        Object value = ((Map<?, ?>) server.user(uid).get("privacy")).get("hide_distance");
+        return value == null ? null : ((Number) value).longValue();
     }
 
     @Test

@@ -116,6 +116,8 @@ public class PublishDynamicTest {
         Intent join = shadowOf(topic).getNextStartedActivity();
         ActivityController<PublishDynamicActivity> controller = Robolectric.buildActivity(PublishDynamicActivity.class, join).setup();
         PublishDynamicActivity publish = controller.get();
+        // The joined topic is ticked once the topic list arrives; the edited clip comes back without it.
+        TestServer.waitFor(() -> !publish.topicAdapter.getCheckedTopics().isEmpty());
         DynamicSupport.click(DynamicSupport.row(publish.findViewById(R.id.rv_list), 0).findViewById(R.id.iv_thumb));
         shadowOf(publish).receiveResult(shadowOf(publish).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Collections.singletonList(clip.getPath()))));

@@ -143,6 +143,7 @@ public class PaomianTest {
         TestServer.waitFor(() -> paomian.mPaomianRv.getChildCount() == 1);
 
         paomian.mPaomianRv.getChildAt(0).performClick();
+        Thread.sleep(400); // the page reloads at most once in 300 ms: the user listens first
         PopupWindow dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         dialog.getContentView().findViewById(R.id.tv_destroy).performClick();
 
