@@ -4,6 +4,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.dortavio.prinerix.constants.BTConstants;
 import com.dortavio.prinerix.trans.BTAccount;
+import com.dortavio.prinerix.trans.data.Account;
 import com.dortavio.prinerix.utils.HttpUtils;
 import com.dortavio.prinerix.utils.NoDoubleClickUtils;
 
@@ -83,6 +84,19 @@ public final class TestServer {
 
     static void pointAppAt(int port) {
         BTConstants.setBaseUrl("http://127.0.0.1:" + port + "/");
+    }
+
+    /** Makes uid the signed-in account, as a login leaves it, and waits for its profile from the server. */
+    public static void signIn(StubServer server, long uid) throws InterruptedException {
+        Account account = new Account();
+        account.setToken(server.newSession(uid));
+        account.setUid(String.valueOf(uid));
+        account.setAccount_id(uid);
+        account.setLogined(true);
+        BTAccount.getInstance().setAccount(account);
+        boolean[] done = {false};
+        BTAccount.getInstance().fetchAccount((errno, msg, a) -> done[0] = true);
+        waitFor(() -> done[0]);
     }
 
     /** Runs the main looper until the condition holds, as server answers arrive on it; 10 s at most. */

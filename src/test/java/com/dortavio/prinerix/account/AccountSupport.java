@@ -30,10 +30,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import server.StubServer;
 
@@ -49,12 +47,7 @@ final class AccountSupport {
     private AccountSupport() {
     }
 
-    /** Starts the stub server; click debounces that the last test left (its clock ran further) are let go. */
     static StubServer start() throws Exception {
-        NoDoubleClickUtils.lastClickTime = Long.MIN_VALUE / 2;
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
         return TestServer.start();
     }
 

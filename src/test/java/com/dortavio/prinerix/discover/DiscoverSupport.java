@@ -7,8 +7,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortavio.prinerix.TestServer;
-import com.dortavio.prinerix.trans.BTAccount;
-import com.dortavio.prinerix.trans.data.Account;
 import com.dortavio.prinerix.utils.NoDoubleClickUtils;
 
 import org.robolectric.Robolectric;
@@ -33,15 +31,7 @@ final class DiscoverSupport {
     /** Makes uid the signed-in account, as login leaves it, and loads its profile. */
     static void signIn(StubServer server, long uid) throws Exception {
         NoDoubleClickUtils.lastClickTime = Long.MIN_VALUE / 2;
-        Account account = new Account();
-        account.setToken(server.newSession(uid));
-        account.setUid(String.valueOf(uid));
-        account.setAccount_id(uid);
-        account.setLogined(true);
-        BTAccount.getInstance().setAccount(account);
-        boolean[] done = {false};
-        BTAccount.getInstance().fetchAccount((errno, msg, a) -> done[0] = true);
-        TestServer.waitFor(() -> done[0]);
+        TestServer.signIn(server, uid);
     }
 
     /** A later tap: the app's and Butter Knife's double-tap guards have let go. */

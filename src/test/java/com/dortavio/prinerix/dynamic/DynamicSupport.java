@@ -33,16 +33,7 @@ final class DynamicSupport {
     static long signIn(StubServer server, String phone) throws Exception {
         NoDoubleClickUtils.lastClickTime = Long.MIN_VALUE / 2;
         long uid = server.addAccount(phone, "secret1", 1, "w6" + phone);
-        Account account = new Account();
-        account.setToken(server.newSession(uid));
-        account.setUid(String.valueOf(uid));
-        account.setAccount_id(uid);
-        account.setSex(1);
-        account.setLogined(true);
-        BTAccount.getInstance().setAccount(account);
-        boolean[] done = {false};
-        BTAccount.getInstance().fetchAccount((errno, msg, a) -> done[0] = true);
-        TestServer.waitFor(() -> done[0]);
+        TestServer.signIn(server, uid);
         return uid;
     }
 

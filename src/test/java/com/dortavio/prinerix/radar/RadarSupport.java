@@ -6,7 +6,6 @@ import android.content.Intent;
 import com.dortavio.prinerix.MainActivity;
 import com.dortavio.prinerix.TestServer;
 import com.dortavio.prinerix.trans.BTAccount;
-import com.dortavio.prinerix.trans.data.Account;
 import com.dortavio.prinerix.ui.fragment.PaomianFragment;
 import com.dortavio.prinerix.ui.fragment.RadarFragment;
 import com.dortavio.prinerix.uilogic.LogicPaomian;
@@ -45,11 +44,7 @@ final class RadarSupport {
 
     static long signIn(StubServer server, String name) throws Exception {
         long uid = server.addAccount("+86 1398800" + String.format("%04d", ++phones), "pw123456", 1, name);
-        Account account = new Account();
-        account.setToken(server.newSession(uid));
-        BTAccount.getInstance().setAccount(account);
-        BTAccount.getInstance().fetchAccount(null);
-        TestServer.waitFor(() -> account.isLogined());
+        TestServer.signIn(server, uid);
         return uid;
     }
 

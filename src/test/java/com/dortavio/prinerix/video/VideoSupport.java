@@ -1,8 +1,6 @@
 package com.dortavio.prinerix.video;
 
 import com.dortavio.prinerix.TestServer;
-import com.dortavio.prinerix.trans.BTAccount;
-import com.dortavio.prinerix.trans.data.Account;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -18,14 +16,7 @@ final class VideoSupport {
     static long signIn(StubServer server, String phone, int realauth) throws Exception {
         long uid = server.addAccount(phone, "secret123", 1, "me" + phone);
         server.setRealauth(uid, realauth);
-        Account account = new Account();
-        account.isLogined = true;
-        account.setSex(1);
-        account.setToken(server.newSession(uid));
-        account.setUid(String.valueOf(uid));
-        BTAccount.getInstance().setAccount(account);
-        BTAccount.getInstance().fetchAccount(null);
-        TestServer.waitFor(() -> BTAccount.getInstance().getAccount().getAccount_id() == uid);
+        TestServer.signIn(server, uid);
         return uid;
     }
 

@@ -7,8 +7,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dortavio.prinerix.TestServer;
-import com.dortavio.prinerix.trans.BTAccount;
-import com.dortavio.prinerix.trans.data.Account;
 import com.dortavio.prinerix.utils.NoDoubleClickUtils;
 import com.tlink.prinerix.R;
 
@@ -34,16 +32,7 @@ final class WalletSupport {
     static long signIn(StubServer server) throws Exception {
         String phone = "1390000" + String.format("%04d", ++accounts);
         long uid = server.addAccount(phone, "secret1", 1, "w4" + phone);
-        Account account = new Account();
-        account.setToken(server.newSession(uid));
-        account.setUid(String.valueOf(uid));
-        account.setAccount_id(uid);
-        account.setSex(1);
-        account.setLogined(true);
-        BTAccount.getInstance().setAccount(account);
-        boolean[] done = {false};
-        BTAccount.getInstance().fetchAccount((errno, msg, a) -> done[0] = true);
-        TestServer.waitFor(() -> done[0]);
+        TestServer.signIn(server, uid);
         return uid;
     }
 
