@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,12 +40,12 @@ public class ProductCoinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_product, parent, false);
-        return new ProductViewHolder(view);
+        return new ProductAdapter.ProductViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ProductViewHolder viewHolder = (ProductViewHolder) holder;
+        ProductAdapter.ProductViewHolder viewHolder = (ProductAdapter.ProductViewHolder) holder;
         Product product = products.get(position);
         if (product == null) return;
         viewHolder.nameText.setText(Integer.toString(product.getCoin()));
@@ -70,20 +69,5 @@ public class ProductCoinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         List<Product> copy = new ArrayList<>(list);
         products.clear();
         products.addAll(copy);
-    }
-
-    public static class ProductViewHolder extends RecyclerView.ViewHolder {
-        public View rootView;
-        public TextView nameText;
-        public TextView priceText;
-        public TextView descText;
-
-        public ProductViewHolder(View itemView) {
-            super(itemView);
-            rootView = itemView;
-            nameText = itemView.findViewById(R.id.tv_name);
-            priceText = itemView.findViewById(R.id.tv_price);
-            descText = itemView.findViewById(R.id.tv_desc);
-        }
     }
 }
