@@ -14,6 +14,8 @@ public class BalloonAnimationTask implements Runnable {
     }
 
     public void run() {
+        // The page's views are unbound when it closes before the delay is over.
+        if (fragment.mAnimBalloonIv == null) return;
         // Bounce stands in for the SlideUpDown technique, which the served animations library lacks.
         // This repeats without end, one 5000 ms cycle at a time. It is eased at both ends and
         // pivots on the view's centre.

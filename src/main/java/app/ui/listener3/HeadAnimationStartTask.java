@@ -14,6 +14,8 @@ public class HeadAnimationStartTask implements Runnable {
 
     @Override
     public void run() {
+        // The page's views are unbound when it closes before the delay is over.
+        if (fragment.mHeadAnimFl == null) return;
         fragment.mHeadAnimFl.startAnim(true);
     }
 }

@@ -16,9 +16,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.dortavio.prinerix.ui.activity.BaseActivity;
 import com.dortavio.prinerix.ui.adapter.BaseFragmentPagerAdapter;
 import com.dortavio.prinerix.ui.fragment.ChatFragment;
+import com.dortavio.prinerix.ui.fragment.DiscoverFragment;
+import com.dortavio.prinerix.ui.fragment.DynamicFragment;
 import com.dortavio.prinerix.ui.fragment.HomeFragment;
+import com.dortavio.prinerix.ui.fragment.MatchFragment;
 import com.dortavio.prinerix.ui.fragment.PaomianFragment;
 import com.dortavio.prinerix.ui.fragment.RadarFragment;
+import com.dortavio.prinerix.ui.fragment.SearchFragment;
 import com.dortavio.prinerix.ui.fragment.UserFragment;
 import com.dortavio.prinerix.ui.view.NoScrollViewPager;
 import com.dortavio.prinerix.uilogic.LogicJump;
@@ -31,7 +35,8 @@ import java.util.List;
  * Main screen: the tab pages under a bottom bar. Page numbers are the "main_page" extra that the
  * splash, login results and push taps send: 0 home (short videos, message centre entry),
  * 1 radar (anonymous chats), 2 paomian (bottles, the image button in the middle), 3 chat list,
- * 4 me. "userme" asks for the launch animation.
+ * 4 me. The main pages that no route numbers follow them: 5 dynamics (moments), 6 discover
+ * cards, 7 search (square and filter), 8 random match. "userme" asks for the launch animation.
  */
 public class MainActivity extends BaseActivity implements LogicJump.IJumpListener {
 
@@ -40,6 +45,10 @@ public class MainActivity extends BaseActivity implements LogicJump.IJumpListene
     public static final int PAGE_PAOMIAN = 2;
     public static final int PAGE_CHAT = 3;
     public static final int PAGE_ME = 4;
+    public static final int PAGE_DYNAMIC = 5;
+    public static final int PAGE_DISCOVER = 6;
+    public static final int PAGE_SEARCH = 7;
+    public static final int PAGE_MATCH = 8;
 
     public RelativeLayout mRootRl;
     public NoScrollViewPager mViewPager;
@@ -48,6 +57,7 @@ public class MainActivity extends BaseActivity implements LogicJump.IJumpListene
 
     public List<Fragment> fragments = new ArrayList<>();
     public PaomianFragment paomianFragment;
+    public MatchFragment matchFragment;
     public int currentPage = PAGE_HOME;
 
     @Override
@@ -59,7 +69,8 @@ public class MainActivity extends BaseActivity implements LogicJump.IJumpListene
         mViewPager = findViewById(R.id.vp_main);
         mPaomianBtn = findViewById(R.id.ib_tab_paomian);
         mTabTvs = new TextView[]{findViewById(R.id.tv_tab_home), findViewById(R.id.tv_tab_radar), null,
-                findViewById(R.id.tv_tab_chat), findViewById(R.id.tv_tab_me)};
+                findViewById(R.id.tv_tab_chat), findViewById(R.id.tv_tab_me), findViewById(R.id.tv_tab_dynamic),
+                findViewById(R.id.tv_tab_discover), findViewById(R.id.tv_tab_search), findViewById(R.id.tv_tab_match)};
 
         paomianFragment = new PaomianFragment();
         fragments.add(new HomeFragment());
@@ -68,6 +79,11 @@ public class MainActivity extends BaseActivity implements LogicJump.IJumpListene
         fragments.add(new ChatFragment());
         UserFragment userFragment = new UserFragment();
         fragments.add(userFragment);
+        matchFragment = new MatchFragment();
+        fragments.add(new DynamicFragment());
+        fragments.add(new DiscoverFragment());
+        fragments.add(new SearchFragment());
+        fragments.add(matchFragment);
 
         mViewPager.setAdapter(new BaseFragmentPagerAdapter(getSupportFragmentManager(), fragments));
         // Every page stays alive, so switching tabs keeps each page's state and listeners.
@@ -117,9 +133,13 @@ public class MainActivity extends BaseActivity implements LogicJump.IJumpListene
 
     @Override
     public void onBackPressed() {
-        // The bottle page handles back itself: it leaves chat state or asks for a second press.
+        // The bottle and match pages handle back themselves: it leaves chat state or asks for a second press.
         if (currentPage == PAGE_PAOMIAN && paomianFragment != null && paomianFragment.isAdded()) {
             paomianFragment.onBackPressed();
+            return;
+        }
+        if (currentPage == PAGE_MATCH && matchFragment.isAdded()) {
+            matchFragment.onBackPressed();
             return;
         }
         super.onBackPressed();

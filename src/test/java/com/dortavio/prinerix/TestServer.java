@@ -1,5 +1,7 @@
 package com.dortavio.prinerix;
 
+import android.animation.ValueAnimator;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.dortavio.prinerix.constants.BTConstants;
@@ -42,6 +44,9 @@ public final class TestServer {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // Animations off, as a device's setting can ask: Robolectric runs the frames of an endless
+        // animation (the match page's balloon) without end while it idles the looper.
+        ValueAnimator.setDurationScale(0f);
         return StubServer.get();
     }
 

@@ -2,6 +2,7 @@ package com.dortavio.prinerix.ui.view;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -62,7 +63,9 @@ public class HeadAnimView extends FrameLayout {
 
     public void startAnim(boolean show) {
         if (show) {
-            if (running) {
+            // With animations turned off on the device, each head would end at once and start the
+            // next in the following frame without end.
+            if (running || !ValueAnimator.areAnimatorsEnabled()) {
                 return;
             }
             running = true;
