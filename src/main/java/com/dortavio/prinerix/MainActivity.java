@@ -20,6 +20,7 @@ import com.dortavio.prinerix.ui.fragment.DiscoverFragment;
 import com.dortavio.prinerix.ui.fragment.DynamicFragment;
 import com.dortavio.prinerix.ui.fragment.HomeFragment;
 import com.dortavio.prinerix.ui.fragment.MatchFragment;
+import com.dortavio.prinerix.ui.fragment.MeetingFragment;
 import com.dortavio.prinerix.ui.fragment.PaomianFragment;
 import com.dortavio.prinerix.ui.fragment.RadarFragment;
 import com.dortavio.prinerix.ui.fragment.SearchFragment;
@@ -36,7 +37,7 @@ import java.util.List;
  * splash, login results and push taps send: 0 home (short videos, message centre entry),
  * 1 radar (anonymous chats), 2 paomian (bottles, the image button in the middle), 3 chat list,
  * 4 me. The main pages that no route numbers follow them: 5 dynamics (moments), 6 discover
- * cards, 7 search (square and filter), 8 random match. "userme" asks for the launch animation.
+ * cards, 7 search (square and filter), 8 random match, 9 meetings. "userme" asks for the launch animation.
  */
 public class MainActivity extends BaseActivity implements LogicJump.IJumpListener {
 
@@ -49,6 +50,7 @@ public class MainActivity extends BaseActivity implements LogicJump.IJumpListene
     public static final int PAGE_DISCOVER = 6;
     public static final int PAGE_SEARCH = 7;
     public static final int PAGE_MATCH = 8;
+    public static final int PAGE_MEETING = 9;
 
     public RelativeLayout mRootRl;
     public NoScrollViewPager mViewPager;
@@ -70,7 +72,8 @@ public class MainActivity extends BaseActivity implements LogicJump.IJumpListene
         mPaomianBtn = findViewById(R.id.ib_tab_paomian);
         mTabTvs = new TextView[]{findViewById(R.id.tv_tab_home), findViewById(R.id.tv_tab_radar), null,
                 findViewById(R.id.tv_tab_chat), findViewById(R.id.tv_tab_me), findViewById(R.id.tv_tab_dynamic),
-                findViewById(R.id.tv_tab_discover), findViewById(R.id.tv_tab_search), findViewById(R.id.tv_tab_match)};
+                findViewById(R.id.tv_tab_discover), findViewById(R.id.tv_tab_search), findViewById(R.id.tv_tab_match),
+                findViewById(R.id.tv_tab_meeting)};
 
         paomianFragment = new PaomianFragment();
         fragments.add(new HomeFragment());
@@ -84,6 +87,7 @@ public class MainActivity extends BaseActivity implements LogicJump.IJumpListene
         fragments.add(new DiscoverFragment());
         fragments.add(new SearchFragment());
         fragments.add(matchFragment);
+        fragments.add(new MeetingFragment());
 
         mViewPager.setAdapter(new BaseFragmentPagerAdapter(getSupportFragmentManager(), fragments));
         // Every page stays alive, so switching tabs keeps each page's state and listeners.
