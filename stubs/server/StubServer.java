@@ -579,7 +579,12 @@ public class StubServer {
                 Map<String, Object> u = users.get(uid);
                 if (uid == me || hidden(me, uid) || num(u.get("sex")) == 0) continue;
                 if (!r.s("city").isEmpty() && !r.s("city").equals(u.get("city"))) continue;
-                if (r.i("auth") == 1 && num(u.get("realauth")) != 1) continue;
+                // auth as the filter's tabs send it: 1 all, 2 real-person, 3 beauty certified.
+                if (r.i("auth") == 2 && num(u.get("realauth")) != 1) continue;
+                if (r.i("auth") == 3 && num(u.get("beautyauth")) != 1) continue;
+                List<Object> age = r.list("age");
+                if (age.size() == 2 && num(u.get("age")) > 0
+                        && (num(u.get("age")) < num(age.get(0)) || num(u.get("age")) > num(age.get(1)))) continue;
                 found.add(uid);
             }
             return m("account_info", page(r, found, me));
@@ -624,7 +629,11 @@ public class StubServer {
                 int sex = (int) num(users.get(uid).get("sex"));
                 if (uid != me && sex != 0 && sex != num(users.get(me).get("sex")) && !hidden(me, uid)) pool.add(uid);
             }
+            // A match takes one of the day's tries that getBottleConfig reports (the match page's count left).
+            Map<String, Object> u = users.get(me);
+            if (num(u.get("bottle_cnt")) <= 0) throw new Fail("MATCH_LIMIT", "今日次数已用完");
             if (pool.isEmpty()) throw new Fail("NO_MATCH", "暂时没有匹配到用户");
+            u.put("bottle_cnt", num(u.get("bottle_cnt")) - 1);
             return userInfo(pool.get(random.nextInt(pool.size())), me);
         });
 
@@ -937,12 +946,18 @@ public class StubServer {
         // ---- discover (sweet) ----
         Route discover = r -> {
             long me = r.uid == null ? -1 : r.uid;
+            Map<String, Object> mine = users.get(me);
+            // No likes left today (VIPs have no limit): the discover page shows its limit state.
+            if (mine != null && num(mine.get("like_times_left")) <= 0 && num(mine.get("owner_type")) != 2) {
+                throw new Fail("DISCOVER_LIMIT", "今日喜欢次数已用完");
+            }
             List<Object> age = r.list("age");
             List<Object> found = new ArrayList<>();
             for (long uid : users.keySet()) {
                 Map<String, Object> u = users.get(uid);
                 if (uid == me || num(u.get("sex")) == 0 || hidden(me, uid)) continue;
-                if (r.i("sex") != 0 && num(u.get("sex")) != r.i("sex")) continue;
+                // sex 1 men, 2 women, 0 or 3 everyone (the filter's "all").
+                if (r.i("sex") != 0 && r.i("sex") != 3 && num(u.get("sex")) != r.i("sex")) continue;
                 if (likes.contains(me + ">" + uid) || dislikes.contains(me + ">" + uid)) continue;
                 if (age.size() == 2 && num(u.get("age")) > 0
                         && (num(u.get("age")) < num(age.get(0)) || num(u.get("age")) > num(age.get(1)))) continue;
@@ -1129,18 +1144,32 @@ public class StubServer {
             long id = id();
             Map<String, Object> mt = new LinkedHashMap<>(r.body);
             mt.remove("userInfo");
+            // As the server answers: the cover's URL, topics and requirements as label objects.
+            mt.put("cover", objectUrl(r, r.s("cover")));
+            Map<String, Object> lables = (Map<String, Object>) catalog.get("lables");
+            for (String[] k : new String[][]{{"topic", "action_do"}, {"ask", "action_require"}}) {
+                List<Object> out = new ArrayList<>();
+                for (Object code : r.list(k[0])) {
+                    Map<String, Object> l = find((List<Map<String, Object>>) lables.get(k[1]), "code", num(code));
+                    if (l != null) out.add(l);
+                }
+                mt.put(k[0], out);
+            }
             mt.put("meet_id", id);
             mt.put("account_id", r.me());
-            mt.put("status", 0);
+            // The app's codes: 1 in progress, 3 ended; a sign-up starts at 1 (waiting).
+            mt.put("status", 1);
             mt.put("created_at", now());
             add("meetings", mt);
             return m("meet_id", id);
         });
         routes.put("api/getMeets", r -> {
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> mt : t("meetings")) if (num(mt.get("status")) == 0) out.add(meeting(mt, r.uid));
+            for (Map<String, Object> mt : t("meetings")) if (num(mt.get("status")) == 1) out.add(meeting(mt, r.uid));
             Collections.reverse(out);
-            return pageList(r, out);
+            // "page" names the tab (2 latest, 1 nearest); "offset" is the page index.
+            int size = r.i("page_size"), from = r.i("offset") * size;
+            return size <= 0 ? out : from >= out.size() ? new ArrayList<>() : new ArrayList<>(out.subList(from, Math.min(out.size(), from + size)));
         });
         routes.put("api/mineStartMeets", r -> {
             long me = r.me();
@@ -1170,17 +1199,17 @@ public class StubServer {
         routes.put("api/endSignUp", r -> {
             Map<String, Object> mt = find(t("meetings"), "meet_id", r.l("meet_id"));
             if (mt == null || num(mt.get("account_id")) != r.me()) throw new Fail("MEET_NOT_EXIST", "约会不存在");
-            mt.put("status", 1);
+            mt.put("status", 3);
             return null;
         });
         routes.put("api/signUpMeets", r -> {
             long me = r.me();
             Map<String, Object> mt = find(t("meetings"), "meet_id", r.l("meet_id"));
-            if (mt == null || num(mt.get("status")) != 0) throw new Fail("MEET_NOT_EXIST", "约会已结束");
+            if (mt == null || num(mt.get("status")) != 1) throw new Fail("MEET_NOT_EXIST", "约会已结束");
             if (num(mt.get("account_id")) == me) throw new Fail("MEET_SELF", "不能报名自己的约会");
             t("signups").removeIf(s -> num(s.get("meet_id")) == r.l("meet_id") && num(s.get("account_id")) == me);
             add("signups", m("meet_id", r.l("meet_id"), "account_id", me, "image", objectUrl(r, r.s("picture")),
-                    "leav_message", r.s("explain"), "sign_up_status", 0, "created_at", now()));
+                    "leav_message", r.s("explain"), "sign_up_status", 1, "created_at", now()));
             return null;
         });
 

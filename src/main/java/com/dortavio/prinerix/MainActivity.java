@@ -109,8 +109,9 @@ public class MainActivity extends BaseActivity implements LogicJump.IJumpListene
         mPaomianBtn.setOnTouchListener(this::onPaomianTouch);
 
         LogicJump.getInstance().addListener(this);
-        // The "me" page holds the IM connection: it connects at start, not only once it is shown.
-        userFragment.requestPage(1);
+        // The "me" page holds the IM connection and the label lists that other screens read: it
+        // loads at start, not only once it is shown.
+        userFragment.lazyLoad();
 
         Intent intent = getIntent();
         selectPage(intent.getIntExtra("main_page", PAGE_HOME));

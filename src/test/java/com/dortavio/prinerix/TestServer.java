@@ -1,6 +1,11 @@
 package com.dortavio.prinerix;
 
 import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -10,6 +15,7 @@ import com.dortavio.prinerix.trans.data.Account;
 import com.dortavio.prinerix.utils.HttpUtils;
 import com.dortavio.prinerix.utils.NoDoubleClickUtils;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -20,6 +26,8 @@ import java.util.function.BooleanSupplier;
 import okhttp3.OkHttpClient;
 
 import server.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts a fresh stub server for each test on a free port of this machine and points the app's
@@ -117,5 +125,24 @@ public final class TestServer {
             }
             Thread.sleep(20);
         }
+    }
+    /** Builds the activity that the given one started last. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " but got " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The list's row at position once the server's answer has filled it. */
+    public static View row(RecyclerView list, int position) throws Exception {
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, 10000);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -6,15 +6,19 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dortavio.prinerix.MainActivity;
 import com.dortavio.prinerix.TestServer;
 import com.dortavio.prinerix.trans.BTAccount;
 import com.dortavio.prinerix.trans.BTMarket;
 import com.dortavio.prinerix.trans.data.Account;
 import com.dortavio.prinerix.trans.data.Topic;
 import com.dortavio.prinerix.ui.activity.SCUserDynamicActivity;
+import com.dortavio.prinerix.ui.fragment.DynamicFragment;
 import com.dortavio.prinerix.utils.NoDoubleClickUtils;
+import com.tlink.prinerix.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -23,7 +27,6 @@ import java.util.List;
 
 import server.StubServer;
 
-import static org.robolectric.Shadows.shadowOf;
 
 /** Signs an account of the stub server in, publishes through the app's server facade, clicks. */
 final class DynamicSupport {
@@ -57,6 +60,13 @@ final class DynamicSupport {
         return other;
     }
 
+    /** The app's main screen, switched to its dynamics page by the page's tab. */
+    static DynamicFragment dynamicsPage() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.tv_tab_dynamic));
+        return (DynamicFragment) main.fragments.get(MainActivity.PAGE_DYNAMIC);
+    }
+
     /** The "my dynamics" page as the Me tab opens it. */
     static SCUserDynamicActivity myDynamics(long uid) {
         return Robolectric.buildActivity(SCUserDynamicActivity.class,
@@ -65,17 +75,13 @@ final class DynamicSupport {
 
     static void click(View view) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        ShadowLooper.idleMainLooper();
         view.performClick();
     }
 
     /** Builds the activity that the given one started last. */
-    @SuppressWarnings("unchecked")
     static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
-            throw new AssertionError("expected " + type.getSimpleName() + " but got " + intent);
-        }
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return TestServer.next(from, type);
     }
 
     static View row(RecyclerView list, int position) throws Exception {

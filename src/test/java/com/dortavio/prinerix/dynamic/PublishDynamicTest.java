@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortavio.prinerix.TestServer;
@@ -20,6 +19,7 @@ import com.dortavio.prinerix.ui.activity.PublishDynamicActivity;
 import com.dortavio.prinerix.ui.activity.TopicDetailActivity;
 import com.dortavio.prinerix.ui.dialog.POISearchDialog;
 import com.dortavio.prinerix.ui.fragment.DynamicFragment;
+import com.dortavio.prinerix.ui.view.loadingview.XLoadingView;
 import com.tlink.prinerix.R;
 import com.zhihu.matisse.Matisse;
 
@@ -54,15 +54,6 @@ public class PublishDynamicTest {
     private static final byte[] PNG = Base64.decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==", 0);
 
-    /** DynamicFragment as a pager page shows it; no screen of the present tree hosts it. */
-    private static DynamicFragment dynamicPage() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        DynamicFragment page = new DynamicFragment();
-        page.setUserVisibleHint(true);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        return page;
-    }
-
     @Test
     public void publishedPhotoDynamicShowsInFlowList() throws Exception {
         StubServer server = TestServer.start();
@@ -70,7 +61,9 @@ public class PublishDynamicTest {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "beach.png");
         Files.write(photo.toPath(), PNG);
 
-        DynamicFragment page = dynamicPage();
+        DynamicFragment page = DynamicSupport.dynamicsPage();
+        // The page's flow list has loaded (empty) before the publish, so only its refresh can show the new one.
+        TestServer.waitFor(() -> page.recommendFragment.flowFragment.loadingView.getState() == XLoadingView.STATE_EMPTY);
         DynamicSupport.click(page.getView().findViewById(R.id.btn_publish));
         PublishDynamicActivity publish = DynamicSupport.next(page.getActivity(), PublishDynamicActivity.class);
 
@@ -148,7 +141,7 @@ public class PublishDynamicTest {
     public void placePickedFromSearchIsPublished() throws Exception {
         StubServer server = TestServer.start();
         DynamicSupport.signIn(server, "137" + System.nanoTime() % 100000000L);
-        DynamicFragment page = dynamicPage();
+        DynamicFragment page = DynamicSupport.dynamicsPage();
         DynamicSupport.click(page.getView().findViewById(R.id.btn_publish));
         PublishDynamicActivity publish = DynamicSupport.next(page.getActivity(), PublishDynamicActivity.class);
 

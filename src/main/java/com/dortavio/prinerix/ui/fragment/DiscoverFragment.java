@@ -300,9 +300,20 @@ public class DiscoverFragment extends BaseFragment implements LogicDiscover.IDis
         BTSweet.getInstance().fetchCount(userInfo.getAccount_id(), new DiscoverLikeCallback(this, userInfo, position));
     }
 
+    /**
+     * A like stored the count left on the account: the cards rebind to show or hide their like
+     * button. The stack is not reloaded here: a new list would arrive while the liked card is
+     * still swiping out, and its removal by position would then hit the wrong card.
+     */
     @Override
     public void onRefresh() {
         if (rootView == null) return;
-        reloadFirstPage();
+        // Posted, so a swipe-out started by the same answer still finds the top card laid out.
+        mUserRv.post(new Runnable() {
+            @Override
+            public void run() {
+                adapter.notifyDataSetChanged();
+            }
+        });
     }
 }

@@ -86,6 +86,11 @@ public class MeetingListFragment extends BaseFragment
     }
 
     @Override
+    public void onFirstShow() {
+        reloadData();
+    }
+
+    @Override
     public void reloadData() {
         // The loading state is shown before the request goes out, so it covers the whole reload.
         loadingView.showLoading();

@@ -91,5 +91,15 @@ public class XLoadingView extends FrameLayout {
         emptyTv.setVisibility(state == STATE_EMPTY ? VISIBLE : GONE);
         errorTv.setVisibility(state == STATE_ERROR ? VISIBLE : GONE);
         setVisibility(state == STATE_CONTENT ? GONE : VISIBLE);
+        // Views a layout puts inside (the discover page's VIP, history and profile actions) belong to the empty state.
+        for (int i = 3; i < getChildCount(); i++) {
+            getChildAt(i).setVisibility(state == STATE_EMPTY ? VISIBLE : GONE);
+        }
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        setState(state);
     }
 }

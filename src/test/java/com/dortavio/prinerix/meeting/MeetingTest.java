@@ -1,0 +1,179 @@
+package com.dortavio.prinerix.meeting;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dortavio.prinerix.MainActivity;
+import com.dortavio.prinerix.TestServer;
+import com.dortavio.prinerix.ui.activity.MeetingDetailActivity;
+import com.dortavio.prinerix.ui.activity.MeetingIStartActivity;
+import com.dortavio.prinerix.ui.activity.PublishMeetingActivity;
+import com.dortavio.prinerix.ui.activity.UserDetailActivity;
+import com.dortavio.prinerix.ui.dialog.DatingTaDialog;
+import com.dortavio.prinerix.ui.fragment.MeetingFragment;
+import com.dortavio.prinerix.ui.dialog.PromptWindow;
+import com.dortavio.prinerix.uilogic.LogicMutiSelect;
+import com.tlink.prinerix.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
+
+import server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The meetings page of the main screen: list, publish, sign-up, the organiser's view, profiles. */
+@RunWith(RobolectricTestRunner.class)
+public class MeetingTest {
+    private StubServer server;
+    private ActivityController<MainActivity> main;
+    private long her;
+    private long me;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.start();
+        her = server.addAccount("13800000901", "secret1", 2, "Ann");
+        me = server.addAccount("13800000902", "secret1", 1, "Bob");
+    }
+
+    @After
+    public void tearDown() {
+        if (main != null) main.pause().stop().destroy();
+    }
+
+    /** The first row of the page's "latest" tab. */
+    private View firstRow() throws Exception {
+        return MeetingSupport.row(MeetingSupport.page(main.get()).latestFragment.mMeetingRv, 0);
+    }
+
+    @Test
+    public void pageListsStoredMeetings() throws Exception {
+        MeetingSupport.meeting(server, her, "dinner downtown");
+        main = MeetingSupport.open(server, me);
+        assertEquals("dinner downtown", ((TextView) firstRow().findViewById(R.id.tv_detail)).getText().toString());
+        assertEquals("Ann", ((TextView) firstRow().findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void verifiedUserPublishesMeeting() throws Exception {
+        server.setRealauth(me, 1);
+        main = MeetingSupport.open(server, me);
+        MeetingFragment page = MeetingSupport.page(main.get());
+        MeetingSupport.click(page.mPublishBtn);
+        PublishMeetingActivity form = MeetingSupport.next(main.get(), PublishMeetingActivity.class);
+        ((CheckBox) MeetingSupport.row(form.mDoRv, 1).findViewById(R.id.radio)).performClick();
+        MeetingSupport.click(form.mTimeDayRl);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
+        MeetingSupport.click(form.mTimePerioRl);
+        ListView periods = LogicMutiSelect.getInstance().listView;
+        periods.performItemClick(periods.getAdapter().getView(1, null, periods), 1, 1);
+        // the place search has its own test (PoiSearchTest)
+        form.mPlaceTv.setText("王府井步行街");
+        form.mExplainEt.setText("dinner and a film");
+        File cover = File.createTempFile("cover", ".jpg");
+        Files.write(cover.toPath(), new byte[]{1, 2, 3});
+        form.uploadCover(cover.getPath());
+        TestServer.waitFor(() -> !"".equals(form.mUIDIv.getTag()));
+        MeetingSupport.click(form.mSubmitBtn);
+        TestServer.waitFor(form::isFinishing);
+
+        Map<String, Object> stored = server.table("meetings").get(0);
+        assertEquals(me, ((Number) stored.get("account_id")).longValue());
+        assertEquals(2L, ((Number) stored.get("slot")).longValue());
+        assertEquals("看电影", ((Map<?, ?>) ((List<?>) stored.get("topic")).get(0)).get("name"));
+        page.latestFragment.mRefreshLayout.autoRefresh();
+        assertEquals("dinner and a film", ((TextView) firstRow().findViewById(R.id.tv_detail)).getText().toString());
+    }
+
+    @Test
+    public void unverifiedUserGetsAuthPromptInsteadOfForm() throws Exception {
+        main = MeetingSupport.open(server, me);
+        MeetingSupport.click(MeetingSupport.page(main.get()).mPublishBtn);
+        PromptWindow prompt = (PromptWindow) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals(main.get().getString(R.string.str_noauth_popup), prompt.contentText.getText().toString());
+        assertTrue(prompt.isShowing());
+        assertNull(shadowOf(main.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void otherUserSignsUpFromDetail() throws Exception {
+        long meetId = MeetingSupport.meeting(server, her, "dinner downtown");
+        main = MeetingSupport.open(server, me);
+        MeetingSupport.click(firstRow());
+        MeetingDetailActivity detail = MeetingSupport.next(main.get(), MeetingDetailActivity.class);
+        MeetingSupport.click(detail.mDateBtn);
+        DatingTaDialog form = (DatingTaDialog) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        form.explainEt.setText("see you there");
+        MeetingSupport.click(form.signUpBtn);
+        TestServer.waitFor(() -> !form.isShowing());
+
+        Map<String, Object> signup = server.table("signups").get(0);
+        assertEquals(meetId, ((Number) signup.get("meet_id")).longValue());
+        assertEquals(me, ((Number) signup.get("account_id")).longValue());
+        assertEquals("see you there", signup.get("leav_message"));
+    }
+
+    @Test
+    public void organiserSeesSignupAndEndsMeeting() throws Exception {
+        long meetId = MeetingSupport.meeting(server, me, "dinner downtown");
+        server.table("signups").add(Map.of("meet_id", meetId, "account_id", her, "leav_message", "count me in",
+                "sign_up_status", 1, "created_at", "2026-12-15 10:00:00"));
+        main = MeetingSupport.open(server, me);
+        MeetingSupport.click(firstRow());
+        MeetingIStartActivity mine = MeetingSupport.next(main.get(), MeetingIStartActivity.class);
+        View signup = MeetingSupport.row(mine.mSignupRv, 0);
+        assertEquals("Ann", ((TextView) signup.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("count me in", ((TextView) signup.findViewById(R.id.tv_detail)).getText().toString());
+
+        MeetingSupport.click(mine.mStatusTv);
+        String finished = mine.getString(R.string.str_meeting_status_finished);
+        TestServer.waitFor(() -> finished.equals(mine.mStatusTv.getText().toString()));
+        assertEquals(3, ((Number) server.table("meetings").get(0).get("status")).intValue());
+
+        // the sign-up row opens the profile of the one who signed up
+        MeetingSupport.click(signup);
+        assertEquals(String.valueOf(her), MeetingSupport.next(mine, UserDetailActivity.class).uid);
+    }
+
+    @Test
+    public void signedUpUserChatsWithOrganiserInstead() throws Exception {
+        long meetId = MeetingSupport.meeting(server, her, "dinner downtown");
+        server.table("signups").add(Map.of("meet_id", meetId, "account_id", me, "leav_message", "count me in",
+                "sign_up_status", 1, "created_at", "2026-12-15 10:00:00"));
+        main = MeetingSupport.open(server, me);
+        assertEquals(main.get().getString(R.string.str_signup_status_waiting),
+                ((TextView) firstRow().findViewById(R.id.tv_status)).getText().toString());
+        MeetingSupport.click(firstRow());
+        MeetingDetailActivity detail = MeetingSupport.next(main.get(), MeetingDetailActivity.class);
+        MeetingSupport.click(detail.mDateBtn);
+        assertEquals(String.valueOf(her), shadowOf(detail).getNextStartedActivity().getData().getQueryParameter("targetId"));
+    }
+
+    @Test
+    public void organiserProfileOpensFromRowAndFollowIsStored() throws Exception {
+        MeetingSupport.meeting(server, her, "dinner downtown");
+        main = MeetingSupport.open(server, me);
+        MeetingSupport.click(firstRow().findViewById(R.id.iv_head));
+        UserDetailActivity profile = MeetingSupport.next(main.get(), UserDetailActivity.class);
+        TestServer.waitFor(() -> UserDetailActivity.getUserInfo(profile) != null);
+        MeetingSupport.click(profile.mFollowBtn);
+        TestServer.waitFor(() -> server.follows.contains(me + ">" + her));
+    }
+}
