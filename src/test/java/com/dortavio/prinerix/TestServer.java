@@ -15,6 +15,8 @@ import com.dortavio.prinerix.trans.data.Account;
 import com.dortavio.prinerix.utils.HttpUtils;
 import com.dortavio.prinerix.utils.NoDoubleClickUtils;
 
+import io.rong.imkit.RongIM;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -84,6 +86,12 @@ public final class TestServer {
                 "uilogic.LogicUserState", "uilogic.LogicJump", "uilogic.LogicRadar", "uilogic.LogicPaomian",
                 "uilogic.LogicPublish", "uilogic.LogicDropMenu", "uilogic.LogicPush", "uilogic.LogicGps",
                 "uilogic.LogicDataHolder", "uilogic.LogicRongIM"};
+        // The IM stand-in lives as long as the JVM: unread observers of earlier tests' screens go.
+        for (String name : new String[]{"observers", "reported"}) {
+            Field field = RongIM.class.getDeclaredField(name);
+            field.setAccessible(true);
+            ((java.util.Map<?, ?>) field.get(RongIM.getInstance())).clear();
+        }
         for (String name : names) {
             Class<?> type = Class.forName("com.dortavio.prinerix." + name);
             for (Field field : type.getDeclaredFields()) {
