@@ -138,7 +138,8 @@ public class MainActivity extends BaseActivity implements LogicJump.IJumpListene
 
     @Override
     public void onBackPressed() {
-        // The bottle and match pages handle back themselves: it leaves chat state or asks for a second press.
+        // The bottle and match pages handle back themselves: they leave their chat or matching state,
+        // or ask for a second press.
         if (currentPage == PAGE_PAOMIAN && paomianFragment != null && paomianFragment.isAdded()) {
             paomianFragment.onBackPressed();
             return;

@@ -1,10 +1,10 @@
 package app.internal.core.ui.fragment;
 
-import android.text.TextUtils;
-
 import com.dortavio.prinerix.trans.IResponse;
 import com.dortavio.prinerix.trans.data.MeetingInfo;
 import com.dortavio.prinerix.ui.fragment.MeetingIJoinFragment;
+
+import app.client.ui.fragment.callback.MeetingPage;
 
 import java.util.List;
 
@@ -21,30 +21,9 @@ public class JoinLoadMoreCallback implements IResponse<List<MeetingInfo>> {
     @Override
     public void onResponse(String code, String msg, List<MeetingInfo> data) {
         if (fragment.isDestroyed()) return;
-        if (TextUtils.equals(code, "OK") && TextUtils.equals(msg, "Success")) {
-            if (data != null) {
-                fragment.meetings.addAll(data);
-            }
-            if (data != null && data.size() >= fragment.pageSize) {
-                fragment.pageNo++;
-                fragment.mRefreshLayout.finishLoadMore(500);
-            } else {
-                fragment.mRefreshLayout.finishLoadMore(500, true, true);
-            }
-            if (fragment.meetings.size() == 0) {
-                fragment.loadingView.showEmpty();
-            } else {
-                fragment.loadingView.showContent();
-            }
-            fragment.adapter.setData(fragment.meetings);
-            fragment.adapter.notifyDataSetChanged();
-        } else {
-            if (fragment.meetings.size() == 0) {
-                fragment.loadingView.showError();
-            } else {
-                fragment.loadingView.showContent();
-            }
-            fragment.mRefreshLayout.finishLoadMore(500, false, false);
+        if (MeetingPage.show(code, msg, data, false, fragment.meetings, fragment.pageSize, fragment.mRefreshLayout,
+                fragment.loadingView, fragment.adapter)) {
+            fragment.pageNo++;
         }
     }
 }

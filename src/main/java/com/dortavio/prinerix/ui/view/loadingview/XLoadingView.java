@@ -92,7 +92,7 @@ public class XLoadingView extends FrameLayout {
         errorTv.setVisibility(state == STATE_ERROR ? VISIBLE : GONE);
         setVisibility(state == STATE_CONTENT ? GONE : VISIBLE);
         // Views a layout puts inside (the discover page's VIP, history and profile actions) belong to the empty state.
-        for (int i = 3; i < getChildCount(); i++) {
+        for (int i = indexOfChild(errorTv) + 1; i < getChildCount(); i++) {
             getChildAt(i).setVisibility(state == STATE_EMPTY ? VISIBLE : GONE);
         }
     }
