@@ -45,7 +45,7 @@ public final class TestServer {
         // A fresh server each test: its store starts empty.
         port = StubServer.start(0);
         pointAppAt(port);
-        dropEarlierTestsCalls();
+        dropCalls();
         dropEarlierTestsSingletons();
         BTAccount.getInstance().setAccount(null);
         // The double-click guard keeps its last time across tests while Robolectric resets the clock.
@@ -60,8 +60,8 @@ public final class TestServer {
         return StubServer.get();
     }
 
-    /** Ends the server calls an earlier test left running, so their answers don't reach this one. */
-    private static void dropEarlierTestsCalls() throws InterruptedException {
+    /** Ends the server calls a test left running, so their answers don't reach another test. */
+    public static void dropCalls() throws InterruptedException {
         OkHttpClient client = HttpUtils.client;
         if (client != null) {
             client.dispatcher().cancelAll();
