@@ -28,6 +28,7 @@ import server.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
@@ -59,6 +60,12 @@ public class ChatTest {
         TestServer.waitFor(() -> ImSupport.rows(beaList).contains("hello Bea"));
         String row = ImSupport.rows(beaList);
         assertTrue(row, row.startsWith("1|Ann|"));
+
+        // Her tap on the row opens the chat, titled with Ann's name.
+        beaList.performItemClick(null, 0, 0);
+        Intent open = shadowOf(beaMain).getNextStartedActivity();
+        ConversationActivity fromList = Robolectric.buildActivity(ConversationActivity.class, open).setup().get();
+        TestServer.waitFor(() -> "Ann".equals(fromList.mTitleTv.getText().toString()));
     }
 
     @Test

@@ -34,6 +34,7 @@ import java.util.Map;
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -102,6 +103,11 @@ public class MeetingTest {
         assertEquals("看电影", ((Map<?, ?>) ((List<?>) stored.get("topic")).get(0)).get("name"));
         page.latestFragment.mRefreshLayout.autoRefresh();
         assertEquals("dinner and a film", ((TextView) firstRow().findViewById(R.id.tv_detail)).getText().toString());
+
+        // The next form starts with no topic checked.
+        MeetingSupport.click(page.mPublishBtn);
+        PublishMeetingActivity next = MeetingSupport.next(main.get(), PublishMeetingActivity.class);
+        assertFalse(((CheckBox) MeetingSupport.row(next.mDoRv, 1).findViewById(R.id.radio)).isChecked());
     }
 
     @Test

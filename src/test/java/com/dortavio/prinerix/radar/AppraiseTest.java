@@ -62,5 +62,16 @@ public class AppraiseTest {
         Map<Object, Object> counts = server.table("appraisals").stream().filter(a -> ((Number) a.get("account_id")).longValue() == dave)
                 .collect(Collectors.toMap(a -> a.get("appraise_name"), a -> ((Number) a.get("count")).longValue()));
         assertEquals(Map.of("funny", 3L, "kind", 1L), counts);
+
+        // A second appraisal starts with no tag checked: only the typed one is counted.
+        detail.findViewById(R.id.iv_more).performClick();
+        ListView again = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_list);
+        again.performItemClick(null, 2, 2);
+        Dialog second = ShadowDialog.getLatestDialog();
+        ((EditText) second.findViewById(R.id.et_appraise)).setText("calm");
+        second.findViewById(R.id.btn_ok).performClick();
+        TestServer.waitFor(() -> server.table("appraisals").size() >= 3);
+        assertEquals(Map.of("funny", 3L, "kind", 1L, "calm", 1L), server.table("appraisals").stream()
+                .collect(Collectors.toMap(a -> a.get("appraise_name"), a -> ((Number) a.get("count")).longValue())));
     }
 }

@@ -163,6 +163,9 @@ public class PublishMeetingActivity extends BaseActivity {
     AllLables allLables = BTAccount.getInstance().getAllLables();
     // Without labels, neither list gets a layout manager or an adapter.
     if (allLables == null) return;
+    // The labels are shared with earlier forms: a new form starts with none of them checked.
+    for (AllLables.Lable lable : allLables.getAction_do()) lable.setCheck(false);
+    for (AllLables.Lable lable : allLables.getAction_require()) lable.setCheck(false);
 
     mDoRv.setLayoutManager(new GridLayoutManager(this, 3));
     mDoRv.setItemAnimator(new DefaultItemAnimator());

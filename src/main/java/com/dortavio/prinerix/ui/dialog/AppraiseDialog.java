@@ -153,6 +153,8 @@ public class AppraiseDialog extends BottomSheetDialog {
         this.userInfo = userInfo;
         List<Appraise> appraises = this.userInfo.getAppraise();
         if (appraises != null && appraises.size() > 0) {
+            // The profile's tags keep the checks of an earlier appraisal: each one starts unchecked.
+            for (Appraise appraise : appraises) appraise.setCheck(false);
             adapter.setData(appraises, 3);
             emptyView.setVisibility(View.GONE);
         } else {

@@ -407,7 +407,8 @@ public class ConversationListFragmentEx extends Fragment implements AdapterView.
         }
         conversation.setUnReadMessageCount(0);
         mAdapter.notifyDataSetChanged();
-        String title = conversation.getUIConversationTitle();
+        // A private chat's row has no title; an empty one makes ConversationActivity fetch the name.
+        String title = TextUtils.isEmpty(conversation.getUIConversationTitle()) ? "" : conversation.getUIConversationTitle();
         RongIM.getInstance().startConversation(getActivity(), conversation.getConversationType(), conversation.getConversationTargetId(), title);
     }
 
