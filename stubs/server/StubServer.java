@@ -70,6 +70,8 @@ public class StubServer {
     public final Map<String, byte[]> objects = new HashMap<>();
     /** chat configs "me>other". */
     public final Map<String, Map<String, Object>> chatAuth = new HashMap<>();
+    /** "viewer|feed path" -> the video ids that feed gave the viewer since its last cold load. */
+    public final Map<String, Set<Object>> served = new HashMap<>();
     /** catalogs the server offers: labels, topics, products, props, tasks... (seeded, replaceable). */
     public final Map<String, Object> catalog = new LinkedHashMap<>();
     /** the newest app release, or null; checkUpdate offers it to older versions. */
@@ -920,7 +922,8 @@ public class StubServer {
             return bottle(b);
         });
         routes.put("api/closeBottle", r -> {
-            bottleOf(r).put("status", 3);
+            // 6: closed by its owner (Bottle.BOTTLE_STATUS_MINE_CLOSED).
+            bottleOf(r).put("status", 6);
             return null;
         });
         routes.put("api/deleteExpireBottle", r -> {
@@ -1308,8 +1311,9 @@ public class StubServer {
                 if (num(x.get("account_id")) == me && num(x.get("prop_id")) == r.l("prop_id")) up = x;
             }
             if (up == null) {
+                // remain_time in seconds, as the app reads it; equity_time counts days.
                 up = add("userProps", m("taskv_id", id(), "account_id", me, "prop_id", r.l("prop_id"), "number", 0,
-                        "remain_time", p.get("equity_time")));
+                        "remain_time", num(p.get("equity_time")) * 24 * 3600));
             }
             up.put("number", num(up.get("number")) + count);
             bill(me, String.valueOf(cost), "购买 " + p.get("prop_name"), 2);
@@ -1365,6 +1369,9 @@ public class StubServer {
                 "question_list", "created_at", "updated_at"}) {
             if (u.get(k) != null) o.put(k, u.get(k));
         }
+        // Text fields the app shows are "" when unset; the WeChat id goes to its owner only (others pay for it).
+        for (String k : new String[]{"say", "city", "home_town", "school", "profession"}) o.put(k, str(u.get(k)));
+        if (viewer == null || viewer != uid) o.remove("wechet_numb");
         o.put("uid", uid);
         String photo = str(u.get("avatar_300"));
         for (Map<String, Object> p : listOf(u, "pic")) if (num(p.get("photo_code")) == 1) photo = str(p.get("image_url"));
@@ -1448,12 +1455,11 @@ public class StubServer {
             out.add(video(v, r.uid));
         }
         Collections.reverse(out);
-        String last = r.s("last_view");
-        if (!last.isEmpty() && r.i("is_cold") == 0) {
-            for (int k = 0; k < out.size(); k++) {
-                if (last.equals(((Map<?, ?>) out.get(k)).get("video_id"))) return new ArrayList<>(out.subList(k + 1, out.size()));
-            }
-        }
+        // last_view is the video the viewer is watching, not the end of their list: a load-more
+        // (is_cold 0) answers only the videos this viewer wasn't given since the feed's cold load.
+        Set<Object> given = served.computeIfAbsent(r.uid + "|" + r.path, k -> new HashSet<>());
+        if (r.i("is_cold") != 0) given.clear();
+        out.removeIf(v -> !given.add(((Map<?, ?>) v).get("video_id")));
         return out;
     }
 

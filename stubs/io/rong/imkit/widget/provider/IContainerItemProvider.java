@@ -1,4 +1,5 @@
-// Stand-in for the RongIM kit's IContainerItemProvider: a row renderer; MessageProvider renders one message type.
+// Stand-in for the RongIM kit's IContainerItemProvider: a row renderer; MessageProvider renders one message type,
+// and a long press on it offers the registered MessageItemLongClickActions.
 package io.rong.imkit.widget.provider;
 
 import android.content.Context;
@@ -6,7 +7,13 @@ import android.text.Spannable;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import io.rong.imkit.RongMessageItemLongClickActionManager;
 import io.rong.imkit.model.UIMessage;
+import io.rong.imkit.utilities.OptionsPopupDialog;
 import io.rong.imlib.model.MessageContent;
 
 public interface IContainerItemProvider<T> {
@@ -32,7 +39,14 @@ public interface IContainerItemProvider<T> {
 
         public abstract void onItemClick(View view, int position, K content, UIMessage message);
 
+        /** Offers the registered long-click actions that take the message, highest priority first, and runs the one chosen. */
         public void onItemLongClick(View view, int position, K content, UIMessage message) {
+            List<MessageItemLongClickAction> actions = new ArrayList<>(RongMessageItemLongClickActionManager.getInstance().getMessageItemLongClickActions(message));
+            Collections.sort(actions, (a, b) -> b.priority - a.priority);
+            String[] titles = new String[actions.size()];
+            for (int i = 0; i < titles.length; i++) titles[i] = actions.get(i).getTitle(view.getContext());
+            OptionsPopupDialog.newInstance(view.getContext(), titles)
+                    .setOptionsPopupDialogListener(which -> actions.get(which).listener.onMessageItemLongClick(view.getContext(), message)).show();
         }
     }
 }

@@ -2,6 +2,7 @@ package com.dortavio.prinerix.im;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.dortavio.prinerix.MainActivity;
@@ -15,17 +16,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import io.rong.imkit.RongIM;
+import io.rong.imkit.utilities.OptionsPopupDialog;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
@@ -37,7 +41,7 @@ public class ChatTest {
         StubServer server = TestServer.start();
         String ann = ImSupport.newPhone();
         String bea = ImSupport.newPhone();
-        server.addAccount("+86 " + ann, "secret123", 1, "Ann");
+        long annId = server.addAccount("+86 " + ann, "secret123", 1, "Ann");
         long beaId = server.addAccount("+86 " + bea, "secret123", 2, "Bea");
 
         MainActivity main = ImSupport.login(ann);
@@ -59,6 +63,21 @@ public class ChatTest {
         TestServer.waitFor(() -> ImSupport.rows(beaList).contains("hello Bea"));
         String row = ImSupport.rows(beaList);
         assertTrue(row, row.startsWith("1|Ann|"));
+
+        // A long press on it in her chat offers the registered actions; "More" then delete takes it out.
+        ConversationActivity beaChat = ImSupport.openChat(annId);
+        ListView beaMessages = beaChat.findViewById(R.id.rc_list);
+        TestServer.waitFor(() -> ImSupport.rows(beaMessages).contains("hello Bea"));
+        beaMessages.getAdapter().getView(0, null, beaMessages).findViewById(android.R.id.text1).performLongClick();
+        OptionsPopupDialog options = (OptionsPopupDialog) ShadowDialog.getLatestDialog();
+        ListView menu = (ListView) ((ViewGroup) options.findViewById(android.R.id.content)).getChildAt(0);
+        int more = -1;
+        // Chat screens opened before and never closed keep their actions too: this chat's comes last.
+        for (int i = 0; i < menu.getCount(); i++) if (beaChat.getString(R.string.rc_dialog_item_message_more).equals(menu.getItemAtPosition(i))) more = i;
+        menu.performItemClick(null, more, more);
+        beaChat.findViewById(R.id.rc_more_delete).performClick();
+        TestServer.waitFor(() -> !ImSupport.rows(beaMessages).contains("hello Bea"));
+        assertFalse(ImSupport.rows((ListView) ImSupport.openChat(annId).findViewById(R.id.rc_list)).contains("hello Bea"));
     }
 
     @Test

@@ -14,6 +14,8 @@ import com.dortavio.prinerix.ui.activity.UserDetailActivity;
 import com.dortavio.prinerix.ui.dialog.DatingTaDialog;
 import com.dortavio.prinerix.ui.fragment.MeetingFragment;
 import com.dortavio.prinerix.ui.dialog.PromptWindow;
+import com.dortavio.prinerix.ui.dialog.WechatViewDialog;
+import com.dortavio.prinerix.ui.fragment.UserDetailFragment;
 import com.dortavio.prinerix.uilogic.LogicMutiSelect;
 import com.tlink.prinerix.R;
 
@@ -71,6 +73,7 @@ public class MeetingTest {
         main = MeetingSupport.open(server, me);
         assertEquals("dinner downtown", ((TextView) firstRow().findViewById(R.id.tv_detail)).getText().toString());
         assertEquals("Ann", ((TextView) firstRow().findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("", ((TextView) firstRow().findViewById(R.id.tv_profession)).getText().toString());
     }
 
     @Test
@@ -177,5 +180,17 @@ public class MeetingTest {
         TestServer.waitFor(() -> UserDetailActivity.getUserInfo(profile) != null);
         MeetingSupport.click(profile.mFollowBtn);
         TestServer.waitFor(() -> server.follows.contains(me + ">" + her));
+    }
+
+    @Test
+    public void organiserWechatIdOpensUnlockDialogForAnotherViewer() throws Exception {
+        server.user(her).put("wechet_numb", "ann_wx");
+        MeetingSupport.meeting(server, her, "dinner downtown");
+        main = MeetingSupport.open(server, me);
+        MeetingSupport.click(firstRow().findViewById(R.id.iv_head));
+        UserDetailFragment info = MeetingSupport.next(main.get(), UserDetailActivity.class).userDetailFragment;
+        TestServer.waitFor(() -> info.mWechatTv != null && info.mWechatTv.getVisibility() == View.VISIBLE);
+        MeetingSupport.click(info.mWechatTv);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof WechatViewDialog);
     }
 }

@@ -5,12 +5,14 @@ import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.MotionEvent;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.dortavio.prinerix.MainActivity;
 import com.dortavio.prinerix.TestServer;
 import com.dortavio.prinerix.component.PaomianAudioRecordManager;
 import com.dortavio.prinerix.component.RongAnonymousMessageListAdapter;
 import com.dortavio.prinerix.component.RongPaomianMessage;
+import com.dortavio.prinerix.trans.data.Bottle;
 import com.dortavio.prinerix.ui.activity.ConversationAnonymousActivity;
 import com.dortavio.prinerix.ui.fragment.PaomianFragment;
 import com.tlink.prinerix.R;
@@ -147,8 +149,10 @@ public class PaomianTest {
         PopupWindow dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         dialog.getContentView().findViewById(R.id.tv_destroy).performClick();
 
-        TestServer.waitFor(() -> ((Number) bottle.get("status")).intValue() == 3);
-        RadarSupport.waitRunning(() -> paomian.bottles.size() == 1 && paomian.bottles.get(0).getStatus() == 3);
+        TestServer.waitFor(() -> ((Number) bottle.get("status")).intValue() == Bottle.BOTTLE_STATUS_MINE_CLOSED);
+        RadarSupport.waitRunning(() -> paomian.bottles.size() == 1 && paomian.bottles.get(0).getStatus() == Bottle.BOTTLE_STATUS_MINE_CLOSED);
+        String closed = main.getString(R.string.sc_radar_conversation_already_closed);
+        TestServer.waitFor(() -> closed.contentEquals(((TextView) paomian.mPaomianRv.getChildAt(0).findViewById(R.id.tv_status)).getText()));
     }
 
     @Test

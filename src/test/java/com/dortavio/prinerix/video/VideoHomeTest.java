@@ -11,12 +11,14 @@ import com.aliyun.svideo.editor.EditorMediaActivity;
 import com.aliyun.svideo.recorder.activity.AlivcSvideoRecordActivity;
 import com.dortavio.prinerix.MainActivity;
 import com.dortavio.prinerix.TestServer;
+import com.dortavio.prinerix.ui.alivideo.video.AlivcVideoListView;
 import com.dortavio.prinerix.ui.alivideo.video.AlivcVideoPlayView;
 import com.dortavio.prinerix.ui.alivideo.video.LittleVideoListAdapter;
 import com.dortavio.prinerix.ui.dialog.CommentDialog;
 import com.dortavio.prinerix.ui.dialog.InputTextMsgDialog;
 import com.dortavio.prinerix.ui.dialog.PromptWindow;
 import com.dortavio.prinerix.ui.fragment.HomeFragment;
+import com.dortavio.prinerix.ui.fragment.LocalFragment;
 import com.dortavio.prinerix.ui.fragment.RecommendFragment;
 import com.dortavio.prinerix.utils.NoDoubleClickUtils;
 import com.tlink.prinerix.R;
@@ -100,6 +102,25 @@ public class VideoHomeTest {
         assertEquals("newer clip", first.descText.getText().toString());
         assertEquals("author", first.nameText.getText().toString());
         assertEquals(newer, pager.videoListView.player.getCurrentUid());
+    }
+
+    @Test
+    public void cityTabLoadsMoreWithoutRepeatingItsVideos() throws Exception {
+        System.setProperty("amap.location", "39.913,116.406,北京市,北京市,东城区");
+        try {
+            server.user(author).put("city", "北京市");
+            openFirstPage();
+            HomeFragment home = (HomeFragment) main.fragments.get(0);
+            home.mViewPager.setCurrentItem(1);
+            LocalFragment local = (LocalFragment) home.localFragment;
+            TestServer.waitFor(() -> local.mVideoPlayView.adapter.getItemCount() == 2);
+            // On to the second video, the list's last: the page loads more.
+            local.mVideoPlayView.videoListView.recyclerView.smoothScrollToPosition(1);
+            TestServer.waitFor(() -> older.equals(local.lastView) && !AlivcVideoListView.isLoading(local.mVideoPlayView.videoListView));
+            assertEquals(2, local.mVideoPlayView.adapter.getItemCount());
+        } finally {
+            System.clearProperty("amap.location");
+        }
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.dortavio.prinerix.TestServer;
@@ -123,6 +124,7 @@ public class StoreTest {
         PropsMineActivity mine = Robolectric.buildActivity(PropsMineActivity.class,
                 shadowOf(shop).getNextStartedActivity()).setup().get();
         TestServer.waitFor(() -> mine.mPropRv.getChildCount() == 1);
+        assertEquals("1天后过期", ((TextView) mine.mPropRv.getChildAt(0).findViewById(R.id.tv_desc)).getText().toString());
         WalletSupport.tap(mine.mPropRv.getChildAt(0).findViewById(R.id.tv_use));
         WalletSupport.tap(WalletSupport.latestPopup().getContentView().findViewById(R.id.btn_ok));
         TestServer.waitFor(() -> BTAccount.getInstance().getAccount().getOwner_type() == 2);
