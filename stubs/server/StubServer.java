@@ -248,14 +248,6 @@ public class StubServer {
         release = m("version", String.valueOf(versionCode), "name", name, "url", url, "desc", desc, "update_type", updateType);
     }
 
-    /** The account an IM token belongs to, or null (for the IM stand-in). */
-    public synchronized Long uidOfImToken(String token) {
-        for (Map<String, Object> u : users.values()) {
-            if (token != null && token.equals(u.get("im_token"))) return num(u.get("account_id"));
-        }
-        return null;
-    }
-
     // ================= HTTP =================
 
     private void serve(HttpExchange ex) throws IOException {
@@ -452,10 +444,6 @@ public class StubServer {
             }
             return release;
         });
-
-        // ---- the test's own calls (standalone mode) ----
-        routes.put("stub/code", r -> m("code", codeFor(r.s("phone"))));
-        routes.put("stub/tradePaid", r -> m("paid", setTradePaid(r.s("trade_num"))));
 
         // ---- uploads ----
         routes.put("api/uploadImageOss", r -> {

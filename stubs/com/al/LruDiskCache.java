@@ -26,21 +26,6 @@ public class LruDiskCache {
         journalWriter = new FileWriter(new File(directory, "journal"), true);
     }
 
-    public synchronized void put(String key, long length) throws IOException {
-        Long old = entries.put(key, length);
-        size += length - (old == null ? 0 : old);
-        opCount++;
-        journalWriter.write("CLEAN " + key + " " + length + "\n");
-        journalWriter.flush();
-    }
-
-    public synchronized void close() throws IOException {
-        if (journalWriter != null) {
-            journalWriter.close();
-            journalWriter = null;
-        }
-    }
-
     public static Writer getWriter(LruDiskCache cache) {
         return cache.journalWriter;
     }

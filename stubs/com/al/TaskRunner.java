@@ -8,10 +8,6 @@ import java.util.List;
 public class TaskRunner {
     private static final List<Runnable> QUEUE = new ArrayList<>();
 
-    public static synchronized void post(Runnable task) {
-        QUEUE.add(task);
-    }
-
     public static void runTasks() {
         List<Runnable> tasks;
         synchronized (TaskRunner.class) {

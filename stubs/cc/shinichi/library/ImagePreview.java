@@ -72,26 +72,6 @@ public class ImagePreview {
         return this;
     }
 
-    public List<ImageInfo> getImageInfoList() {
-        return imageInfoList;
-    }
-
-    public int getIndex() {
-        return index;
-    }
-
-    public boolean isShowDownButton() {
-        return showDownButton;
-    }
-
-    public String getFolderName() {
-        return folderName;
-    }
-
-    public OnBigImageLongClickListener getBigImageLongClickListener() {
-        return longClickListener;
-    }
-
     /** Start: shows the image at the index. */
     public void A() {
         Context context = contextRef == null ? null : contextRef.get();

@@ -34,12 +34,9 @@ public class AliPlayer implements IPlayer {
     private ScaleMode scaleMode = ScaleMode.SCALE_ASPECT_FIT;
     private MirrorMode mirrorMode = MirrorMode.MIRROR_MODE_NONE;
     private RotateMode rotateMode = RotateMode.ROTATE_0;
-    private boolean loop;
     private boolean mute;
     private boolean autoPlay;
     private boolean hardwareDecoder = true;
-    private final float speed = 1.0f;
-    private final float volume = 1.0f;
     private PlayerConfig config = new PlayerConfig();
     private CacheConfig cacheConfig;
 
@@ -61,10 +58,6 @@ public class AliPlayer implements IPlayer {
         position = 0;
         mediaInfo = null;
         changeState(initalized);
-    }
-
-    protected String getUrl() {
-        return url;
     }
 
     public void prepare() {
@@ -135,14 +128,6 @@ public class AliPlayer implements IPlayer {
         changeState(stopped);
     }
 
-    public void reload() {
-        if (!TextUtils.isEmpty(url)) {
-            rendered = false;
-            changeState(initalized);
-            prepare();
-        }
-    }
-
     public void release() {
         stop();
         url = null;
@@ -178,23 +163,6 @@ public class AliPlayer implements IPlayer {
         return position;
     }
 
-    /** Ends the current source as the decoder would at its last frame: completion, or a restart when looping. */
-    public void completePlayback() {
-        if (state != started && state != paused) {
-            return;
-        }
-        if (loop) {
-            position = 0;
-            startedAt = SystemClock.uptimeMillis();
-            return;
-        }
-        position = 0;
-        changeState(completion);
-        if (onCompletionListener != null) {
-            onCompletionListener.onCompletion();
-        }
-    }
-
     public int getPlayerState() {
         return state;
     }
@@ -222,24 +190,12 @@ public class AliPlayer implements IPlayer {
         this.scaleMode = scaleMode;
     }
 
-    public ScaleMode getScaleMode() {
-        return scaleMode;
-    }
-
     public void setMirrorMode(MirrorMode mirrorMode) {
         this.mirrorMode = mirrorMode;
     }
 
     public void setRotateMode(RotateMode rotateMode) {
         this.rotateMode = rotateMode;
-    }
-
-    public void setLoop(boolean loop) {
-        this.loop = loop;
-    }
-
-    public boolean isLoop() {
-        return loop;
     }
 
     public void setMute(boolean mute) {
@@ -252,14 +208,6 @@ public class AliPlayer implements IPlayer {
 
     public void enableHardwareDecoder(boolean enable) {
         hardwareDecoder = enable;
-    }
-
-    public float getSpeed() {
-        return speed;
-    }
-
-    public float getVolume() {
-        return volume;
     }
 
     public PlayerConfig getConfig() {

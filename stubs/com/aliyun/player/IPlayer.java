@@ -3,7 +3,6 @@ package com.aliyun.player;
 
 import com.aliyun.player.bean.ErrorInfo;
 import com.aliyun.player.bean.InfoBean;
-import com.aliyun.player.nativeclass.TrackInfo;
 
 public interface IPlayer {
 
@@ -59,11 +58,5 @@ public interface IPlayer {
 
     interface OnStateChangedListener {
         void onStateChanged(int newState);
-    }
-
-    interface OnTrackChangedListener {
-        void onChangedSuccess(TrackInfo trackInfo);
-
-        void onChangedFail(TrackInfo trackInfo, ErrorInfo errorInfo);
     }
 }

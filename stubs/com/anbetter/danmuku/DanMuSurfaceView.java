@@ -24,16 +24,8 @@ public class DanMuSurfaceView extends SurfaceView {
     private final List<DanMuModel> touchableDanMus = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    public DanMuSurfaceView(Context context) {
-        this(context, null);
-    }
-
     public DanMuSurfaceView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void addTouchable(DanMuModel model) {
-        touchableDanMus.add(model);
     }
 
     /** Drops touchable danmaku that have left the view. */

@@ -38,10 +38,6 @@ public class DanMuView extends View {
         }
     };
 
-    public DanMuView(Context context) {
-        this(context, null);
-    }
-
     public DanMuView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -65,10 +61,6 @@ public class DanMuView extends View {
     public void b() {
         paused = false;
         schedule();
-    }
-
-    public boolean isPaused() {
-        return paused;
     }
 
     public List<DanMuModel> getDanMus() {

@@ -38,10 +38,6 @@ public class WheelView extends TextView {
         refresh();
     }
 
-    public WheelAdapter getAdapter() {
-        return adapter;
-    }
-
     public int getItemsCount() {
         return adapter == null ? 0 : adapter.getItemsCount();
     }

@@ -35,10 +35,6 @@ public class ExpandableTextView extends TextView {
     private boolean needRealExpandOrContract = true;
     private StatusType status = StatusType.STATUS_CONTRACT;
 
-    public ExpandableTextView(Context context) {
-        this(context, null);
-    }
-
     public ExpandableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setMovementMethod(LinkMovementMethod.getInstance());
@@ -48,14 +44,6 @@ public class ExpandableTextView extends TextView {
         this.content = content == null ? "" : content;
         status = StatusType.STATUS_CONTRACT;
         render();
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public StatusType getStatus() {
-        return status;
     }
 
     public void setLinkClickListener(OnLinkClickListener listener) {

@@ -19,10 +19,6 @@ public class CommonTabLayout extends LinearLayout {
     private int currentTab;
     private OnTabSelectListener listener;
 
-    public CommonTabLayout(Context context) {
-        this(context, null);
-    }
-
     public CommonTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
@@ -63,14 +59,6 @@ public class CommonTabLayout extends LinearLayout {
             int icon = i == position ? entity.getTabSelectedIcon() : entity.getTabUnselectedIcon();
             ((TextView) getChildAt(i)).setCompoundDrawablesWithIntrinsicBounds(0, icon, 0, 0);
         }
-    }
-
-    public int getCurrentTab() {
-        return currentTab;
-    }
-
-    public int getTabCount() {
-        return tabEntities.size();
     }
 
     public void setOnTabSelectListener(OnTabSelectListener listener) {

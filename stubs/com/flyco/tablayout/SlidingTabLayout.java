@@ -40,10 +40,6 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     private float textSize = 14;
     private float textShadow;
 
-    public SlidingTabLayout(Context context) {
-        this(context, null);
-    }
-
     public SlidingTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFillViewport(true);
@@ -144,10 +140,6 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
             viewPager.setCurrentItem(position);
         }
         updateTabStyles();
-    }
-
-    public int getCurrentTab() {
-        return currentTab;
     }
 
     public TextView getTitleView(int position) {

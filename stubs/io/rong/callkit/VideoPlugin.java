@@ -2,7 +2,6 @@
 package io.rong.callkit;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.drawable.Drawable;
 
 import androidx.fragment.app.Fragment;
@@ -20,9 +19,5 @@ public class VideoPlugin implements IPluginModule {
 
     @Override
     public void onClick(Fragment currentFragment, RongExtension extension) {
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 }

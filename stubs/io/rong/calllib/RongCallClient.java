@@ -14,10 +14,6 @@ public class RongCallClient {
 
     public static void setReceivedCallListener(IRongReceivedCallListener listener) { receivedListener = listener; }
 
-    public static RongCallMissedListener getMissedCallListener() { return missedListener; }
-
-    public static IRongReceivedCallListener getReceivedCallListener() { return receivedListener; }
-
     public RongCallSession getCallSession() { return callSession; }
 
     public void setCallSession(RongCallSession session) { callSession = session; }

@@ -6,7 +6,6 @@ public class RongCallCommon {
         AUDIO(1), VIDEO(2);
         private final int value;
         CallMediaType(int v) { value = v; }
-        public int getValue() { return value; }
     }
 
     public enum CallDisconnectedReason {

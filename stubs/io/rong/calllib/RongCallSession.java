@@ -6,7 +6,6 @@ import io.rong.imlib.model.Conversation;
 public class RongCallSession {
     private Conversation.ConversationType conversationType = Conversation.ConversationType.PRIVATE;
     private String targetId;
-    private String callId;
     private String callerUserId;
     private String inviterUserId;
     private String selfUserId;
@@ -21,10 +20,6 @@ public class RongCallSession {
     public String getTargetId() { return targetId; }
 
     public void setTargetId(String id) { targetId = id; }
-
-    public String getCallId() { return callId; }
-
-    public void setCallId(String id) { callId = id; }
 
     public String getCallerUserId() { return callerUserId; }
 

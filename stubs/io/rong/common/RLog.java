@@ -8,8 +8,6 @@ public class RLog {
 
     public static int i(String tag, String msg) { return Log.i(tag, String.valueOf(msg)); }
 
-    public static int w(String tag, String msg) { return Log.w(tag, String.valueOf(msg)); }
-
     public static int e(String tag, String msg) { return Log.e(tag, String.valueOf(msg)); }
 
     public static int e(String tag, String msg, Throwable t) { return Log.e(tag, String.valueOf(msg), t); }

@@ -18,8 +18,6 @@ public class EventBus {
 
     public void unregister(Object subscriber) { subscribers.remove(subscriber); }
 
-    public boolean isRegistered(Object subscriber) { return subscribers.contains(subscriber); }
-
     public void post(Object event) {
         if (event == null) return;
         for (Object s : subscribers) {

@@ -28,11 +28,7 @@ public class RongContext extends ContextWrapper {
         registerMessageTemplate(new TextMessageItemProvider());
     }
 
-    static synchronized void init(Context context) {
-        if (instance == null) instance = new RongContext(context.getApplicationContext() != null ? context.getApplicationContext() : context);
-    }
-
-    /** Set by RongIM.init; before that the running Application (if any) is used. */
+    /** Made on first use from the running Application (if any). */
     public static synchronized RongContext getInstance() {
         if (instance == null) {
             try {
@@ -52,11 +48,6 @@ public class RongContext extends ContextWrapper {
 
     public IContainerItemProvider.MessageProvider getMessageTemplate(Class<? extends MessageContent> type) {
         return type == null ? null : templates.get(type);
-    }
-
-    public ProviderTag getMessageProviderTag(Class<? extends MessageContent> type) {
-        IContainerItemProvider.MessageProvider p = getMessageTemplate(type);
-        return p == null ? null : p.getClass().getAnnotation(ProviderTag.class);
     }
 
     /** The stand-in has no customer service, so no evaluation row. */

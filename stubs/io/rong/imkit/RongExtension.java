@@ -66,11 +66,7 @@ public class RongExtension extends LinearLayout {
 
     public void collapsePanels() { expanded = false; }
 
-    public boolean isExtensionExpanded() { return expanded; }
-
     public boolean isFireStatus() { return fireStatus; }
-
-    public void setFireStatus(boolean fire) { fireStatus = fire; }
 
     public void setExtensionBarMode(CustomServiceMode mode) { barMode = mode; }
 

@@ -33,7 +33,7 @@ public class RongIM {
     public enum VoiceMessageType { Ordinary, HighQuality }
 
     public enum SentMessageErrorCode {
-        UNKNOWN, NOT_IN_DISCUSSION, NOT_IN_GROUP, NOT_IN_CHATROOM, REJECTED_BY_BLACKLIST, NOT_FOLLOWED
+        UNKNOWN
     }
 
     public interface UserInfoProvider {
@@ -96,16 +96,6 @@ public class RongIM {
 
     public static RongIM getInstance() { return INSTANCE; }
 
-    public static void init(Context context) {
-        RongContext.init(context);
-        for (IExtensionModule m : RongExtensionManager.getInstance().getExtensionModules()) m.onInit(null);
-    }
-
-    public static void init(Context context, String appKey) {
-        RongContext.init(context);
-        for (IExtensionModule m : RongExtensionManager.getInstance().getExtensionModules()) m.onInit(appKey);
-    }
-
     /** See RongIMClient.connect for how the token names the user. */
     public static RongIM connect(String token, RongIMClient.ConnectCallback callback) {
         RongIMClient.getInstance().connect(token, callback);
@@ -113,11 +103,6 @@ public class RongIM {
             for (IExtensionModule m : RongExtensionManager.getInstance().getExtensionModules()) m.onConnect(token);
         }
         return INSTANCE;
-    }
-
-    public void disconnect() {
-        RongIMClient.getInstance().disconnect();
-        for (IExtensionModule m : RongExtensionManager.getInstance().getExtensionModules()) m.onDisconnect();
     }
 
     public void logout() {
@@ -147,10 +132,6 @@ public class RongIM {
         });
     }
 
-    public static void setConnectionStatusListener(RongIMClient.ConnectionStatusListener listener) {
-        RongIMClient.setConnectionStatusListener(listener);
-    }
-
     public static void setUserInfoProvider(UserInfoProvider provider, boolean isCacheUserInfo) {
         userInfoProvider = provider;
         userInfoCached = isCacheUserInfo;
@@ -165,11 +146,6 @@ public class RongIM {
         if (ctx != null) ctx.conversationClickListener = listener;
     }
 
-    public static void setConversationBehaviorListener(ConversationBehaviorListener listener) {
-        RongContext ctx = RongContext.getInstance();
-        if (ctx != null) ctx.conversationBehaviorListener = listener;
-    }
-
     public static void setConversationListBehaviorListener(ConversationListBehaviorListener listener) {
         RongContext ctx = RongContext.getInstance();
         if (ctx != null) ctx.conversationListBehaviorListener = listener;
@@ -178,8 +154,6 @@ public class RongIM {
     public void setMessageAttachedUserInfo(boolean attach) { attachUserInfo = attach; }
 
     public void setVoiceMessageType(VoiceMessageType type) { voiceMessageType = type; }
-
-    public VoiceMessageType getVoiceMessageType() { return voiceMessageType; }
 
     public void setSendMessageListener(OnSendMessageListener listener) { sendMessageListener = listener; }
 
@@ -224,11 +198,6 @@ public class RongIM {
     }
 
     public void insertOutgoingMessage(Conversation.ConversationType type, String targetId, Message.SentStatus sentStatus,
-                                      MessageContent content, RongIMClient.ResultCallback<Message> callback) {
-        insertOutgoingMessage(type, targetId, sentStatus, content, 0, callback);
-    }
-
-    public void insertOutgoingMessage(Conversation.ConversationType type, String targetId, Message.SentStatus sentStatus,
                                       MessageContent content, long sentTime, RongIMClient.ResultCallback<Message> callback) {
         RongIMClient.getInstance().insertMessage(type, targetId, getCurrentUserId(), Message.MessageDirection.SEND,
                 null, sentStatus, content, sentTime, callback);
@@ -268,15 +237,6 @@ public class RongIM {
 
     public void getUnreadCount(Conversation.ConversationType type, String targetId, RongIMClient.ResultCallback<Integer> callback) {
         RongIMClient.getInstance().getUnreadCount(type, targetId, callback);
-    }
-
-    public void getUnreadCount(RongIMClient.ResultCallback<Integer> callback, Conversation.ConversationType... types) {
-        int n = RongIMClient.getInstance().getUnreadCount(types);
-        if (callback != null) callback.onSuccess(n);
-    }
-
-    public void getTotalUnreadCount(RongIMClient.ResultCallback<Integer> callback) {
-        getUnreadCount(callback);
     }
 
     public void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId, RongIMClient.ResultCallback<Boolean> callback) {

@@ -33,11 +33,7 @@ public class RongMessageItemLongClickActionManager {
         return out;
     }
 
-    public Dialog getLongClickDialog() { return longClickDialog; }
-
     public void setLongClickDialog(Dialog dialog) { longClickDialog = dialog; }
-
-    public Message getLongClickMessage() { return longClickMessage; }
 
     public void setLongClickMessage(Message message) { longClickMessage = message; }
 }

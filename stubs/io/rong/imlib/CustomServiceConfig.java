@@ -2,14 +2,11 @@
 package io.rong.imlib;
 
 public class CustomServiceConfig {
-    public enum CSEvaEntryPoint { EVA_LEAVE, EVA_EXTENSION, EVA_NONE, EVA_END }
+    public enum CSEvaEntryPoint { EVA_LEAVE, EVA_EXTENSION, EVA_END }
 
-    public enum CSQuitSuspendType { NONE, SUSPEND, NOT_SUSPEND }
+    public enum CSQuitSuspendType { NONE, SUSPEND }
 
     public boolean isBlack;
-    public String msg;
-    public String companyName;
-    public String companyIcon;
     public String announceMsg;
     public String announceClickUrl;
     public boolean isDisableLocation;

@@ -10,7 +10,6 @@ import java.lang.annotation.Target;
 @Target(ElementType.TYPE)
 public @interface DestructionTag {
     int FLAG_COUNT_DOWN_WHEN_VISIBLE = 0;
-    int FLAG_COUNT_DOWN_WHEN_CLICK = 1;
 
     int destructionFlag() default FLAG_COUNT_DOWN_WHEN_VISIBLE;
 }

@@ -29,9 +29,8 @@ import io.rong.imlib.model.MessageContent;
 public class RongIMClient {
 
     public enum ErrorCode {
-        UNKNOWN(-1, "unknown"), RC_NET_CHANNEL_INVALID(30001, "connection unavailable"),
-        RC_NET_UNAVAILABLE(30002, "network unavailable"), RC_CONN_USER_OR_PASSWD_ERROR(31004, "token incorrect"),
-        NOT_IN_DISCUSSION(21406, "not in discussion"), PARAMETER_ERROR(33003, "parameter error");
+        RC_NET_CHANNEL_INVALID(30001, "connection unavailable"), RC_NET_UNAVAILABLE(30002, "network unavailable"),
+        PARAMETER_ERROR(33003, "parameter error");
 
         private final int code;
         private final String msg;
@@ -40,20 +39,15 @@ public class RongIMClient {
             this.code = code;
             this.msg = msg;
         }
-
-        public int getValue() { return code; }
-
-        public String getMessage() { return msg; }
     }
 
-    public enum DatabaseOpenStatus { DATABASE_OPEN_SUCCESS, DATABASE_OPEN_ERROR }
+    public enum DatabaseOpenStatus { DATABASE_OPEN_SUCCESS }
 
     public enum MediaType { IMAGE, AUDIO, VIDEO, FILE }
 
     public interface ConnectionStatusListener {
         enum ConnectionStatus {
-            NETWORK_UNAVAILABLE, CONNECTED, CONNECTING, UNCONNECTED, KICKED_OFFLINE_BY_OTHER_CLIENT,
-            TOKEN_INCORRECT, SERVER_INVALID, CONN_USER_BLOCKED
+            CONNECTED, UNCONNECTED, TOKEN_INCORRECT
         }
 
         void onChanged(ConnectionStatus status);
@@ -130,8 +124,6 @@ public class RongIMClient {
     }
 
     public static void setOnReceiveMessageListener(OnReceiveMessageWrapperListener listener) { receiveListener = listener; }
-
-    public static void setConnectionStatusListener(ConnectionStatusListener listener) { connectionStatusListener = listener; }
 
     /** Runs after every change of the store (messages, unread counts, conversations). */
     public static void addStoreWatcher(Runnable watcher) { WATCHERS.add(watcher); }
@@ -313,10 +305,6 @@ public class RongIMClient {
         }
         if (callback != null) callback.onSuccess(userId);
         changed();
-    }
-
-    public void disconnect() {
-        setStatus(ConnectionStatusListener.ConnectionStatus.UNCONNECTED);
     }
 
     public void logout() {
@@ -658,14 +646,6 @@ public class RongIMClient {
 
     /** Chat rooms keep no members or history here: joining and leaving always succeed. */
     public void joinChatRoom(String chatRoomId, int defMessageCount, OperationCallback callback) {
-        if (callback != null) callback.onSuccess();
-    }
-
-    public void joinExistChatRoom(String chatRoomId, int defMessageCount, OperationCallback callback) {
-        if (callback != null) callback.onSuccess();
-    }
-
-    public void quitChatRoom(String chatRoomId, OperationCallback callback) {
         if (callback != null) callback.onSuccess();
     }
 

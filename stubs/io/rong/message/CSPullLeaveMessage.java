@@ -8,8 +8,6 @@ import io.rong.imlib.model.MessageContent;
 
 @MessageTag(value = "RC:CsPLM", flag = MessageTag.ISCOUNTED)
 public class CSPullLeaveMessage extends MessageContent {
-    public CSPullLeaveMessage() {
-    }
 
     @Override
     public byte[] encode() {

@@ -8,8 +8,6 @@ import io.rong.imlib.model.MessageContent;
 
 @MessageTag(value = "RC:FileMsg", flag = MessageTag.ISCOUNTED)
 public class FileMessage extends MessageContent {
-    public FileMessage() {
-    }
 
     @Override
     public byte[] encode() {

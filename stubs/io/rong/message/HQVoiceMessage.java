@@ -8,8 +8,6 @@ import io.rong.imlib.model.MessageContent;
 
 @MessageTag(value = "RC:HQVCMsg", flag = MessageTag.ISCOUNTED)
 public class HQVoiceMessage extends MessageContent {
-    public HQVoiceMessage() {
-    }
 
     @Override
     public byte[] encode() {

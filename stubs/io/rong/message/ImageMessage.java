@@ -8,8 +8,6 @@ import io.rong.imlib.model.MessageContent;
 
 @MessageTag(value = "RC:ImgMsg", flag = MessageTag.ISCOUNTED)
 public class ImageMessage extends MessageContent {
-    public ImageMessage() {
-    }
 
     @Override
     public byte[] encode() {

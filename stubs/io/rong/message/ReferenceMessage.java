@@ -8,8 +8,6 @@ import io.rong.imlib.model.MessageContent;
 
 @MessageTag(value = "RC:ReferenceMsg", flag = MessageTag.ISCOUNTED)
 public class ReferenceMessage extends MessageContent {
-    public ReferenceMessage() {
-    }
 
     @Override
     public byte[] encode() {

@@ -8,8 +8,6 @@ import io.rong.imlib.model.MessageContent;
 
 @MessageTag(value = "RC:ImgTextMsg", flag = MessageTag.ISCOUNTED)
 public class RichContentMessage extends MessageContent {
-    public RichContentMessage() {
-    }
 
     @Override
     public byte[] encode() {

@@ -38,8 +38,6 @@ public class TextMessage extends MessageContent {
 
     public String getContent() { return content; }
 
-    public void setContent(String content) { this.content = content; }
-
     public String getExtra() { return extra; }
 
     public void setExtra(String extra) { this.extra = extra; }

@@ -16,8 +16,6 @@ public class RongPushClient {
             this.name = name;
         }
 
-        public int getValue() { return value; }
-
         public String getName() { return name; }
     }
 }

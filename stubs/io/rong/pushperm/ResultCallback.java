@@ -2,13 +2,11 @@
 package io.rong.pushperm;
 
 public interface ResultCallback {
-    enum FailedType { NO_PERMISSION, GO_SETTING_FAILED }
+    enum FailedType { NO_PERMISSION }
 
     void onAreadlyOpened(String value);
 
     boolean onBeforeShowDialog(String value);
-
-    void onGoToSetting(String value);
 
     void onFailed(String value, FailedType type);
 }

@@ -40,27 +40,7 @@ public class ImageInfo implements Serializable {
         this.unlocked = unlocked;
     }
 
-    public String getThumbnailUrl() {
-        return thumbnailUrl;
-    }
-
     public String getOriginUrl() {
         return originUrl;
-    }
-
-    public boolean isBurn() {
-        return burn;
-    }
-
-    public boolean isBurned() {
-        return burned;
-    }
-
-    public boolean isPrivacy() {
-        return privacy;
-    }
-
-    public boolean isUnlocked() {
-        return unlocked;
     }
 }

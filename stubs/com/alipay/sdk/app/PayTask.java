@@ -1,7 +1,7 @@
 // Stand-in for the Alipay SDK's PayTask (billing). There is no Alipay app or service here, so
 // payV2 answers as if the user left the cashier: resultStatus "6001", i.e. unpaid. Only a test
 // may make the next call answer otherwise, through setNextResultForTest (used once, then the
-// unpaid answer is back). Each order string asked for is kept (getLastOrderInfo).
+// unpaid answer is back).
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -12,7 +12,6 @@ import java.util.Map;
 public class PayTask {
     private static final String UNPAID_STATUS = "6001";
     private static volatile Map<String, String> nextResult;
-    private static volatile String lastOrderInfo;
 
     private final Activity activity;
 
@@ -22,7 +21,6 @@ public class PayTask {
 
     /** Blocks like the real call; answers unpaid unless a test set the next answer. */
     public synchronized Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
-        lastOrderInfo = orderInfo;
         Map<String, String> forTest = nextResult;
         nextResult = null;
         if (forTest != null) {
@@ -38,9 +36,5 @@ public class PayTask {
     /** For tests only: the answer of the next payV2 call (resultStatus, result, memo). */
     public static void setNextResultForTest(Map<String, String> result) {
         nextResult = result == null ? null : new HashMap<>(result);
-    }
-
-    public static String getLastOrderInfo() {
-        return lastOrderInfo;
     }
 }

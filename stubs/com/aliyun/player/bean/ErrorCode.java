@@ -3,16 +3,11 @@ package com.aliyun.player.bean;
 
 public enum ErrorCode {
     ERROR_UNKNOWN(0x20000000),
-    ERROR_LOADING_TIMEOUT(0x20010001),
     ERROR_SERVER_POP_TOKEN_EXPIRED(0x20030002);
 
     private final int value;
 
     ErrorCode(int value) {
         this.value = value;
-    }
-
-    public int getValue() {
-        return value;
     }
 }

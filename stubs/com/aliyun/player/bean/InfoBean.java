@@ -13,10 +13,6 @@ public class InfoBean {
         this.code = code;
     }
 
-    public long getExtraValue() {
-        return extraValue;
-    }
-
     public void setExtraValue(long extraValue) {
         this.extraValue = extraValue;
     }

@@ -71,11 +71,6 @@ public class AliyunEditorFactory {
         }
 
         @Override
-        public boolean isPlaying() {
-            return playing;
-        }
-
-        @Override
         public void onDestroy() {
             playing = false;
             destroyed = true;

@@ -19,7 +19,5 @@ public interface AliyunIEditor {
 
     int replay();
 
-    boolean isPlaying();
-
     void onDestroy();
 }

@@ -56,16 +56,8 @@ public class AMapLocation extends Location {
         return locationType;
     }
 
-    public void setLocationType(int locationType) {
-        this.locationType = locationType;
-    }
-
     public int getSatellites() {
         return satellites;
-    }
-
-    public void setSatellites(int satellites) {
-        this.satellites = satellites;
     }
 
     public String getCountry() {
@@ -96,10 +88,6 @@ public class AMapLocation extends Location {
         return cityCode;
     }
 
-    public void setCityCode(String cityCode) {
-        this.cityCode = cityCode;
-    }
-
     public String getDistrict() {
         return district;
     }
@@ -110,10 +98,6 @@ public class AMapLocation extends Location {
 
     public String getAdCode() {
         return adCode;
-    }
-
-    public void setAdCode(String adCode) {
-        this.adCode = adCode;
     }
 
     public String getAddress() {
@@ -128,15 +112,7 @@ public class AMapLocation extends Location {
         return poiName;
     }
 
-    public void setPoiName(String poiName) {
-        this.poiName = poiName;
-    }
-
     public AMapLocationQualityReport getLocationQualityReport() {
         return qualityReport;
-    }
-
-    public void setLocationQualityReport(AMapLocationQualityReport report) {
-        this.qualityReport = report;
     }
 }

@@ -61,10 +61,6 @@ public class AMapLocationClient {
         handler.removeCallbacks(report);
     }
 
-    public boolean isStarted() {
-        return started;
-    }
-
     /** The fix from the setting, or an error fix when none is set or it does not parse. */
     private AMapLocation readLocation() {
         String setting = System.getProperty(PROPERTY);

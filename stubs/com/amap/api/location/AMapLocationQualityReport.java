@@ -14,39 +14,19 @@ public class AMapLocationQualityReport {
         return wifiAble;
     }
 
-    public void setWifiAble(boolean wifiAble) {
-        this.wifiAble = wifiAble;
-    }
-
     public int getGPSStatus() {
         return gpsStatus;
-    }
-
-    public void setGpsStatus(int gpsStatus) {
-        this.gpsStatus = gpsStatus;
     }
 
     public int getGPSSatellites() {
         return gpsSatellites;
     }
 
-    public void setGPSSatellites(int gpsSatellites) {
-        this.gpsSatellites = gpsSatellites;
-    }
-
     public String getNetworkType() {
         return networkType;
     }
 
-    public void setNetworkType(String networkType) {
-        this.networkType = networkType;
-    }
-
     public long getNetUseTime() {
         return netUseTime;
-    }
-
-    public void setNetUseTime(long netUseTime) {
-        this.netUseTime = netUseTime;
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for appupdate's DownloadManager (obfuscated names): a(Activity) the manager;
 // c(apk name), e(apk url), b(int) small icon, a(UpdateConfiguration), a(int) version code,
 // f(version name), a(String) description, b() download. The download runs in-process
-// (HttpDownloadManager) into the app's external cache dir; listeners are told on the main thread;
-// when it ends and the configuration asks for it, the installer is opened with ACTION_VIEW.
+// (HttpDownloadManager) into the app's external cache dir; when it ends and the configuration asks
+// for it, the installer is opened with ACTION_VIEW.
 package com.azhon.appupdate.manager;
 
 import android.app.Activity;
@@ -47,10 +47,6 @@ public class DownloadManager {
         return manager;
     }
 
-    public static DownloadManager getInstance() {
-        return manager;
-    }
-
     public DownloadManager c(String apkName) {
         this.apkName = apkName;
         return this;
@@ -86,24 +82,6 @@ public class DownloadManager {
         return this;
     }
 
-    public boolean isDownloading() {
-        return downloading;
-    }
-
-    public String getDownloadPath() {
-        return downloadPath;
-    }
-
-    public String getApkName() {
-        return apkName;
-    }
-
-    public void cancel() {
-        if (httpManager != null) {
-            httpManager.cancel();
-        }
-    }
-
     /** Starts the download (once at a time). */
     public void b() {
         if (apkUrl == null || apkUrl.isEmpty() || apkName == null || !apkName.endsWith(".apk")) {
@@ -120,29 +98,16 @@ public class DownloadManager {
         httpManager.download(apkUrl, apkName, new OnDownloadListener() {
             @Override
             public void start() {
-                main.post(() -> {
-                    for (OnDownloadListener l : configuration.getOnDownloadListener()) {
-                        l.start();
-                    }
-                });
             }
 
             @Override
             public void a(int max, int progress) {
-                main.post(() -> {
-                    for (OnDownloadListener l : configuration.getOnDownloadListener()) {
-                        l.a(max, progress);
-                    }
-                });
             }
 
             @Override
             public void a(File apk) {
                 main.post(() -> {
                     downloading = false;
-                    for (OnDownloadListener l : configuration.getOnDownloadListener()) {
-                        l.a(apk);
-                    }
                     if (configuration.isJumpInstallPage()) {
                         install(apk);
                     }
@@ -151,12 +116,7 @@ public class DownloadManager {
 
             @Override
             public void cancel() {
-                main.post(() -> {
-                    downloading = false;
-                    for (OnDownloadListener l : configuration.getOnDownloadListener()) {
-                        l.cancel();
-                    }
-                });
+                main.post(() -> downloading = false);
             }
 
             @Override
@@ -164,9 +124,6 @@ public class DownloadManager {
                 main.post(() -> {
                     downloading = false;
                     Log.e(TAG, "download failed", e);
-                    for (OnDownloadListener l : configuration.getOnDownloadListener()) {
-                        l.a(e);
-                    }
                 });
             }
         });

@@ -39,10 +39,6 @@ public class HttpDownloadManager {
         thread.start();
     }
 
-    public void cancel() {
-        shutdown = true;
-    }
-
     private void fullDownload() {
         listener.start();
         HttpURLConnection con = null;

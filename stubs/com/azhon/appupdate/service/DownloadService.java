@@ -20,10 +20,6 @@ public class DownloadService extends Service {
         return null;
     }
 
-    public void addOnDownloadListener(OnDownloadListener listener) {
-        listeners.add(listener);
-    }
-
     public static List<OnDownloadListener> a(DownloadService service) {
         return service.listeners;
     }

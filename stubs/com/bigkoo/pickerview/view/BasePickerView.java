@@ -126,19 +126,11 @@ public class BasePickerView {
         e.U.addView(rootView);
     }
 
-    public boolean isShowing() {
-        return j();
-    }
-
     public boolean j() {
         if (dialog != null) {
             return dialog.isShowing();
         }
         return rootView.getParent() != null || showing;
-    }
-
-    public void dismiss() {
-        b();
     }
 
     public void b() {
@@ -167,11 +159,6 @@ public class BasePickerView {
         if (onDismissListener != null) {
             onDismissListener.a(this);
         }
-    }
-
-    public BasePickerView setOnDismissListener(OnDismissListener listener) {
-        this.onDismissListener = listener;
-        return this;
     }
 
     public Dialog getDialog() {

@@ -19,20 +19,12 @@ public class OptionsPickerView<T> extends BasePickerView {
         wheelOptions.setOptionsSelectChangeListener(options.optionsSelectChangeListener);
     }
 
-    public void setPicker(List<T> optionsItems) {
-        a(optionsItems, null, null);
-    }
-
     public void setPicker(List<T> options1Items, List<List<T>> options2Items) {
         a(options1Items, options2Items);
     }
 
     public void a(List<T> options1Items, List<List<T>> options2Items) {
         a(options1Items, options2Items, null);
-    }
-
-    public void setPicker(List<T> options1Items, List<List<T>> options2Items, List<List<List<T>>> options3Items) {
-        a(options1Items, options2Items, options3Items);
     }
 
     public void a(List<T> options1Items, List<List<T>> options2Items, List<List<List<T>>> options3Items) {
@@ -53,10 +45,6 @@ public class OptionsPickerView<T> extends BasePickerView {
 
     public void a(int option1, int option2) {
         wheelOptions.setCurrentItems(option1, option2, 0);
-    }
-
-    public void setSelectOptions(int option1, int option2, int option3) {
-        wheelOptions.setCurrentItems(option1, option2, option3);
     }
 
     /** Submit: the current positions go to the OnOptionsSelectListener. */

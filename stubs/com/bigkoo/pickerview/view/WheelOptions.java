@@ -106,10 +106,6 @@ public class WheelOptions<T> {
         wv3.setCyclic(cyclic);
     }
 
-    public void setRestoreItem(boolean restoreItem) {
-        this.restoreItem = restoreItem;
-    }
-
     public void setOptionsSelectChangeListener(OnOptionsSelectChangeListener listener) {
         this.changeListener = listener;
     }

@@ -164,10 +164,6 @@ public class WheelTime {
                 wvMinutes.getCurrentItem(), wvSeconds.getCurrentItem());
     }
 
-    public String getTime() {
-        return c();
-    }
-
     public static int a(WheelTime time) {
         return time.startYear;
     }

@@ -2,5 +2,5 @@
 package com.ctetin.expandabletextviewlibrary.app;
 
 public enum LinkType {
-    LINK_TYPE, MENTION_TYPE, SELF
+    SELF
 }

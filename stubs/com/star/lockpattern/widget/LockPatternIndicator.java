@@ -14,10 +14,6 @@ public class LockPatternIndicator extends View {
     private final List<LockPatternView.Cell> cells = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public LockPatternIndicator(Context context) {
-        this(context, null);
-    }
-
     public LockPatternIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -28,10 +24,6 @@ public class LockPatternIndicator extends View {
             this.cells.addAll(cells);
         }
         invalidate();
-    }
-
-    public List<LockPatternView.Cell> getIndicator() {
-        return new ArrayList<>(cells);
     }
 
     @Override

@@ -17,7 +17,7 @@ import java.util.List;
 
 public class LockPatternView extends View {
     public enum DisplayMode {
-        DEFAULT, RIGHT, ERROR
+        DEFAULT, ERROR
     }
 
     public static final class Cell {
@@ -76,10 +76,6 @@ public class LockPatternView extends View {
     private DisplayMode displayMode = DisplayMode.DEFAULT;
     private final Runnable clearRunnable = this::c;
 
-    public LockPatternView(Context context) {
-        this(context, null);
-    }
-
     public LockPatternView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -91,14 +87,6 @@ public class LockPatternView extends View {
     public void setPattern(DisplayMode mode) {
         displayMode = mode;
         invalidate();
-    }
-
-    public DisplayMode getDisplayMode() {
-        return displayMode;
-    }
-
-    public List<Cell> getPattern() {
-        return new ArrayList<>(pattern);
     }
 
     /** Clears the pattern. */

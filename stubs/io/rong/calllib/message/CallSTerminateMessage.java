@@ -45,8 +45,6 @@ public class CallSTerminateMessage extends MessageContent {
 
     public void setExtra(String e) { extra = e; }
 
-    public String getDirection() { return direction; }
-
     public void setDirection(String d) { direction = d; }
 
     @Override

@@ -30,11 +30,7 @@ public class MultiCallEndMessage extends MessageContent {
         }
     }
 
-    public RongCallCommon.CallDisconnectedReason getReason() { return reason; }
-
     public void setReason(RongCallCommon.CallDisconnectedReason r) { reason = r; }
-
-    public RongIMClient.MediaType getMediaType() { return mediaType; }
 
     public void setMediaType(RongIMClient.MediaType t) { mediaType = t; }
 

@@ -27,15 +27,6 @@ public class AudioPlayManager {
         if (uri != null && l != null) l.onStop(uri);
     }
 
-    /** Ends the current clip as if it had played to its end. */
-    public void completePlay() {
-        Uri uri = playingUri;
-        IAudioPlayListener l = listener;
-        playingUri = null;
-        listener = null;
-        if (uri != null && l != null) l.onComplete(uri);
-    }
-
     public boolean isPlaying() { return playingUri != null; }
 
     public Uri getPlayingUri() { return playingUri; }

@@ -16,13 +16,7 @@ public interface IExternalModule {
 
     void onConnected(String token);
 
-    default void onViewCreated() {
-    }
-
     default List<IPluginModule> getPlugins(Conversation.ConversationType conversationType) {
         return Collections.emptyList();
-    }
-
-    default void onDisconnected() {
     }
 }

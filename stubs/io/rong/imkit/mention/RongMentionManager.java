@@ -32,9 +32,4 @@ public class RongMentionManager {
         }
         if (!ids.contains(userId)) ids.add(userId);
     }
-
-    public List<String> getMentionedUserIds(Conversation.ConversationType type, String targetId) {
-        List<String> ids = mentioned.get(type.getValue() + "/" + targetId);
-        return ids == null ? new ArrayList<String>() : ids;
-    }
 }

@@ -6,8 +6,6 @@ public class Event {
         private final int[] messageIds;
 
         public MessageDeleteEvent(int... ids) { messageIds = ids; }
-
-        public int[] getMessageIds() { return messageIds; }
     }
 
     public static class ShowDurnDialogEvent {

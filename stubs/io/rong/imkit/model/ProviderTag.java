@@ -17,8 +17,6 @@ public @interface ProviderTag {
 
     boolean centerInHorizontal() default false;
 
-    boolean hide() default false;
-
     boolean showWarning() default true;
 
     boolean showProgress() default true;

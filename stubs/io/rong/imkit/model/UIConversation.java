@@ -53,8 +53,6 @@ public class UIConversation {
 
     public Uri getIconUrl() { return iconUrl; }
 
-    public void setIconUrl(Uri uri) { iconUrl = uri; }
-
     public boolean isTop() { return isTop; }
 
     public void setTop(boolean top) { isTop = top; }
@@ -70,8 +68,6 @@ public class UIConversation {
     public int getLatestMessageId() { return latestMessageId; }
 
     public MessageContent getMessageContent() { return messageContent; }
-
-    public String getConversationSenderId() { return conversationSenderId; }
 
     public String getDraft() { return draft; }
 

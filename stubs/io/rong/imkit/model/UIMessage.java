@@ -40,8 +40,6 @@ public class UIMessage extends Message {
 
     public Message getMessage() { return message; }
 
-    public void setMessage(Message message) { this.message = message; }
-
     @Override
     public void setSentStatus(SentStatus status) {
         super.setSentStatus(status);
@@ -60,8 +58,6 @@ public class UIMessage extends Message {
 
     public void setUnDestructTime(String time) { unDestructTime = time; }
 
-    public CustomServiceConfig getCsConfig() { return csConfig; }
-
     public void setCsConfig(CustomServiceConfig config) { csConfig = config; }
 
     /** The text of a TextMessage, kept as a spannable for the row. */
@@ -72,6 +68,4 @@ public class UIMessage extends Message {
         }
         return textMessageContent;
     }
-
-    public void setTextMessageContent(SpannableStringBuilder text) { textMessageContent = text; }
 }

@@ -2,7 +2,6 @@
 package io.rong.imkit.plugin;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.drawable.Drawable;
 
 import androidx.fragment.app.Fragment;
@@ -15,6 +14,4 @@ public interface IPluginModule {
     String obtainTitle(Context context);
 
     void onClick(Fragment currentFragment, RongExtension extension);
-
-    void onActivityResult(int requestCode, int resultCode, Intent data);
 }

@@ -16,6 +16,4 @@ public class ReferenceView extends FrameLayout {
     }
 
     public void setCancelListener(CancelListener listener) { cancelListener = listener; }
-
-    public CancelListener getCancelListener() { return cancelListener; }
 }

@@ -26,17 +26,11 @@ public class RongUserInfoManager {
         return info;
     }
 
-    public UserInfo getCachedUserInfo(String userId) { return userId == null ? null : users.get(userId); }
-
     public void setUserInfo(UserInfo info) {
         if (info != null && info.getUserId() != null) users.put(info.getUserId(), info);
     }
 
     public GroupUserInfo getGroupUserInfo(String groupId, String userId) {
         return groupUsers.get(groupId + "/" + userId);
-    }
-
-    public void setGroupUserInfo(GroupUserInfo info) {
-        if (info != null) groupUsers.put(info.getGroupId() + "/" + info.getUserId(), info);
     }
 }

@@ -34,6 +34,4 @@ public class OptionsPopupDialog extends Dialog {
         this.listener = listener;
         return this;
     }
-
-    public String[] getOptions() { return options; }
 }

@@ -24,10 +24,6 @@ public class PromptPopupDialog {
         return new PromptPopupDialog(context, title, message, null);
     }
 
-    public static PromptPopupDialog newInstance(Context context, String title, String message, String positive) {
-        return new PromptPopupDialog(context, title, message, positive);
-    }
-
     public PromptPopupDialog setPromptButtonClickedListener(OnPromptButtonClickedListener listener) {
         this.listener = listener;
         return this;

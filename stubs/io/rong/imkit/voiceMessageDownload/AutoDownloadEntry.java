@@ -4,7 +4,7 @@ package io.rong.imkit.voiceMessageDownload;
 import io.rong.imlib.model.Message;
 
 public class AutoDownloadEntry {
-    public enum DownloadPriority { NORMAL, HIGH }
+    public enum DownloadPriority { HIGH }
 
     private final Message message;
     private final DownloadPriority priority;
@@ -15,6 +15,4 @@ public class AutoDownloadEntry {
     }
 
     public Message getMessage() { return message; }
-
-    public DownloadPriority getPriority() { return priority; }
 }

@@ -11,9 +11,6 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 public class AutoLinkTextView extends TextView {
-    public AutoLinkTextView(Context context) {
-        this(context, null);
-    }
 
     public AutoLinkTextView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -55,8 +55,6 @@ public class AutoRefreshListView extends ListView {
 
     public void setMode(Mode mode) { this.mode = mode; }
 
-    public Mode getMode() { return mode; }
-
     public State getRefreshState() { return state; }
 
     public void setOnRefreshListener(OnRefreshListener listener) { this.listener = listener; }

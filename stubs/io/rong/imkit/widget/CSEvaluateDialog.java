@@ -20,6 +20,4 @@ public class CSEvaluateDialog extends Dialog {
     }
 
     public void setClickListener(EvaluateClickListener listener) { this.listener = listener; }
-
-    public String getTargetId() { return targetId; }
 }

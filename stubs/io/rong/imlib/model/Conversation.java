@@ -3,10 +3,10 @@ package io.rong.imlib.model;
 
 public class Conversation {
     public enum ConversationType {
-        NONE(0, "none"), PRIVATE(1, "private"), DISCUSSION(2, "discussion"), GROUP(3, "group"),
+        PRIVATE(1, "private"), DISCUSSION(2, "discussion"), GROUP(3, "group"),
         CHATROOM(4, "chatroom"), CUSTOMER_SERVICE(5, "customer_service"), SYSTEM(6, "system"),
         APP_PUBLIC_SERVICE(7, "app_public_service"), PUBLIC_SERVICE(8, "public_service"),
-        PUSH_SERVICE(9, "push_service"), ENCRYPTED(11, "encrypted");
+        ENCRYPTED(11, "encrypted");
 
         private final int value;
         private final String name;
@@ -19,20 +19,12 @@ public class Conversation {
         public int getValue() { return value; }
 
         public String getName() { return name; }
-
-        public static ConversationType setValue(int code) {
-            for (ConversationType t : values()) {
-                if (t.value == code) return t;
-            }
-            return PRIVATE;
-        }
     }
 
     public enum PublicServiceType {
         APP_PUBLIC_SERVICE(7), PUBLIC_SERVICE(8);
         private final int value;
         PublicServiceType(int v) { value = v; }
-        public int getValue() { return value; }
     }
 
     private ConversationType conversationType;
@@ -48,7 +40,6 @@ public class Conversation {
     private int latestMessageId;
     private MessageContent latestMessage;
     private String draft;
-    private int mentionedCount;
 
     public Conversation() {
     }
@@ -63,19 +54,13 @@ public class Conversation {
 
     public ConversationType getConversationType() { return conversationType; }
 
-    public void setConversationType(ConversationType t) { conversationType = t; }
-
     public String getTargetId() { return targetId; }
-
-    public void setTargetId(String id) { targetId = id; }
 
     public String getConversationTitle() { return conversationTitle; }
 
     public void setConversationTitle(String title) { conversationTitle = title; }
 
     public String getPortraitUrl() { return portraitUrl; }
-
-    public void setPortraitUrl(String url) { portraitUrl = url; }
 
     public int getUnreadMessageCount() { return unreadMessageCount; }
 
@@ -92,8 +77,6 @@ public class Conversation {
     public long getSentTime() { return sentTime; }
 
     public void setSentTime(long t) { sentTime = t; }
-
-    public String getObjectName() { return objectName; }
 
     public void setObjectName(String n) { objectName = n; }
 
@@ -112,8 +95,4 @@ public class Conversation {
     public String getDraft() { return draft; }
 
     public void setDraft(String d) { draft = d; }
-
-    public int getMentionedCount() { return mentionedCount; }
-
-    public void setMentionedCount(int n) { mentionedCount = n; }
 }

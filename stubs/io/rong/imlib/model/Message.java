@@ -6,14 +6,12 @@ public class Message {
         SEND(1), RECEIVE(2);
         private final int value;
         MessageDirection(int v) { value = v; }
-        public int getValue() { return value; }
     }
 
     public enum SentStatus {
-        SENDING(10), FAILED(20), SENT(30), RECEIVED(40), READ(50), DESTROYED(60), CANCELED(70);
+        SENDING(10), FAILED(20), SENT(30), RECEIVED(40), READ(50);
         private final int value;
         SentStatus(int v) { value = v; }
-        public int getValue() { return value; }
     }
 
     /** Received flags as a bit set: 1 read, 2 listened, 4 downloaded, 8 retrieved, 16 multiple-receive. */
@@ -22,15 +20,9 @@ public class Message {
 
         public ReceivedStatus(int flag) { this.flag = flag; }
 
-        public int getFlag() { return flag; }
-
         public boolean isRead() { return (flag & 1) == 1; }
 
         public void setRead() { flag |= 1; }
-
-        public boolean isListened() { return (flag & 2) == 2; }
-
-        public void setListened() { flag |= 2; }
     }
 
     private Conversation.ConversationType conversationType;

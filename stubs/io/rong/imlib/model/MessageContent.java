@@ -11,9 +11,6 @@ public abstract class MessageContent implements Parcelable {
     public MessageContent() {
     }
 
-    public MessageContent(byte[] data) {
-    }
-
     /** Wire form of the body; the stand-in decodes it again with the registered byte[] constructor. */
     public abstract byte[] encode();
 

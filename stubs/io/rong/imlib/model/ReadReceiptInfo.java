@@ -15,11 +15,7 @@ public class ReadReceiptInfo {
 
     public void setIsReadReceiptMessage(boolean b) { isReadReceiptMessage = b; }
 
-    public boolean hasRespond() { return hasRespond; }
-
     public void setHasRespond(boolean b) { hasRespond = b; }
 
     public HashMap<String, Long> getRespondUserIdList() { return respondUserIdList; }
-
-    public void setRespondUserIdList(HashMap<String, Long> list) { respondUserIdList = list; }
 }

@@ -7,7 +7,6 @@ public class UserInfo {
     private String userId;
     private String name;
     private Uri portraitUri;
-    private String extra;
 
     public UserInfo(String userId, String name, Uri portraitUri) {
         this.userId = userId;
@@ -17,17 +16,9 @@ public class UserInfo {
 
     public String getUserId() { return userId; }
 
-    public void setUserId(String userId) { this.userId = userId; }
-
     public String getName() { return name; }
 
     public void setName(String name) { this.name = name; }
 
     public Uri getPortraitUri() { return portraitUri; }
-
-    public void setPortraitUri(Uri uri) { this.portraitUri = uri; }
-
-    public String getExtra() { return extra; }
-
-    public void setExtra(String extra) { this.extra = extra; }
 }

@@ -10,7 +10,6 @@ public class PushNotificationMessage {
     private String targetId;
     private String targetUserName;
     private String senderId;
-    private String senderName;
     private String objectName;
     private String pushTitle;
     private String pushContent;
@@ -33,10 +32,6 @@ public class PushNotificationMessage {
 
     public void setSenderId(String id) { senderId = id; }
 
-    public String getSenderName() { return senderName; }
-
-    public void setSenderName(String name) { senderName = name; }
-
     public String getObjectName() { return objectName; }
 
     public void setObjectName(String name) { objectName = name; }
@@ -48,8 +43,6 @@ public class PushNotificationMessage {
     public String getPushContent() { return pushContent; }
 
     public void setPushContent(String content) { pushContent = content; }
-
-    public String getPushData() { return pushData; }
 
     public void setPushData(String data) { pushData = data; }
 

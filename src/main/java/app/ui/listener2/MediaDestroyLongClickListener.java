@@ -1,8 +1,5 @@
 package app.ui.listener2;
 
-import android.app.Activity;
-import android.view.View;
-
 import cc.shinichi.library.view.listener.OnBigImageLongClickListener;
 
 import com.dortavio.prinerix.ui.adapter.MediaAdapter;
@@ -16,10 +13,5 @@ public class MediaDestroyLongClickListener implements OnBigImageLongClickListene
 
     public MediaDestroyLongClickListener(MediaAdapter adapter) {
         this.adapter = adapter;
-    }
-
-    @Override
-    public boolean onLongClick(Activity activity, View view, int position) {
-        return false;
     }
 }

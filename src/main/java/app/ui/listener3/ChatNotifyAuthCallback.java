@@ -24,10 +24,6 @@ public class ChatNotifyAuthCallback implements ResultCallback {
     }
 
     @Override
-    public void onGoToSetting(String value) {
-    }
-
-    @Override
     public void onFailed(String value, ResultCallback.FailedType type) {
     }
 }

@@ -29,10 +29,6 @@ public class ChatPermissionFailedCallback implements ResultCallback {
     }
 
     @Override
-    public void onGoToSetting(String value) {
-    }
-
-    @Override
     public void onFailed(String value, ResultCallback.FailedType type) {
         if (fragment.isDestroyed()) return;
         fragment.mNotifyRl.setVisibility(View.VISIBLE);

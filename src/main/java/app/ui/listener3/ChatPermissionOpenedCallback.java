@@ -29,10 +29,6 @@ public class ChatPermissionOpenedCallback implements ResultCallback {
     }
 
     @Override
-    public void onGoToSetting(String value) {
-    }
-
-    @Override
     public void onFailed(String value, ResultCallback.FailedType type) {
     }
 }

@@ -172,10 +172,6 @@ public class MainActivity extends BaseActivity implements LogicJump.IJumpListene
         return mPaomianBtn;
     }
 
-    public int getCurrentPage() {
-        return currentPage;
-    }
-
     /**
      * On another page the button opens the bottle page. On the bottle page it is the record
      * button: in match state a tap switches to chat state, in chat state holding it records.

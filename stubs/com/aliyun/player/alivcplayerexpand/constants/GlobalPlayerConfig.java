@@ -13,7 +13,6 @@ public class GlobalPlayerConfig {
     public static boolean mEnableHardDecodeType = true;
     public static IPlayer.MirrorMode mMirrorMode = IPlayer.MirrorMode.MIRROR_MODE_NONE;
     public static IPlayer.RotateMode mRotateMode = IPlayer.RotateMode.ROTATE_0;
-    public static String mUrlPath = "";
 
     public static class PlayConfig {
         public static boolean mEnablePlayBackground = false;

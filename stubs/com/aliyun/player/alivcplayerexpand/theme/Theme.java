@@ -2,6 +2,5 @@
 package com.aliyun.player.alivcplayerexpand.theme;
 
 public enum Theme {
-    Orange,
     Red
 }

@@ -12,13 +12,9 @@ import com.aliyun.player.AliPlayerFactory;
 import com.aliyun.player.IPlayer;
 import com.aliyun.player.alivcplayerexpand.listener.LockPortraitListener;
 import com.aliyun.player.alivcplayerexpand.theme.Theme;
-import com.aliyun.player.alivcplayerexpand.view.control.ControlView;
 import com.aliyun.player.aliyunplayerbase.util.AliyunScreenMode;
-import com.aliyun.player.aliyunplayerbase.view.tipsview.OnTipsViewBackClickListener;
-import com.aliyun.player.aliyunplayerbase.view.tipsview.TipsView;
 import com.aliyun.player.nativeclass.CacheConfig;
 import com.aliyun.player.nativeclass.PlayerConfig;
-import com.aliyun.player.nativeclass.TrackInfo;
 import com.aliyun.player.source.UrlSource;
 
 public class AliyunVodPlayerView extends RelativeLayout {
@@ -63,11 +59,6 @@ public class AliyunVodPlayerView extends RelativeLayout {
     private OnScreenBrightnessListener screenBrightnessListener;
     private OnMuteListener muteListener;
     private LockPortraitListener lockPortraitListener;
-    private ControlView.OnShowMoreClickListener showMoreClickListener;
-    private ControlView.OnTrackInfoClickListener trackInfoClickListener;
-    private IPlayer.OnTrackChangedListener trackChangedListener;
-    private TipsView.OnTipClickListener tipClickListener;
-    private OnTipsViewBackClickListener tipsViewBackClickListener;
 
     public AliyunVodPlayerView(Context context) {
         super(context);
@@ -163,10 +154,6 @@ public class AliyunVodPlayerView extends RelativeLayout {
         player.setScaleMode(scaleMode);
     }
 
-    public IPlayer.ScaleMode getScaleMode() {
-        return player.getScaleMode();
-    }
-
     public void setMute(boolean mute) {
         player.setMute(mute);
     }
@@ -181,10 +168,6 @@ public class AliyunVodPlayerView extends RelativeLayout {
 
     public void setScreenBrightness(int brightness) {
         screenBrightness = brightness;
-    }
-
-    public int getScreenBrightness() {
-        return screenBrightness;
     }
 
     public void setLockPortraitMode(LockPortraitListener listener) {
@@ -221,26 +204,6 @@ public class AliyunVodPlayerView extends RelativeLayout {
 
     public void setOrientationChangeListener(OnOrientationChangeListener listener) {
         orientationChangeListener = listener;
-    }
-
-    public void setOnShowMoreClickListener(ControlView.OnShowMoreClickListener listener) {
-        showMoreClickListener = listener;
-    }
-
-    public void setOnTrackInfoClickListener(ControlView.OnTrackInfoClickListener listener) {
-        trackInfoClickListener = listener;
-    }
-
-    public void setOnTrackChangedListener(IPlayer.OnTrackChangedListener listener) {
-        trackChangedListener = listener;
-    }
-
-    public void setOnTipClickListener(TipsView.OnTipClickListener listener) {
-        tipClickListener = listener;
-    }
-
-    public void setOnTipsViewBackClickListener(OnTipsViewBackClickListener listener) {
-        tipsViewBackClickListener = listener;
     }
 
     public void onResume() {
@@ -293,10 +256,6 @@ public class AliyunVodPlayerView extends RelativeLayout {
         }
     }
 
-    public void reTry() {
-        player.reload();
-    }
-
     public void changeScreenMode(AliyunScreenMode mode, boolean isReverse) {
         AliyunScreenMode from = screenMode;
         screenMode = mode;
@@ -307,30 +266,5 @@ public class AliyunVodPlayerView extends RelativeLayout {
 
     public AliyunScreenMode getScreenMode() {
         return screenMode;
-    }
-
-    /** The track of the given type now playing; a URL source of the stand-in has none. */
-    public TrackInfo currentTrack(TrackInfo.Type type) {
-        if (player.getMediaInfo() == null) {
-            return null;
-        }
-        for (TrackInfo info : player.getMediaInfo().getTrackInfos()) {
-            if (info.getType() == type) {
-                return info;
-            }
-        }
-        return null;
-    }
-
-    public boolean isLoop() {
-        return player.isLoop();
-    }
-
-    public float getCurrentSpeed() {
-        return player.getSpeed();
-    }
-
-    public float getCurrentVolume() {
-        return player.getVolume();
     }
 }

@@ -10,14 +10,6 @@ public class LatLonPoint {
         this.longitude = longitude;
     }
 
-    public double getLatitude() {
-        return latitude;
-    }
-
-    public double getLongitude() {
-        return longitude;
-    }
-
     /** Great-circle distance to another point, in metres. */
     public double distanceTo(LatLonPoint other) {
         double r = 6371000.0;

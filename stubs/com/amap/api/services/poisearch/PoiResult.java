@@ -19,12 +19,4 @@ public class PoiResult {
     public ArrayList<PoiItem> getPois() {
         return pois;
     }
-
-    public PoiSearch.Query getQuery() {
-        return query;
-    }
-
-    public int getPageCount() {
-        return pageCount;
-    }
 }

@@ -117,10 +117,6 @@ public class PoiSearch {
         this.bound = bound;
     }
 
-    public void setQuery(Query query) {
-        this.query = query;
-    }
-
     /** Runs the search now and returns its page. */
     public PoiResult searchPOI() {
         List<PoiItem> matches = new ArrayList<>();

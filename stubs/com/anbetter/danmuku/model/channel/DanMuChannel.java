@@ -2,7 +2,4 @@
 package com.anbetter.danmuku.model.channel;
 
 public class DanMuChannel {
-    public int index;
-    public int topY;
-    public int height;
 }

@@ -33,18 +33,7 @@ public class GLMapEngine {
         }
     }
 
-    public static int flagOf(long handle) {
-        synchronized (GLMapEngine.class) {
-            Integer flag = FLAGS.get(handle);
-            return flag == null ? 0 : flag;
-        }
-    }
-
     public static void a(GLMapEngine engine, AMap.CancelableCallback callback) {
         engine.finishedCallbacks.add(callback);
-    }
-
-    public List<AMap.CancelableCallback> getFinishedCallbacks() {
-        return finishedCallbacks;
     }
 }

@@ -9,10 +9,6 @@ public class GLMapRender {
     public IAMap n;
     private boolean paused;
 
-    public void setPaused(boolean paused) {
-        this.paused = paused;
-    }
-
     public static boolean a(GLMapRender render) {
         return render.paused;
     }

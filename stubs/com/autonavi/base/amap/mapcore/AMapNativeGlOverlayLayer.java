@@ -26,11 +26,6 @@ public class AMapNativeGlOverlayLayer {
         list.add(call);
     }
 
-    public synchronized List<String> getCalls(String name) {
-        List<String> list = calls.get(name);
-        return list == null ? new ArrayList<String>() : new ArrayList<>(list);
-    }
-
     public void a(String name) {
         record(name, "a");
     }
@@ -70,13 +65,5 @@ public class AMapNativeGlOverlayLayer {
 
     public void d(String name) {
         record(name, "remove");
-    }
-
-    public MapConfig getMapConfig() {
-        return mapConfig;
-    }
-
-    public Float getLevel() {
-        return level;
     }
 }

@@ -13,8 +13,4 @@ public class AeUtil {
     public static synchronized void a(String key, Context context) {
         PREPARED.add(key);
     }
-
-    public static synchronized boolean isPrepared(String key) {
-        return PREPARED.contains(key);
-    }
 }

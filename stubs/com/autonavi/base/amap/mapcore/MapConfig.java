@@ -2,7 +2,4 @@
 package com.autonavi.base.amap.mapcore;
 
 public class MapConfig {
-    public float zoom;
-    public double centerLatitude;
-    public double centerLongitude;
 }

@@ -42,10 +42,4 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         }
         return this;
     }
-
-    public BaseViewHolder setText(int viewId, CharSequence value) {
-        android.widget.TextView view = getView(viewId);
-        view.setText(value);
-        return this;
-    }
 }

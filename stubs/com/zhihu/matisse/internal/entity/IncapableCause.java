@@ -2,7 +2,6 @@
 package com.zhihu.matisse.internal.entity;
 
 public class IncapableCause {
-    public static final int TOAST = 0;
     public static final int DIALOG = 1;
     public static final int NONE = 2;
 

@@ -31,7 +31,6 @@ import java.io.File;
  */
 public abstract class BaseAudioRecordManager<M extends BaseAudioRecordManager<M>> implements Handler.Callback {
     public static final int EVENT_TRIGGER = 1;
-    public static final int EVENT_SAMPLING = 2;
     public static final int EVENT_WILL_CANCEL = 3;
     public static final int EVENT_CONTINUE = 4;
     public static final int EVENT_RELEASE = 5;

@@ -69,10 +69,6 @@ public class RongAnonymousExtension extends RongExtension {
     private boolean moreActionEnable = true;
     private UIMessage mLongClickMessage;
 
-    public RongAnonymousExtension(Context context) {
-        this(context, null);
-    }
-
     public RongAnonymousExtension(Context context, AttributeSet attrs) {
         super(context, attrs);
         initView(context);
@@ -162,10 +158,6 @@ public class RongAnonymousExtension extends RongExtension {
 
     public void setFragment(Fragment fragment) {
         this.mFragment = fragment;
-    }
-
-    public Fragment getFragment() {
-        return mFragment;
     }
 
     /**
@@ -328,10 +320,6 @@ public class RongAnonymousExtension extends RongExtension {
         moreActionEnable = enable;
     }
 
-    public boolean isMoreActionEnable() {
-        return moreActionEnable;
-    }
-
     /**
      * Remembers the long-pressed message and returns it as the long-click info; null when there is
      * none.
@@ -339,10 +327,6 @@ public class RongAnonymousExtension extends RongExtension {
     public UIMessage setMessageContent(UIMessage message) {
         mLongClickMessage = message;
         return message;
-    }
-
-    public UIMessage getMessageContent() {
-        return mLongClickMessage;
     }
 
     public void showSoftInput() {

@@ -49,7 +49,6 @@ import java.util.List;
  * and the read receipts. In multi-select mode every row gets a check box.
  */
 public class RongAnonymousMessageListAdapter extends BaseAdapter {
-    public static final String TAG = "RongAnonymousMessageListAdapter";
     /**
      * Rows further apart than this (ms) show their time.
      */
@@ -203,10 +202,6 @@ public class RongAnonymousMessageListAdapter extends BaseAdapter {
         this.evaForRobot = evaluateForRobot;
     }
 
-    public void setNeedEvaluate(boolean needEvaluate) {
-        this.needEvaluate = needEvaluate;
-    }
-
     /**
      * A received robot answer of a customer-service chat that carries robotEva and sid in its extra
      * is rendered by the evaluation provider.
@@ -244,18 +239,10 @@ public class RongAnonymousMessageListAdapter extends BaseAdapter {
         }
     }
 
-    public void addCollection(List<UIMessage> messages) {
-        mList.addAll(messages);
-    }
-
     public void remove(int position) {
         if (position >= 0 && position < mList.size()) {
             mList.remove(position);
         }
-    }
-
-    public void removeAll() {
-        mList.clear();
     }
 
     /**
@@ -268,14 +255,6 @@ public class RongAnonymousMessageListAdapter extends BaseAdapter {
             }
         }
         return -1;
-    }
-
-    public int findPosition(UIMessage message) {
-        return mList.indexOf(message);
-    }
-
-    public List<UIMessage> getMessages() {
-        return mList;
     }
 
     @Override

@@ -14,19 +14,15 @@ import com.tlink.prinerix.R;
 import app.rong.callback.AudioCallClickListener;
 import app.rong.callback.AudioPermissionCallback;
 
-import io.rong.callkit.util.CallKitUtils;
 import io.rong.imkit.RongExtension;
 import io.rong.imkit.plugin.IPluginModule;
 import io.rong.imkit.plugin.IPluginRequestPermissionResultCallback;
-import io.rong.imkit.utilities.PermissionCheckUtil;
 
 /**
  * Voice-call entry of the chat input panel. A tap shows the call prompt; confirming it asks the
  * server to accept the call price, and only then does the call screen open.
  */
 public class RongAudioPlugin implements IPluginModule, IPluginRequestPermissionResultCallback {
-    public static final String TAG = "RongAudioPlugin";
-    public static final int REQUEST_CALL_PERMISSIONS = 101;
     private String targetId;
 
     public static String getTargetId(RongAudioPlugin plugin) {
@@ -81,22 +77,5 @@ public class RongAudioPlugin implements IPluginModule, IPluginRequestPermissionR
         intent.putExtra("callAction", "ACTION_OUTGOING_CALL");
         intent.putExtra("mediaType", "audio");
         fragment.getActivity().startActivity(intent);
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-    }
-
-    /**
-     * With every call permission granted the call opens; otherwise the user is asked again.
-     */
-    @Override
-    public boolean onRequestPermissionResult(Fragment fragment, RongExtension extension, int requestCode, String[] permissions, int[] grantResults) {
-        if (PermissionCheckUtil.checkPermissions(fragment.getActivity(), CallKitUtils.getCallpermissions())) {
-            startAudioActivity(fragment, extension);
-        } else {
-            extension.requestPermissionForPluginResult(CallKitUtils.getCallpermissions(), REQUEST_CALL_PERMISSIONS, this);
-        }
-        return true;
     }
 }

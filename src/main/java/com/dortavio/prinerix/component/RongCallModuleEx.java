@@ -23,20 +23,15 @@ import java.util.List;
  * calls, opens the call screen, and offers the voice-call and WeChat plugins in private chats.
  */
 public class RongCallModuleEx implements IExternalModule {
-    public static final String TAG = "RongCallModuleEx";
     private static RongCallMissedListener missedListener;
 
     /**
-     * An incoming call that arrived before the views were ready; it is shown by onViewCreated.
+     * The latest incoming call, as the call handler reports it.
      */
     private RongCallSession pendingSession;
     private boolean viewLoaded = true;
     private boolean startForCheckPermissions = false;
     private Context context;
-
-    public static void setMissedCallListener(RongCallMissedListener listener) {
-        missedListener = listener;
-    }
 
     public static RongCallMissedListener getListener() {
         return missedListener;
@@ -80,17 +75,6 @@ public class RongCallModuleEx implements IExternalModule {
     }
 
     /**
-     * Shows an incoming call that arrived while the views were not ready.
-     */
-    public void onViewCreated() {
-        viewLoaded = true;
-        if (pendingSession != null) {
-            startCallActivity(context, pendingSession, startForCheckPermissions);
-            pendingSession = null;
-        }
-    }
-
-    /**
      * Private chats get the voice-call and WeChat plugins; other conversation types get none.
      */
     public List<IPluginModule> getPlugins(Conversation.ConversationType conversationType) {
@@ -100,9 +84,6 @@ public class RongCallModuleEx implements IExternalModule {
             pluginModules.add(new RongWechatPlugin());
         }
         return pluginModules;
-    }
-
-    public void onDisconnected() {
     }
 
     /**

@@ -38,7 +38,6 @@ import java.util.List;
  * and its summary (or the draft). Portrait taps go to the OnPortraitItemClick listener.
  */
 public class RongConversationListAdapter extends BaseAdapter {
-    public static final String TAG = "RongConversationListAdapter";
 
     private final Context mContext;
     private final List<UIConversation> mList = new ArrayList<>();
@@ -73,20 +72,12 @@ public class RongConversationListAdapter extends BaseAdapter {
 
     // ---- data ----
 
-    public void add(UIConversation conversation) {
-        mList.add(conversation);
-    }
-
     public void add(UIConversation conversation, int index) {
         if (index < 0 || index > mList.size()) {
             mList.add(conversation);
         } else {
             mList.add(index, conversation);
         }
-    }
-
-    public void addCollection(List<UIConversation> conversations) {
-        mList.addAll(conversations);
     }
 
     public void remove(int position) {

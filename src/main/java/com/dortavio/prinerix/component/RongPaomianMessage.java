@@ -72,14 +72,6 @@ public class RongPaomianMessage extends MessageContent {
         return this.content;
     }
 
-    public int getType() {
-        return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
-    }
-
     @Override
     public int describeContents() {
         return 0;

@@ -1,7 +1,6 @@
 package com.dortavio.prinerix.component;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -76,9 +75,5 @@ public class RongWechatPlugin implements IPluginModule {
         Message msg = Message.obtain(targetId, Conversation.ConversationType.PRIVATE, content);
         String pushContent = context == null ? null : "[" + context.getString(R.string.str_wechat_account) + "]";
         RongIM.getInstance().sendMessage(msg, pushContent, null, callback);
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 }

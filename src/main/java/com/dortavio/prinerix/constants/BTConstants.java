@@ -193,10 +193,6 @@ public class BTConstants {
     public static final String URL_CLOSE_POST_CHAT = "api/closePostChat";
     public static final String URL_POST_CHAT = "api/getPostChat";
 
-    public static String getBaseUrl() {
-        return baseUrl;
-    }
-
     /**
      * Points every request and page at another server, e.g. "http://127.0.0.1:40123/". The
      * resource value is not read again afterwards.

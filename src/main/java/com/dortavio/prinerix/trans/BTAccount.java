@@ -113,8 +113,6 @@ import app.trans.callback.WithdrawRateCallback;
  */
 public class BTAccount {
 
-    public static final String TAG = "BTAccount";
-
     public static BTAccount instance;
 
     public Context context;

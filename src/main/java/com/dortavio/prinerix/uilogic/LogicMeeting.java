@@ -36,28 +36,6 @@ public class LogicMeeting {
         listeners.remove(listener);
     }
 
-    /**
-     * The set of meetings changed: lists reload from their first page.
-     */
-    public void notifyMeetingListRefresh() {
-        for (IMeetingListener listener : new ArrayList<>(listeners)) {
-            if (listener != null) {
-                listener.onMeetingListRefresh();
-            }
-        }
-    }
-
-    /**
-     * One meeting changed: lists swap the row with the same meet_id.
-     */
-    public void notifyMeetingUpdated(MeetingInfo meetingInfo) {
-        for (IMeetingListener listener : new ArrayList<>(listeners)) {
-            if (listener != null) {
-                listener.onMeetingUpdated(meetingInfo);
-            }
-        }
-    }
-
     public interface IMeetingListener {
         void onMeetingListRefresh();
 

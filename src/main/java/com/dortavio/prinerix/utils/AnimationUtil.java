@@ -26,10 +26,6 @@ public class AnimationUtil {
         util.animating = animating;
     }
 
-    public boolean isAnimating() {
-        return animating;
-    }
-
     /**
      * Fades view out over duration ms and then makes it GONE.
      */

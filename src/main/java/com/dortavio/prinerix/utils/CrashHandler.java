@@ -9,7 +9,6 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
 
-import app.callbacks.CrashFileFilter;
 import app.callbacks.ToastErrorThread;
 
 /**
@@ -82,13 +81,5 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             out.write(sw.toString().getBytes(StandardCharsets.UTF_8));
         }
         return file;
-    }
-
-    /**
-     * The crash reports written so far.
-     */
-    public File[] getCrashReportFiles() {
-        File[] files = getCrashDir().listFiles(new CrashFileFilter(this));
-        return files == null ? new File[0] : files;
     }
 }

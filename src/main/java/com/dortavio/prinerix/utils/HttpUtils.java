@@ -73,10 +73,6 @@ public class HttpUtils {
         return instance;
     }
 
-    public static HttpUtils getInstance() {
-        return getInstance(BTAccount.getContext(BTAccount.getInstance()));
-    }
-
     /**
      * Posts a JSON body; the session headers of the answer are written back to the account.
      */

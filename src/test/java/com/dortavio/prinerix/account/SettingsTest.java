@@ -1,5 +1,6 @@
 package com.dortavio.prinerix.account;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.dortavio.prinerix.MainActivity;
@@ -9,24 +10,34 @@ import com.dortavio.prinerix.ui.activity.LoginActivity;
 import com.dortavio.prinerix.ui.activity.SettingActivity;
 import com.dortavio.prinerix.ui.activity.SettingPrivacyActivity;
 import com.dortavio.prinerix.ui.fragment.UserFragment;
+import com.dortavio.prinerix.uilogic.PrineRixUpdater;
 import com.tlink.prinerix.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Map;
 
 import server.StubServer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The settings screen, opened from the "me" tab: a privacy switch kept on the server, and log out. */
+/**
+ * The settings screen, opened from the "me" tab: a privacy switch kept on the server, the update
+ * check of the version row, and log out.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private StubServer server;
@@ -60,6 +71,22 @@ public class SettingsTest {
     private Long hideDistance() {
         Object value = ((Map<?, ?>) server.user(uid).get("privacy")).get("hide_distance");
         return value == null ? null : ((Number) value).longValue();
+    }
+
+    @Test
+    public void versionRowDownloadsANewerReleaseAndOpensItsInstaller() throws Exception {
+        byte[] apk = "release 2".getBytes(StandardCharsets.UTF_8);
+        server.objects.put("vod/prinerix-2.apk", apk);
+        server.setRelease(2, "2.0", "http://127.0.0.1:" + server.getPort() + "/vod/prinerix-2.apk", "fixes",
+                PrineRixUpdater.MODE_BACKGROUND);
+        SettingActivity setting = AccountSupport.openSettings(AccountSupport.startSignedIn(server, uid).get());
+        setting.mVersionRl.performClick();
+
+        Intent[] install = {null};
+        TestServer.waitFor(() -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertArrayEquals(apk, Files.readAllBytes(new File(install[0].getData().getPath()).toPath()));
     }
 
     @Test

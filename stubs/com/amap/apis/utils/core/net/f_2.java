@@ -11,10 +11,6 @@ import java.util.Set;
 public class f_2 {
     private final Set<String> blockedUrls = new HashSet<>();
 
-    public void block(String url) {
-        blockedUrls.add(url);
-    }
-
     public i_2 b(g_2 request, boolean force) throws bh {
         if (request == null || request.url == null) {
             throw new bh("no request");

@@ -24,22 +24,6 @@ public class CrossVectorOverlay extends BaseMapOverlay {
         public boolean c() {
             return released;
         }
-
-        public void release() {
-            released = true;
-        }
-
-        public int getRow() {
-            return row;
-        }
-
-        public int getColumn() {
-            return column;
-        }
-
-        public boolean isApplied() {
-            return applied;
-        }
     }
 
     private final CrossData data = new CrossData();

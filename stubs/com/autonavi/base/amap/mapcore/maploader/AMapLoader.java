@@ -10,8 +10,4 @@ public class AMapLoader {
     public void b() {
         requests++;
     }
-
-    public int getRequestCount() {
-        return requests;
-    }
 }

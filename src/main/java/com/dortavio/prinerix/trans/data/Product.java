@@ -62,16 +62,8 @@ public class Product extends JsonData {
         return desc;
     }
 
-    public int getType() {
-        return type;
-    }
-
     public double getPrice() {
         return price;
-    }
-
-    public double getOriginal_price() {
-        return original_price;
     }
 
     /**

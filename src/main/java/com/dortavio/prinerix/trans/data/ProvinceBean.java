@@ -25,10 +25,6 @@ public class ProvinceBean implements IPickerViewData {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public boolean isCheck() {
             return check;
         }
@@ -78,10 +74,6 @@ public class ProvinceBean implements IPickerViewData {
 
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public List<CityBean> getCityList() {

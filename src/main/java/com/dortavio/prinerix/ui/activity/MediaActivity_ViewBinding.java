@@ -35,11 +35,6 @@ public class MediaActivity_ViewBinding implements Unbinder {
   public View quitEditView;
 
   @UiThread
-  public MediaActivity_ViewBinding(MediaActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public MediaActivity_ViewBinding(MediaActivity target, View source) {
     this.target = target;
 

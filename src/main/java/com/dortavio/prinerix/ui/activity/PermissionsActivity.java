@@ -19,12 +19,11 @@ import app.ui.listener.PermissionsQuitListener;
 /**
  * 权限获取页面. Asks for the permissions in the "permissions" extra. The result is
  * PERMISSIONS_GRANTED once all are held; when one is refused a dialog offers to quit, which
- * answers PERMISSIONS_DENIED, or to open the app's settings page.
+ * answers RESULT_CANCELED + 1, or to open the app's settings page.
  */
 public class PermissionsActivity extends BaseActivity {
 
     public static final int PERMISSIONS_GRANTED = Activity.RESULT_CANCELED;
-    public static final int PERMISSIONS_DENIED = Activity.RESULT_CANCELED + 1;
 
     public static final String EXTRA_PERMISSIONS = "permissions";
     public static final int PERMISSION_REQUEST_CODE = 0;
@@ -35,12 +34,6 @@ public class PermissionsActivity extends BaseActivity {
      * not ask again; coming back from the settings page checks and asks again.
      */
     public boolean requireCheck = true;
-
-    public static void startActivityForResult(Activity activity, int requestCode, String... permissions) {
-        Intent intent = new Intent(activity, PermissionsActivity.class);
-        intent.putExtra(EXTRA_PERMISSIONS, permissions);
-        activity.startActivityForResult(intent, requestCode);
-    }
 
     // Entry point for the dialog listeners
     public static void openAppSettingsFrom(PermissionsActivity activity) {

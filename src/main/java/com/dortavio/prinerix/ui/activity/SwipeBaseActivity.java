@@ -43,10 +43,6 @@ public class SwipeBaseActivity extends BaseActivity {
 
     }
 
-    public void setSwipeEnabled(boolean enabled) {
-        this.swipeEnabled = enabled;
-    }
-
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (swipeEnabled) {

@@ -3,7 +3,6 @@ package com.dortavio.prinerix.ui.dialog;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.SpannableStringBuilder;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -155,45 +154,12 @@ public class PromptWindow extends PopupWindow implements View.OnClickListener {
         showContent(text);
     }
 
-    /**
-     * Second line of text, shown under the content; an empty text leaves the content alone.
-     */
-    public void setSubContent(String text){
-        if (TextUtils.isEmpty(text)) return;
-        contentText.setVisibility(View.VISIBLE);
-        contentText.append("\n" + text);
-    }
-
-    /**
-     * Shows both the ok and the cancel button.
-     */
-    public void showButtons(){
-        okButton.setVisibility(View.VISIBLE);
-        cancelButton.setVisibility(View.VISIBLE);
-    }
-
     public void hideCancelButton(){
         cancelButton.setVisibility(View.GONE);
     }
 
     public void setOkText(String text){
         showOkButton(text);
-    }
-
-    public void setConfirmText(String text){
-        showOkButton(text);
-    }
-
-    public void setCancelText(String text){
-        showCancelButton(text);
-    }
-
-    public Button getConfirmView(){
-        return okButton;
-    }
-
-    public Button getCancelView(){
-        return cancelButton;
     }
 
     @Override

@@ -66,7 +66,6 @@ import java.util.List;
  * through the anonymous chat's own listeners.
  */
 public class ConversationAnonymousFragment extends ConversationFragmentEx {
-    public static final String TAG = "ConversationAnonymousFragment";
 
     public enum LoadMessageDirection {
         UP, DOWN

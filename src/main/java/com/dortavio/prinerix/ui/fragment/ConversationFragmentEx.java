@@ -366,14 +366,6 @@ public class ConversationFragmentEx extends Fragment implements RongAnonymousExt
         return mListAdapter;
     }
 
-    public Conversation.ConversationType getConversationType() {
-        return mConversationType;
-    }
-
-    public String getTargetId() {
-        return mTargetId;
-    }
-
     // ---- life cycle ----
 
     @Override

@@ -46,7 +46,7 @@ import java.util.Map;
  * The list of conversations: private chats one row each, and all anonymous (discussion) chats
  * gathered in one row, top rows first, then newest first. A tap opens the chat, a long press offers
  * to pin or remove it. The types come from a rong://.../conversationlist?private=false&amp;discussion=true
- * uri (the value says whether the type is gathered), or from setConversationTypes.
+ * uri (the value says whether the type is gathered).
  */
 public class ConversationListFragmentEx extends Fragment implements AdapterView.OnItemClickListener,
         AdapterView.OnItemLongClickListener, RongConversationListAdapter.OnPortraitItemClick, IUnReadMessageObserver {
@@ -74,10 +74,6 @@ public class ConversationListFragmentEx extends Fragment implements AdapterView.
 
         public void setRefreshing(boolean refreshing) {
             this.refreshing = refreshing;
-        }
-
-        public boolean isRefreshing() {
-            return refreshing;
         }
 
         public void setLoadMoreFinish(boolean loading) {
@@ -238,13 +234,6 @@ public class ConversationListFragmentEx extends Fragment implements AdapterView.
             if (value != null) {
                 supportedTypes.put(type, "true".equals(value));
             }
-        }
-    }
-
-    public void setConversationTypes(Conversation.ConversationType[] types, boolean[] gathered) {
-        supportedTypes.clear();
-        for (int i = 0; i < types.length; i++) {
-            supportedTypes.put(types[i], gathered != null && i < gathered.length && gathered[i]);
         }
     }
 

@@ -39,15 +39,6 @@ public class CircleImageView extends AppCompatImageView {
         invalidate();
     }
 
-    public int getBorderColor() {
-        return borderColor;
-    }
-
-    public void setBorderWidth(int width) {
-        borderWidth = width;
-        invalidate();
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         float cx = getWidth() / 2f;

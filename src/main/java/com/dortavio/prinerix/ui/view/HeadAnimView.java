@@ -35,10 +35,6 @@ public class HeadAnimView extends FrameLayout {
     public int sex = 0;
     public Random random = new Random();
 
-    public HeadAnimView(Context context) {
-        this(context, null);
-    }
-
     public HeadAnimView(Context context, AttributeSet attrs) {
         super(context, attrs);
         int size = (int) (48 * getResources().getDisplayMetrics().density);

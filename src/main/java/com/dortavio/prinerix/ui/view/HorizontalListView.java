@@ -267,14 +267,6 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
         }
     }
 
-    /**
-     * Scrolls smoothly so that x is the left edge.
-     */
-    public synchronized void scrollTo(int x) {
-        scroller.startScroll(nextX, 0, x - nextX, 0);
-        requestLayout();
-    }
-
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         boolean handled = super.dispatchTouchEvent(ev);

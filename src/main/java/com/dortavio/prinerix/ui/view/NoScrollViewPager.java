@@ -14,10 +14,6 @@ public class NoScrollViewPager extends ViewPager {
 
     public boolean canScrollHorizontally = false;
 
-    public NoScrollViewPager(Context context) {
-        super(context);
-    }
-
     public NoScrollViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

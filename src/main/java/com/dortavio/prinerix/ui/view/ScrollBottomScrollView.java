@@ -16,10 +16,6 @@ public class ScrollBottomScrollView extends ScrollView {
 
     public OnScrollBottomListener onScrollBottomListener;
 
-    public ScrollBottomScrollView(Context context) {
-        super(context);
-    }
-
     public ScrollBottomScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -27,8 +27,4 @@ public class SimpleWeakObjectPool<T> {
             pool.add(new WeakReference<>(t));
         }
     }
-
-    public synchronized void clear() {
-        pool.clear();
-    }
 }

@@ -49,10 +49,6 @@ public class TagsEditText extends AppCompatEditText {
     public int tagBackgroundColor = Color.parseColor("#1A5B8DEF");
     public boolean updating = false;
 
-    public TagsEditText(Context context) {
-        this(context, null);
-    }
-
     public TagsEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         addTextChangedListener(new TextWatcher() {

@@ -37,10 +37,6 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         super(context, orientation, false);
     }
 
-    public ViewPagerLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        super(context, orientation, reverseLayout);
-    }
-
     // Accessors used by the listener classes
     public static OnViewPagerListener getPagerListener(ViewPagerLayoutManager manager) {
         return manager.pagerListener;
@@ -48,10 +44,6 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
 
     public static int getScrollDelta(ViewPagerLayoutManager manager) {
         return manager.scrollDelta;
-    }
-
-    public void setOnViewPagerListener(OnViewPagerListener listener) {
-        this.pagerListener = listener;
     }
 
     @Override

@@ -19,12 +19,6 @@ public class AlivcVideoPlayView extends FrameLayout {
     public AlivcVideoListView videoListView;
     public LittleVideoListAdapter adapter;
 
-    public AlivcVideoPlayView(Context context) {
-        super(context);
-        this.context = context;
-        initVideoView();
-    }
-
     public AlivcVideoPlayView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;

@@ -30,10 +30,6 @@ public abstract class BaseVideoSourceModel implements IVideoSourceModel {
         this.videoId = videoId;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
     public String getDescription() {
         return description;
     }
@@ -44,10 +40,6 @@ public abstract class BaseVideoSourceModel implements IVideoSourceModel {
 
     public void setCoverUrl(String coverUrl) {
         this.coverUrl = coverUrl;
-    }
-
-    public String getCreationTime() {
-        return creationTime;
     }
 
     public int getDuration() {

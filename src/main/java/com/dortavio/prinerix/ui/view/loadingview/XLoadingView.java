@@ -28,10 +28,6 @@ public class XLoadingView extends FrameLayout {
     public TextView errorTv;
     public View.OnClickListener retryListener;
 
-    public XLoadingView(Context context) {
-        this(context, null);
-    }
-
     public XLoadingView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutParams center = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER);

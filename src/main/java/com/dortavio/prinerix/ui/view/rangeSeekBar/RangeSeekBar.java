@@ -25,10 +25,6 @@ public class RangeSeekBar extends View {
     public Paint rangePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public float density;
 
-    public RangeSeekBar(Context context) {
-        this(context, null);
-    }
-
     public RangeSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = getResources().getDisplayMetrics().density;
@@ -48,12 +44,6 @@ public class RangeSeekBar extends View {
 
     public SeekBar getRightSeekBar() {
         return rightSeekBar;
-    }
-
-    public void setRange(float min, float max) {
-        this.min = min;
-        this.max = max;
-        setProgress(leftSeekBar.getProgress(), rightSeekBar.getProgress());
     }
 
     /**

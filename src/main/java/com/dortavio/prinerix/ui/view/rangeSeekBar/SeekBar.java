@@ -50,11 +50,6 @@ public class SeekBar {
         this.progress = progress;
     }
 
-    public boolean contains(float x, float y) {
-        float r = radius * 1.5f;
-        return Math.abs(x - centerX) <= r && Math.abs(y - centerY) <= r;
-    }
-
     /**
      * Grows the thumb while it is held.
      */
