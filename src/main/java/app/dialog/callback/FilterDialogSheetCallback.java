@@ -21,7 +21,7 @@ public class FilterDialogSheetCallback extends BottomSheetBehavior.BottomSheetCa
     @Override
     public void onStateChanged(@NonNull View view, int state)
     {
-        // A hidden sheet is not left hidden: c(STATE_COLLAPSED) is called on the behavior instead.
+        // A hidden sheet is not left hidden: setState(STATE_COLLAPSED) is called on the behavior instead.
         if(state==BottomSheetBehavior.STATE_HIDDEN)
             this.behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         else if(state==BottomSheetBehavior.STATE_SETTLING)

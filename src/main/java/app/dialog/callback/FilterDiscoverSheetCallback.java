@@ -21,7 +21,7 @@ public class FilterDiscoverSheetCallback extends BottomSheetBehavior.BottomSheet
     @Override
     public void onStateChanged(@NonNull View view, int state)
     {
-        // A hidden sheet is not kept hidden: c(STATE_COLLAPSED) is called on the behavior.
+        // A hidden sheet is not kept hidden: setState(STATE_COLLAPSED) is called on the behavior.
         if(state==BottomSheetBehavior.STATE_HIDDEN)
             this.behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         else if(state==BottomSheetBehavior.STATE_SETTLING)

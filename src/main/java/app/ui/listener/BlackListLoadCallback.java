@@ -56,7 +56,7 @@ public class BlackListLoadCallback implements IResponse<List<UserInfo>>
                 activity.mRefreshLayout.finishRefresh(500, true, Boolean.TRUE);
             }
 
-            // d() is used when the list is empty and b() otherwise.
+            // showEmpty() is used when the list is empty and showContent() otherwise.
             if (BlackListActivity.getUsers(activity).size() == 0)
                 activity.loadingView.showEmpty();
             else

@@ -19,9 +19,11 @@ import io.rong.imkit.RongIM;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.time.Duration;
 
 import java.util.function.BooleanSupplier;
 
@@ -134,6 +136,14 @@ public final class TestServer {
             Thread.sleep(20);
         }
     }
+    /** A later tap: the app's and Butter Knife's double-tap guards have let go; what it posted runs. */
+    public static void click(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        ShadowLooper.idleMainLooper();
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Builds the activity that the given one started last. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();

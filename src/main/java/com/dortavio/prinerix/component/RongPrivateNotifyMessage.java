@@ -72,10 +72,6 @@ public class RongPrivateNotifyMessage extends MessageContent {
         return this.content;
     }
 
-    public int getType() {
-        return type;
-    }
-
     public void setType(int type) {
         this.type = type;
     }

@@ -41,7 +41,7 @@ public class AlbumTest {
         MediaActivity album = Robolectric.buildActivity(MediaActivity.class,
                 new Intent().putExtra("uid", String.valueOf(her))).setup().get();
 
-        DiscoverSupport.click(album.mUploadTv);
+        TestServer.click(album.mUploadTv);
         Dialog menu = ShadowDialog.getLatestDialog();
         ViewGroup items = (ViewGroup) ((ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0);
         items.getChildAt(1).performClick();
@@ -52,14 +52,14 @@ public class AlbumTest {
 
         TestServer.waitFor(() -> photoOf(server, her) != null);
         Map<String, Object> photo = photoOf(server, her);
-        DiscoverSupport.row(album.pictureFragment.mMediaRv, 0);
+        TestServer.row(album.pictureFragment.mMediaRv, 0);
         assertEquals(1, album.pictureFragment.adapter.getItemCount());
         assertEquals(photo.get("image_url"), album.pictureFragment.adapter.mediaList.get(0).getImage_url());
 
-        DiscoverSupport.click(album.mEditTv);
-        View row = DiscoverSupport.row(album.pictureFragment.mMediaRv, 0);
+        TestServer.click(album.mEditTv);
+        View row = TestServer.row(album.pictureFragment.mMediaRv, 0);
         row.findViewById(R.id.radio).performClick();
-        DiscoverSupport.click(album.mAuthTv);
+        TestServer.click(album.mAuthTv);
         LogicDropMenu.getInstance().listView.performItemClick(null, 1, 1);
         TestServer.waitFor(() -> Boolean.TRUE.equals(photo.get("is_private")));
     }

@@ -71,7 +71,7 @@ public class DiscoverCardsTest {
     private void openDiscover() throws Exception {
         DiscoverSupport.signIn(server, me);
         main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
-        DiscoverSupport.click(main.get().findViewById(R.id.tv_tab_discover));
+        TestServer.click(main.get().findViewById(R.id.tv_tab_discover));
         page = (DiscoverFragment) main.get().fragments.get(MainActivity.PAGE_DISCOVER);
         TestServer.waitFor(() -> page.loadingView.getState() != XLoadingView.STATE_LOADING);
     }
@@ -83,7 +83,7 @@ public class DiscoverCardsTest {
     /** Names of the cards in the stack, top first. */
     private String cards() throws Exception {
         StringBuilder out = new StringBuilder();
-        for (int i = 0; i < page.adapter.getItemCount(); i++) out.append(name(DiscoverSupport.row(page.mUserRv, i))).append(' ');
+        for (int i = 0; i < page.adapter.getItemCount(); i++) out.append(name(TestServer.row(page.mUserRv, i))).append(' ');
         return out.toString().trim();
     }
 
@@ -95,7 +95,7 @@ public class DiscoverCardsTest {
         openDiscover();
         assertEquals("w713800000802 w713800000803", cards());
 
-        DiscoverSupport.click(DiscoverSupport.row(page.mUserRv, 0).findViewById(R.id.iv_like));
+        TestServer.click(TestServer.row(page.mUserRv, 0).findViewById(R.id.iv_like));
         TestServer.waitFor(() -> server.likes.contains(me + ">" + her));
         TestServer.waitFor(() -> {
             ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
@@ -112,7 +112,7 @@ public class DiscoverCardsTest {
         woman("13800000805", 26);
         openDiscover();
 
-        DiscoverSupport.click(DiscoverSupport.row(page.mUserRv, 0).findViewById(R.id.iv_dislike));
+        TestServer.click(TestServer.row(page.mUserRv, 0).findViewById(R.id.iv_dislike));
         TestServer.waitFor(() -> server.dislikes.contains(me + ">" + her));
         TestServer.waitFor(() -> page.adapter.getItemCount() == 1);
         assertEquals("w713800000805", cards());
@@ -143,7 +143,7 @@ public class DiscoverCardsTest {
     }
 
     private FilterDiscoverDialog openFilter() {
-        DiscoverSupport.click(page.getView().findViewById(R.id.iv_filter));
+        TestServer.click(page.getView().findViewById(R.id.iv_filter));
         return (FilterDiscoverDialog) ShadowDialog.getLatestDialog();
     }
 
@@ -159,11 +159,11 @@ public class DiscoverCardsTest {
 
         View history = page.loadingView.findViewById(R.id.xloading_tv_history);
         assertTrue(history.isShown());
-        DiscoverSupport.click(history);
-        DiscoverHistoryActivity screen = DiscoverSupport.next(main.get(), DiscoverHistoryActivity.class);
-        assertEquals("w713800000809", name(DiscoverSupport.row(screen.likedFragment.mUserRv, 0)));
-        DiscoverSupport.click((View) screen.mTabLayout.getTitleView(1).getParent());
-        assertEquals("w713800000810", name(DiscoverSupport.row(screen.missedFragment.mUserRv, 0)));
+        TestServer.click(history);
+        DiscoverHistoryActivity screen = TestServer.next(main.get(), DiscoverHistoryActivity.class);
+        assertEquals("w713800000809", name(TestServer.row(screen.likedFragment.mUserRv, 0)));
+        TestServer.click((View) screen.mTabLayout.getTitleView(1).getParent());
+        assertEquals("w713800000810", name(TestServer.row(screen.missedFragment.mUserRv, 0)));
     }
 
     /** The last like left warns and hides the like button; once the stack ends the limit state offers VIP and profile. */
@@ -174,22 +174,22 @@ public class DiscoverCardsTest {
         server.user(me).put("like_times_left", 1);
         openDiscover();
 
-        DiscoverSupport.click(DiscoverSupport.row(page.mUserRv, 0).findViewById(R.id.iv_like));
+        TestServer.click(TestServer.row(page.mUserRv, 0).findViewById(R.id.iv_like));
         TestServer.waitFor(() -> page.adapter.getItemCount() == 1 && page.userList.get(0).getAccount_id() == other);
         assertTrue(server.likes.contains(me + ">" + her));
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.xtoast_text);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.sc_like_last_one), toast.getText().toString());
-        View last = DiscoverSupport.row(page.mUserRv, 0);
+        View last = TestServer.row(page.mUserRv, 0);
         assertEquals(View.GONE, last.findViewById(R.id.iv_like).getVisibility());
 
-        DiscoverSupport.click(last.findViewById(R.id.iv_dislike));
+        TestServer.click(last.findViewById(R.id.iv_dislike));
         TestServer.waitFor(() -> page.loadingView.getState() == XLoadingView.STATE_EMPTY);
         assertTrue(server.dislikes.contains(me + ">" + other));
         assertEquals(0, page.adapter.getItemCount());
-        DiscoverSupport.click(page.loadingView.findViewById(R.id.xloading_tv_go_vip));
-        DiscoverSupport.next(main.get(), ProductActivity.class);
-        DiscoverSupport.click(page.loadingView.findViewById(R.id.xloading_tv_no_info));
-        DiscoverSupport.next(main.get(), UserInfoActivity.class);
+        TestServer.click(page.loadingView.findViewById(R.id.xloading_tv_go_vip));
+        TestServer.next(main.get(), ProductActivity.class);
+        TestServer.click(page.loadingView.findViewById(R.id.xloading_tv_no_info));
+        TestServer.next(main.get(), UserInfoActivity.class);
     }
 
     /** The question button: no questions set only cautions; her questions open, and an answer sent takes her card off. */
@@ -200,13 +200,13 @@ public class DiscoverCardsTest {
         server.user(her).put("question_list", new ArrayList<>(List.of(Map.of("question_code", 1, "question", "喜欢猫吗？"))));
         openDiscover();
 
-        DiscoverSupport.click(DiscoverSupport.row(page.mUserRv, 0).findViewById(R.id.iv_view_question));
+        TestServer.click(TestServer.row(page.mUserRv, 0).findViewById(R.id.iv_view_question));
         assertNull(shadowOf(main.get()).getNextStartedActivity());
-        DiscoverSupport.click(DiscoverSupport.row(page.mUserRv, 1).findViewById(R.id.iv_view_question));
-        SCUserQuestionsActivity questions = DiscoverSupport.next(main.get(), SCUserQuestionsActivity.class);
+        TestServer.click(TestServer.row(page.mUserRv, 1).findViewById(R.id.iv_view_question));
+        SCUserQuestionsActivity questions = TestServer.next(main.get(), SCUserQuestionsActivity.class);
         TestServer.waitFor(() -> "喜欢猫吗？".contentEquals(questions.mQuestion1Tv.getText()));
         questions.mQuestion1Et.setText("喜欢");
-        DiscoverSupport.click(questions.findViewById(R.id.btn_send));
+        TestServer.click(questions.findViewById(R.id.btn_send));
         TestServer.waitFor(() -> page.adapter.getItemCount() == 1);
         assertEquals("w713800000813", cards());
         assertEquals(1, server.table("answers").size());

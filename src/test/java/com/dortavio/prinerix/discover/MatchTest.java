@@ -62,7 +62,7 @@ public class MatchTest {
         TestServer.waitFor(() -> profile.tvUserName.getText().toString().startsWith("w7"));
         assertEquals(View.VISIBLE, profile.ivViewQuestion.getVisibility());
         ShadowToast.reset();
-        DiscoverSupport.click(profile.ivViewQuestion);
+        TestServer.click(profile.ivViewQuestion);
     }
 
     @Test

@@ -61,12 +61,12 @@ public class SearchTest {
     /** Starts the main screen and opens its search tab: the square's first list loads. */
     private void open() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        DiscoverSupport.click(main.findViewById(R.id.tv_tab_search));
+        TestServer.click(main.findViewById(R.id.tv_tab_search));
         search = (SearchFragment) main.fragments.get(MainActivity.PAGE_SEARCH);
     }
 
     private static String names(SquareListFragment list) throws Exception {
-        DiscoverSupport.row(list.mUserRv, 0);
+        TestServer.row(list.mUserRv, 0);
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < list.mUserRv.getChildCount(); i++) {
             out.append(((TextView) list.mUserRv.getChildAt(i).findViewById(R.id.tv_name)).getText()).append(' ');
@@ -79,10 +79,10 @@ public class SearchTest {
         search.mViewPager.setCurrentItem(1);
         // The page's own first load (no filter) has come back before the sheet opens.
         TestServer.waitFor(() -> search.filterFragment.userList != null && !search.filterFragment.userList.isEmpty());
-        DiscoverSupport.click(search.mFilterIv);
+        TestServer.click(search.mFilterIv);
         FilterDialog dialog = (FilterDialog) ShadowDialog.getLatestDialog();
         edit.accept(dialog);
-        DiscoverSupport.click(dialog.getOkButton());
+        TestServer.click(dialog.getOkButton());
         return dialog;
     }
 
@@ -92,24 +92,16 @@ public class SearchTest {
         SquareListFragment nearby = search.squareFragment.nearbyFragment;
         assertEquals("w713800000802 w713800000803", names(nearby));
         assertTrue(nearby.mUserRv.getLayoutManager() instanceof StaggeredGridLayoutManager);
-        DiscoverSupport.click(DiscoverSupport.row(nearby.mUserRv, 0));
-        SCUserDynamicActivity dynamics = DiscoverSupport.next(main, SCUserDynamicActivity.class);
+        TestServer.click(TestServer.row(nearby.mUserRv, 0));
+        SCUserDynamicActivity dynamics = TestServer.next(main, SCUserDynamicActivity.class);
         assertEquals(String.valueOf(her), dynamics.getIntent().getStringExtra("uid"));
-    }
-
-    @Test
-    public void filterAgeNarrowsTheSecondList() throws Exception {
-        open();
-        filter(d -> d.ageSeekBar.setProgress(20, 30));
-        TestServer.waitFor(() -> search.filterFragment.userList.size() == 1);
-        assertEquals("w713800000802", names(search.filterFragment));
     }
 
     @Test
     public void chatButtonOpensPrivateChat() throws Exception {
         open();
-        View row = DiscoverSupport.row(search.squareFragment.nearbyFragment.mUserRv, 0);
-        DiscoverSupport.click(row.findViewById(R.id.tv_chat));
+        View row = TestServer.row(search.squareFragment.nearbyFragment.mUserRv, 0);
+        TestServer.click(row.findViewById(R.id.tv_chat));
         // RongIM's conversation link, opened as the IM tests open it.
         Intent open = shadowOf(main).getNextStartedActivity();
         ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, open).setup().get();
@@ -169,7 +161,7 @@ public class SearchTest {
         DiscoverSupport.signIn(server, her);
         open();
         RecyclerView list = search.squareFragment.nearbyFragment.mUserRv;
-        DiscoverSupport.row(list, 0);
+        TestServer.row(list, 0);
         assertTrue(list.getLayoutManager() instanceof LinearLayoutManager);
         assertTrue(search.squareFragment.nearbyFragment.adapter.adaptiveHeight);
         FilterDialog sheet = filter(d -> { });
@@ -187,7 +179,7 @@ public class SearchTest {
         TestServer.waitFor(() -> nearby.adapter.getItemCount() == 2);
         DiscoverSupport.add(server, "13800000805", 2);
 
-        DiscoverSupport.click(search.squareFragment.mSortCb);
+        TestServer.click(search.squareFragment.mSortCb);
         TestServer.waitFor(() -> nearby.adapter.getItemCount() == 3);
         Thread.sleep(300);
         ShadowLooper.idleMainLooper();

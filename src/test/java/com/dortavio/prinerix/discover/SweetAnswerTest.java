@@ -54,25 +54,25 @@ public class SweetAnswerTest {
                 new Intent().putExtra("uid", String.valueOf(her))).setup().get();
         TestServer.waitFor(() -> profile.tvUserName.getText().toString().startsWith("w7"));
         assertEquals(View.VISIBLE, profile.ivViewQuestion.getVisibility());
-        DiscoverSupport.click(profile.ivViewQuestion);
-        SCUserQuestionsActivity questions = DiscoverSupport.next(profile, SCUserQuestionsActivity.class);
+        TestServer.click(profile.ivViewQuestion);
+        SCUserQuestionsActivity questions = TestServer.next(profile, SCUserQuestionsActivity.class);
         TestServer.waitFor(() -> "周末做什么？".contentEquals(questions.mQuestion1Tv.getText()));
         questions.mQuestion1Et.setText("  ");
-        DiscoverSupport.click(questions.findViewById(R.id.btn_send));
+        TestServer.click(questions.findViewById(R.id.btn_send));
         assertFalse(questions.isFinishing());
         questions.mQuestion1Et.setText("爬山");
-        DiscoverSupport.click(questions.findViewById(R.id.btn_send));
+        TestServer.click(questions.findViewById(R.id.btn_send));
         TestServer.waitFor(() -> !answersTo(server, her).isEmpty());
         assertEquals(1, answersTo(server, her).size());
         assertEquals("爬山", answersTo(server, her).get(0).get("answer"));
 
         DiscoverSupport.signIn(server, her);
         SCAnswersActivity answers = Robolectric.buildActivity(SCAnswersActivity.class).setup().get();
-        View row = DiscoverSupport.row(answers.mUserRv, 0);
+        View row = TestServer.row(answers.mUserRv, 0);
         assertEquals("爬山", ((TextView) row.findViewById(R.id.tv_answer)).getText().toString());
         assertEquals("周末做什么？", ((TextView) row.findViewById(R.id.tv_question)).getText().toString());
-        DiscoverSupport.click(row);
-        SCUserAnswersActivity detail = DiscoverSupport.next(answers, SCUserAnswersActivity.class);
+        TestServer.click(row);
+        SCUserAnswersActivity detail = TestServer.next(answers, SCUserAnswersActivity.class);
         TestServer.waitFor(() -> "爬山".contentEquals(detail.mQuestion1Et.getText()));
         assertEquals("周末做什么？", detail.mQuestion1Tv.getText().toString());
     }

@@ -43,15 +43,15 @@ public class DynamicDetailTest {
     private DynamicDetailActivity openDetail() throws Exception {
         SCUserDynamicActivity mine = DynamicSupport.myDynamics(uid);
         RecyclerView list = mine.findViewById(R.id.rv_list);
-        DynamicSupport.click(DynamicSupport.row(list, 0));
-        return DynamicSupport.next(mine, DynamicDetailActivity.class);
+        TestServer.click(TestServer.row(list, 0));
+        return TestServer.next(mine, DynamicDetailActivity.class);
     }
 
     private void send(DynamicDetailActivity detail, String text) {
         InputTextMsgDialog dialog = detail.commentFragment.inputDialog;
         assertTrue(dialog.isShowing());
         ((EditText) dialog.findViewById(R.id.et_input_message)).setText(text);
-        DynamicSupport.click(dialog.findViewById(R.id.iv_confirm));
+        TestServer.click(dialog.findViewById(R.id.iv_confirm));
     }
 
     @Test
@@ -61,15 +61,15 @@ public class DynamicDetailTest {
         assertEquals("0", likes.getText().toString());
         assertFalse(((TextView) detail.findViewById(R.id.tv_time)).getText().toString().isEmpty());
 
-        DynamicSupport.click(detail.findViewById(R.id.rl_like));
+        TestServer.click(detail.findViewById(R.id.rl_like));
         TestServer.waitFor(() -> "1".equals(likes.getText().toString()));
         Map<String, Object> stored = server.table("dynamics").get(server.table("dynamics").size() - 1);
         assertTrue(String.valueOf(stored.get("diggers")).contains(String.valueOf(uid)));
 
-        DynamicSupport.click(detail.findViewById(R.id.rl_comment_edit));
+        TestServer.click(detail.findViewById(R.id.rl_comment_edit));
         send(detail, "nice one");
         RecyclerView comments = detail.commentFragment.mListRv;
-        View row = DynamicSupport.row(comments, 0);
+        View row = TestServer.row(comments, 0);
         TextView content = row.findViewById(io.rong.imkit.R.id.tv_content);
         TestServer.waitFor(() -> "nice one".equals(content.getText().toString()));
         assertFalse(((TextView) row.findViewById(R.id.tv_time)).getText().toString().isEmpty());
@@ -81,12 +81,12 @@ public class DynamicDetailTest {
     @Test
     public void replyShowsUnderItsComment() throws Exception {
         DynamicDetailActivity detail = openDetail();
-        DynamicSupport.click(detail.findViewById(R.id.rl_comment_edit));
+        TestServer.click(detail.findViewById(R.id.rl_comment_edit));
         send(detail, "first!");
         RecyclerView comments = detail.commentFragment.mListRv;
         TestServer.waitFor(() -> detail.commentFragment.comment1stBeans.size() == 1);
 
-        DynamicSupport.click(DynamicSupport.row(comments, 0).findViewById(R.id.rl_group));
+        TestServer.click(TestServer.row(comments, 0).findViewById(R.id.rl_group));
         send(detail, "thanks");
         TestServer.waitFor(() -> {
             ViewGroup replies = DynamicSupport.laidOut(comments, 0).findViewById(R.id.verticalCommentLayout);

@@ -56,14 +56,14 @@ public class DynamicListTest {
         DynamicSupport.publish("delete me", new ArrayList<>());
         SCUserDynamicActivity mine = DynamicSupport.myDynamics(uid);
         RecyclerView list = mine.findViewById(R.id.rv_list);
-        DynamicSupport.row(list, 0);
+        TestServer.row(list, 0);
         assertEquals("delete me", text(list, 0));
-        DynamicSupport.click(list.getChildAt(0).findViewById(R.id.iv_more));
+        TestServer.click(list.getChildAt(0).findViewById(R.id.iv_more));
 
         ListView menu = LogicDropMenu.getInstance().listView;
         menu.performItemClick(menu.getChildAt(0), 0, 0);
         PopupWindow prompt = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        DynamicSupport.click(prompt.getContentView().findViewById(R.id.btn_ok));
+        TestServer.click(prompt.getContentView().findViewById(R.id.btn_ok));
 
         TestServer.waitFor(() -> list.getAdapter().getItemCount() == 1 && "keep me".equals(text(list, 0)));
         assertEquals(1, server.table("dynamics").stream().filter(d -> ((Number) d.get("account_id")).longValue() == uid).count());
@@ -77,11 +77,11 @@ public class DynamicListTest {
         DynamicSupport.publish("at the sea", Collections.singletonList(travel));
         SCUserDynamicActivity mine = DynamicSupport.myDynamics(uid);
         RecyclerView list = mine.findViewById(R.id.rv_list);
-        TextView content = DynamicSupport.row(list, 0).findViewById(R.id.tv_content);
+        TextView content = TestServer.row(list, 0).findViewById(R.id.tv_content);
         Spanned spanned = (Spanned) content.getText();
         spanned.getSpans(0, spanned.length(), ClickableSpan.class)[0].onClick(content);
 
-        TopicDetailActivity topic = DynamicSupport.next(mine, TopicDetailActivity.class);
+        TopicDetailActivity topic = TestServer.next(mine, TopicDetailActivity.class);
         assertEquals("#旅行", ((TextView) topic.findViewById(io.rong.imkit.R.id.tv_title)).getText().toString());
         RecyclerView topicList = topic.listFragment.mDynamicRv;
         TestServer.waitFor(() -> topicList.getAdapter().getItemCount() > 0);
@@ -97,14 +97,14 @@ public class DynamicListTest {
 
         SCDynamicFriendActivity friends = Robolectric.buildActivity(SCDynamicFriendActivity.class).setup().get();
         RecyclerView list = friends.dynamicFragment.mDynamicRv;
-        View row = DynamicSupport.row(list, 0);
+        View row = TestServer.row(list, 0);
         assertEquals(1, list.getAdapter().getItemCount());
-        DynamicSupport.click(row.findViewById(R.id.rl_like));
+        TestServer.click(row.findViewById(R.id.rl_like));
         TestServer.waitFor(() -> "1".equals(((TextView) row.findViewById(R.id.tv_like)).getText().toString()));
 
         SCDynamicLikeActivity liked = Robolectric.buildActivity(SCDynamicLikeActivity.class).setup().get();
         RecyclerView likedList = liked.dynamicListFragment.mDynamicRv;
-        DynamicSupport.row(likedList, 0);
+        TestServer.row(likedList, 0);
         assertEquals(1, likedList.getAdapter().getItemCount());
         assertEquals("friend's day", text(likedList, 0));
     }

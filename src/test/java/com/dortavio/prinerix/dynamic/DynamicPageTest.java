@@ -36,15 +36,15 @@ public class DynamicPageTest {
         StubServer server = TestServer.start();
         DynamicSupport.signIn(server, "136" + System.nanoTime() % 100000000L);
         DynamicFragment page = DynamicSupport.dynamicsPage();
-        DynamicSupport.click(page.getView().findViewById(R.id.rl_all_topic));
-        TopicActivity topics = DynamicSupport.next(page.getActivity(), TopicActivity.class);
+        TestServer.click(page.getView().findViewById(R.id.rl_all_topic));
+        TopicActivity topics = TestServer.next(page.getActivity(), TopicActivity.class);
         RecyclerView list = topics.mTopicRv;
-        DynamicSupport.row(list, 2);
+        TestServer.row(list, 2);
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("#旅行", text(list.getChildAt(2)));
 
-        DynamicSupport.click(list.getChildAt(1));
-        TopicDetailActivity detail = DynamicSupport.next(topics, TopicDetailActivity.class);
+        TestServer.click(list.getChildAt(1));
+        TopicDetailActivity detail = TestServer.next(topics, TopicDetailActivity.class);
         assertEquals("#美食日记", ((TextView) detail.findViewById(io.rong.imkit.R.id.tv_title)).getText().toString());
     }
 
@@ -54,10 +54,10 @@ public class DynamicPageTest {
         DynamicFragment page = DynamicSupport.dynamicsPage();
         Activity main = page.getActivity();
         RecyclerView chips = page.recommendFragment.topicRv;
-        View all = DynamicSupport.row(chips, 3);
+        View all = TestServer.row(chips, 3);
         for (View entry : new View[]{page.getView().findViewById(R.id.btn_publish),
                 page.getView().findViewById(R.id.rl_all_topic), all}) {
-            DynamicSupport.click(entry);
+            TestServer.click(entry);
             Intent next = shadowOf(main).getNextStartedActivity();
             assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         }

@@ -1,6 +1,5 @@
 package com.dortavio.prinerix.dynamic;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -18,17 +17,13 @@ import com.dortavio.prinerix.utils.NoDoubleClickUtils;
 import com.tlink.prinerix.R;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import server.StubServer;
 
-
-/** Signs an account of the stub server in, publishes through the app's server facade, clicks. */
+/** Signs an account of the stub server in, publishes through the app's server facade, opens its pages. */
 final class DynamicSupport {
     private DynamicSupport() {
     }
@@ -63,7 +58,7 @@ final class DynamicSupport {
     /** The app's main screen, switched to its dynamics page by the page's tab. */
     static DynamicFragment dynamicsPage() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.tv_tab_dynamic));
+        TestServer.click(main.findViewById(R.id.tv_tab_dynamic));
         return (DynamicFragment) main.fragments.get(MainActivity.PAGE_DYNAMIC);
     }
 
@@ -71,22 +66,6 @@ final class DynamicSupport {
     static SCUserDynamicActivity myDynamics(long uid) {
         return Robolectric.buildActivity(SCUserDynamicActivity.class,
                 new Intent().putExtra("uid", String.valueOf(uid))).setup().get();
-    }
-
-    static void click(View view) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        ShadowLooper.idleMainLooper();
-        view.performClick();
-    }
-
-    /** Builds the activity that the given one started last. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        return TestServer.next(from, type);
-    }
-
-    static View row(RecyclerView list, int position) throws Exception {
-        TestServer.waitFor(() -> laidOut(list, position) != null);
-        return list.getChildAt(position);
     }
 
     /** Lays the list out on a tall screen and gives its row at position, or null. */

@@ -64,17 +64,17 @@ public class PublishDynamicTest {
         DynamicFragment page = DynamicSupport.dynamicsPage();
         // The page's flow list has loaded (empty) before the publish, so only its refresh can show the new one.
         TestServer.waitFor(() -> page.recommendFragment.flowFragment.loadingView.getState() == XLoadingView.STATE_EMPTY);
-        DynamicSupport.click(page.getView().findViewById(R.id.btn_publish));
-        PublishDynamicActivity publish = DynamicSupport.next(page.getActivity(), PublishDynamicActivity.class);
+        TestServer.click(page.getView().findViewById(R.id.btn_publish));
+        PublishDynamicActivity publish = TestServer.next(page.getActivity(), PublishDynamicActivity.class);
 
         RecyclerView images = publish.findViewById(R.id.rv_list);
-        DynamicSupport.click(DynamicSupport.row(images, 0).findViewById(R.id.iv_thumb));
+        TestServer.click(TestServer.row(images, 0).findViewById(R.id.iv_thumb));
         ShadowActivity.IntentForResult picker = shadowOf(publish).getNextStartedActivityForResult();
         ArrayList<String> picked = new ArrayList<>(Collections.singletonList(photo.getPath()));
         shadowOf(publish).receiveResult(picker.intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, picked));
         ((EditText) publish.findViewById(R.id.et_content)).setText("sunset at the beach");
-        DynamicSupport.click(publish.findViewById(R.id.btn_submit));
+        TestServer.click(publish.findViewById(R.id.btn_submit));
 
         TestServer.waitFor(publish::isFinishing);
         List<Map<String, Object>> dynamics = server.table("dynamics");
@@ -105,13 +105,13 @@ public class PublishDynamicTest {
 
         TopicDetailActivity topic = Robolectric.buildActivity(TopicDetailActivity.class,
                 new Intent().putExtra("topic", food)).setup().get();
-        DynamicSupport.click(topic.findViewById(R.id.tv_join));
+        TestServer.click(topic.findViewById(R.id.tv_join));
         Intent join = shadowOf(topic).getNextStartedActivity();
         ActivityController<PublishDynamicActivity> controller = Robolectric.buildActivity(PublishDynamicActivity.class, join).setup();
         PublishDynamicActivity publish = controller.get();
         // The joined topic is ticked once the topic list arrives; the edited clip comes back without it.
         TestServer.waitFor(() -> !publish.topicAdapter.getCheckedTopics().isEmpty());
-        DynamicSupport.click(DynamicSupport.row(publish.findViewById(R.id.rv_list), 0).findViewById(R.id.iv_thumb));
+        TestServer.click(TestServer.row(publish.findViewById(R.id.rv_list), 0).findViewById(R.id.iv_thumb));
         shadowOf(publish).receiveResult(shadowOf(publish).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Collections.singletonList(clip.getPath()))));
         TestServer.waitFor(() -> shadowOf(publish).peekNextStartedActivity() != null);
@@ -119,7 +119,7 @@ public class PublishDynamicTest {
         controller.newIntent(shadowOf(publish).getNextStartedActivity());
         TestServer.waitFor(() -> !TextUtils.isEmpty(publish.videoTitle));
         ((EditText) publish.findViewById(R.id.et_content)).append("dumplings");
-        DynamicSupport.click(publish.findViewById(R.id.btn_submit));
+        TestServer.click(publish.findViewById(R.id.btn_submit));
         TestServer.waitFor(publish::isFinishing);
 
         List<Map<String, Object>> dynamics = server.table("dynamics");
@@ -131,8 +131,8 @@ public class PublishDynamicTest {
 
         RecyclerView list = topic.listFragment.mDynamicRv;
         TestServer.waitFor(() -> list.getAdapter().getItemCount() > 0);
-        DynamicSupport.click(DynamicSupport.row(list, 0));
-        DynamicDetailActivity detail = DynamicSupport.next(topic, DynamicDetailActivity.class);
+        TestServer.click(TestServer.row(list, 0));
+        DynamicDetailActivity detail = TestServer.next(topic, DynamicDetailActivity.class);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_video).getVisibility());
         assertEquals(uploaded.get("play_url"), detail.dynamic.getVideo().getFileUrl());
     }
@@ -142,19 +142,19 @@ public class PublishDynamicTest {
         StubServer server = TestServer.start();
         DynamicSupport.signIn(server, "137" + System.nanoTime() % 100000000L);
         DynamicFragment page = DynamicSupport.dynamicsPage();
-        DynamicSupport.click(page.getView().findViewById(R.id.btn_publish));
-        PublishDynamicActivity publish = DynamicSupport.next(page.getActivity(), PublishDynamicActivity.class);
+        TestServer.click(page.getView().findViewById(R.id.btn_publish));
+        PublishDynamicActivity publish = TestServer.next(page.getActivity(), PublishDynamicActivity.class);
 
-        DynamicSupport.click(publish.findViewById(R.id.rl_place));
+        TestServer.click(publish.findViewById(R.id.rl_place));
         POISearchDialog places = (POISearchDialog) ShadowDialog.getLatestDialog();
         places.searchInput.setText("故宫");
         TestServer.waitFor(() -> places.adapter.getItemCount() == 1);
-        DynamicSupport.click(DynamicSupport.row(places.recyclerView, 0));
+        TestServer.click(TestServer.row(places.recyclerView, 0));
         assertEquals("故宫博物院", publish.mPlaceTv.getText().toString());
         assertFalse(places.isShowing());
 
         ((EditText) publish.findViewById(R.id.et_content)).setText("history day");
-        DynamicSupport.click(publish.findViewById(R.id.btn_submit));
+        TestServer.click(publish.findViewById(R.id.btn_submit));
         TestServer.waitFor(publish::isFinishing);
         List<Map<String, Object>> dynamics = server.table("dynamics");
         assertEquals("故宫博物院", dynamics.get(dynamics.size() - 1).get("daily_city"));

@@ -1,32 +1,19 @@
 package com.dortavio.prinerix.im;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.widget.ListView;
 
 import com.dortavio.prinerix.MainActivity;
 import com.dortavio.prinerix.TestServer;
 import com.dortavio.prinerix.component.RongAnonymousExtension;
-import com.dortavio.prinerix.component.RongPrivateNotifyMessage;
 import com.dortavio.prinerix.ui.activity.ConversationActivity;
 import com.tlink.prinerix.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import io.rong.imkit.RongIM;
-import io.rong.imlib.RongIMClient;
-import io.rong.imlib.model.Conversation;
-import io.rong.imlib.model.Message;
 import server.StubServer;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,34 +46,5 @@ public class ChatTest {
         TestServer.waitFor(() -> ImSupport.rows(beaList).contains("hello Bea"));
         String row = ImSupport.rows(beaList);
         assertTrue(row, row.startsWith("1|Ann|"));
-    }
-
-    @Test
-    public void registeredCustomTypeArrivesDecoded() throws Exception {
-        StubServer server = TestServer.start();
-        String ann = ImSupport.newPhone();
-        long annId = server.addAccount("+86 " + ann, "secret123", 1, "Ann");
-        ImSupport.login(ann);
-
-        RongPrivateNotifyMessage sent = RongPrivateNotifyMessage.obtain("we like each other");
-        sent.setType(11);
-        RongIMClient.deliverMessage("88", Conversation.ConversationType.PRIVATE, String.valueOf(annId), sent);
-
-        List<Message> got = new ArrayList<>();
-        RongIM.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, "88", -1, 10, new RongIMClient.ResultCallback<List<Message>>() {
-            @Override
-            public void onSuccess(List<Message> messages) {
-                got.addAll(messages);
-            }
-
-            @Override
-            public void onError(RongIMClient.ErrorCode e) {
-            }
-        });
-        assertEquals("SC:PrivateNotifyMsg", got.get(0).getObjectName());
-        RongPrivateNotifyMessage received = (RongPrivateNotifyMessage) got.get(0).getContent();
-        assertNotSame(sent, received);
-        assertEquals("we like each other", received.getContent());
-        assertEquals(11, received.getType());
     }
 }

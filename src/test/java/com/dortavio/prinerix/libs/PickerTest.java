@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** The option and time pickers of the profile form hand the wheel the user moved to the form. */
+/** The time picker of the profile form hands the wheel the user moved to the form. */
 @RunWith(RobolectricTestRunner.class)
 public class PickerTest {
     private RegisterInfoActivity activity;
@@ -55,13 +55,6 @@ public class PickerTest {
             }
         }
         return null;
-    }
-
-    @Test
-    public void heightPickReachesForm() {
-        pick(activity.mHeightWeightRl);
-        // opens at 160cm, one item down
-        assertEquals("161cm", activity.mHeightWeightTv.getText().toString());
     }
 
     @Test

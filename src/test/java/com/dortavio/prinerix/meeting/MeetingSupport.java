@@ -1,10 +1,6 @@
 package com.dortavio.prinerix.meeting;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortavio.prinerix.MainActivity;
 import com.dortavio.prinerix.TestServer;
@@ -14,18 +10,14 @@ import com.tlink.prinerix.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import server.StubServer;
 
-
-/** Signs a stub-server account in, opens the meetings page of the main screen, clicks rows. */
+/** Stores meetings on the stub server, signs an account in and opens the meetings page of the main screen. */
 final class MeetingSupport {
     private MeetingSupport() {
     }
@@ -51,29 +43,11 @@ final class MeetingSupport {
         NoDoubleClickUtils.lastClickTime = Long.MIN_VALUE / 2;
         TestServer.signIn(server, uid);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
-        click(main.get().findViewById(R.id.tv_tab_meeting));
+        TestServer.click(main.get().findViewById(R.id.tv_tab_meeting));
         return main;
     }
 
     static MeetingFragment page(MainActivity main) {
         return (MeetingFragment) main.fragments.get(MainActivity.PAGE_MEETING);
-    }
-
-    /** A later tap: the app's and Butter Knife's double-tap guards have let go. */
-    static void click(View view) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        ShadowLooper.idleMainLooper();
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Builds the activity that the given one started last. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        return TestServer.next(from, type);
-    }
-
-    /** The list's row at position once the server's answer has filled it. */
-    static View row(RecyclerView list, int position) throws Exception {
-        return TestServer.row(list, position);
     }
 }

@@ -62,7 +62,7 @@ public class MeetingTest {
 
     /** The first row of the page's "latest" tab. */
     private View firstRow() throws Exception {
-        return MeetingSupport.row(MeetingSupport.page(main.get()).latestFragment.mMeetingRv, 0);
+        return TestServer.row(MeetingSupport.page(main.get()).latestFragment.mMeetingRv, 0);
     }
 
     @Test
@@ -78,12 +78,12 @@ public class MeetingTest {
         server.setRealauth(me, 1);
         main = MeetingSupport.open(server, me);
         MeetingFragment page = MeetingSupport.page(main.get());
-        MeetingSupport.click(page.mPublishBtn);
-        PublishMeetingActivity form = MeetingSupport.next(main.get(), PublishMeetingActivity.class);
-        ((CheckBox) MeetingSupport.row(form.mDoRv, 1).findViewById(R.id.radio)).performClick();
-        MeetingSupport.click(form.mTimeDayRl);
+        TestServer.click(page.mPublishBtn);
+        PublishMeetingActivity form = TestServer.next(main.get(), PublishMeetingActivity.class);
+        ((CheckBox) TestServer.row(form.mDoRv, 1).findViewById(R.id.radio)).performClick();
+        TestServer.click(form.mTimeDayRl);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
-        MeetingSupport.click(form.mTimePerioRl);
+        TestServer.click(form.mTimePerioRl);
         ListView periods = LogicMutiSelect.getInstance().listView;
         periods.performItemClick(periods.getAdapter().getView(1, null, periods), 1, 1);
         // the place search has its own test (PoiSearchTest)
@@ -93,7 +93,7 @@ public class MeetingTest {
         Files.write(cover.toPath(), new byte[]{1, 2, 3});
         form.uploadCover(cover.getPath());
         TestServer.waitFor(() -> !"".equals(form.mUIDIv.getTag()));
-        MeetingSupport.click(form.mSubmitBtn);
+        TestServer.click(form.mSubmitBtn);
         TestServer.waitFor(form::isFinishing);
 
         Map<String, Object> stored = server.table("meetings").get(0);
@@ -107,7 +107,7 @@ public class MeetingTest {
     @Test
     public void unverifiedUserGetsAuthPromptInsteadOfForm() throws Exception {
         main = MeetingSupport.open(server, me);
-        MeetingSupport.click(MeetingSupport.page(main.get()).mPublishBtn);
+        TestServer.click(MeetingSupport.page(main.get()).mPublishBtn);
         PromptWindow prompt = (PromptWindow) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals(main.get().getString(R.string.str_noauth_popup), prompt.contentText.getText().toString());
         assertTrue(prompt.isShowing());
@@ -118,12 +118,12 @@ public class MeetingTest {
     public void otherUserSignsUpFromDetail() throws Exception {
         long meetId = MeetingSupport.meeting(server, her, "dinner downtown");
         main = MeetingSupport.open(server, me);
-        MeetingSupport.click(firstRow());
-        MeetingDetailActivity detail = MeetingSupport.next(main.get(), MeetingDetailActivity.class);
-        MeetingSupport.click(detail.mDateBtn);
+        TestServer.click(firstRow());
+        MeetingDetailActivity detail = TestServer.next(main.get(), MeetingDetailActivity.class);
+        TestServer.click(detail.mDateBtn);
         DatingTaDialog form = (DatingTaDialog) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         form.explainEt.setText("see you there");
-        MeetingSupport.click(form.signUpBtn);
+        TestServer.click(form.signUpBtn);
         TestServer.waitFor(() -> !form.isShowing());
 
         Map<String, Object> signup = server.table("signups").get(0);
@@ -138,20 +138,20 @@ public class MeetingTest {
         server.table("signups").add(Map.of("meet_id", meetId, "account_id", her, "leav_message", "count me in",
                 "sign_up_status", 1, "created_at", "2026-12-15 10:00:00"));
         main = MeetingSupport.open(server, me);
-        MeetingSupport.click(firstRow());
-        MeetingIStartActivity mine = MeetingSupport.next(main.get(), MeetingIStartActivity.class);
-        View signup = MeetingSupport.row(mine.mSignupRv, 0);
+        TestServer.click(firstRow());
+        MeetingIStartActivity mine = TestServer.next(main.get(), MeetingIStartActivity.class);
+        View signup = TestServer.row(mine.mSignupRv, 0);
         assertEquals("Ann", ((TextView) signup.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("count me in", ((TextView) signup.findViewById(R.id.tv_detail)).getText().toString());
 
-        MeetingSupport.click(mine.mStatusTv);
+        TestServer.click(mine.mStatusTv);
         String finished = mine.getString(R.string.str_meeting_status_finished);
         TestServer.waitFor(() -> finished.equals(mine.mStatusTv.getText().toString()));
         assertEquals(3, ((Number) server.table("meetings").get(0).get("status")).intValue());
 
         // the sign-up row opens the profile of the one who signed up
-        MeetingSupport.click(signup);
-        assertEquals(String.valueOf(her), MeetingSupport.next(mine, UserDetailActivity.class).uid);
+        TestServer.click(signup);
+        assertEquals(String.valueOf(her), TestServer.next(mine, UserDetailActivity.class).uid);
     }
 
     @Test
@@ -162,9 +162,9 @@ public class MeetingTest {
         main = MeetingSupport.open(server, me);
         assertEquals(main.get().getString(R.string.str_signup_status_waiting),
                 ((TextView) firstRow().findViewById(R.id.tv_status)).getText().toString());
-        MeetingSupport.click(firstRow());
-        MeetingDetailActivity detail = MeetingSupport.next(main.get(), MeetingDetailActivity.class);
-        MeetingSupport.click(detail.mDateBtn);
+        TestServer.click(firstRow());
+        MeetingDetailActivity detail = TestServer.next(main.get(), MeetingDetailActivity.class);
+        TestServer.click(detail.mDateBtn);
         assertEquals(String.valueOf(her), shadowOf(detail).getNextStartedActivity().getData().getQueryParameter("targetId"));
     }
 
@@ -172,10 +172,10 @@ public class MeetingTest {
     public void organiserProfileOpensFromRowAndFollowIsStored() throws Exception {
         MeetingSupport.meeting(server, her, "dinner downtown");
         main = MeetingSupport.open(server, me);
-        MeetingSupport.click(firstRow().findViewById(R.id.iv_head));
-        UserDetailActivity profile = MeetingSupport.next(main.get(), UserDetailActivity.class);
+        TestServer.click(firstRow().findViewById(R.id.iv_head));
+        UserDetailActivity profile = TestServer.next(main.get(), UserDetailActivity.class);
         TestServer.waitFor(() -> UserDetailActivity.getUserInfo(profile) != null);
-        MeetingSupport.click(profile.mFollowBtn);
+        TestServer.click(profile.mFollowBtn);
         TestServer.waitFor(() -> server.follows.contains(me + ">" + her));
     }
 }

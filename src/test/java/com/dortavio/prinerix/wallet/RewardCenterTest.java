@@ -35,7 +35,7 @@ public class RewardCenterTest {
         assertEquals(activity.getString(R.string.str_go_complete), action(uploadPhoto).getText().toString());
         assertEquals(activity.getString(R.string.str_completed), action(completeProfile).getText().toString());
 
-        WalletSupport.tap(action(uploadPhoto));
+        TestServer.click(action(uploadPhoto));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MediaActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(String.valueOf(uid), next.getStringExtra("uid"));

@@ -49,8 +49,8 @@ public class StoreTest {
     private ProductActivity buyFirstVipWithAlipay() throws Exception {
         ProductActivity activity = Robolectric.buildActivity(ProductActivity.class).setup().get();
         TestServer.waitFor(() -> activity.mProductRv.getChildCount() == 2);
-        WalletSupport.tap(activity.mProductRv.getChildAt(0));
-        WalletSupport.tap(activity.mBuyBtn);
+        TestServer.click(activity.mProductRv.getChildAt(0));
+        TestServer.click(activity.mBuyBtn);
         PopupWindow menu = WalletSupport.latestPopup();
         ListView items = menu.getContentView().findViewById(R.id.lv_list);
         items.performItemClick(items.getAdapter().getView(1, null, items), 1, 1);
@@ -71,7 +71,7 @@ public class StoreTest {
         assertNotEquals(2, ((Number) server.user(uid).get("owner_type")).intValue());
 
         // WeChat: with no WeChat app on the device no trade is even created.
-        WalletSupport.tap(activity.mBuyBtn);
+        TestServer.click(activity.mBuyBtn);
         ListView items = WalletSupport.latestPopup().getContentView().findViewById(R.id.lv_list);
         items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
         assertEquals(activity.getString(R.string.str_wx_not_install), WalletSupport.toastText());
@@ -97,9 +97,9 @@ public class StoreTest {
     public void buyingPropWithTooFewCoinsOpensCoinScreen() throws Exception {
         PropsActivity activity = Robolectric.buildActivity(PropsActivity.class).setup().get();
         TestServer.waitFor(() -> activity.mPropRv.getChildCount() == 4);
-        WalletSupport.tap(activity.mPropRv.getChildAt(0));
+        TestServer.click(activity.mPropRv.getChildAt(0));
         BuyPropDialog dialog = (BuyPropDialog) WalletSupport.latestPopup();
-        WalletSupport.tap(dialog.buyView);
+        TestServer.click(dialog.buyView);
 
         TestServer.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -113,18 +113,18 @@ public class StoreTest {
         server.user(uid).put("coin", 10L);
         PropsActivity shop = Robolectric.buildActivity(PropsActivity.class).setup().get();
         TestServer.waitFor(() -> shop.mPropRv.getChildCount() == 4);
-        WalletSupport.tap(shop.mPropRv.getChildAt(0));
+        TestServer.click(shop.mPropRv.getChildAt(0));
         BuyPropDialog dialog = (BuyPropDialog) WalletSupport.latestPopup();
-        WalletSupport.tap(dialog.buyView);
+        TestServer.click(dialog.buyView);
         TestServer.waitFor(() -> !dialog.isShowing());
         assertEquals(0L, server.user(uid).get("coin"));
 
-        WalletSupport.tap(shop.findViewById(R.id.tv_my_props));
+        TestServer.click(shop.findViewById(R.id.tv_my_props));
         PropsMineActivity mine = Robolectric.buildActivity(PropsMineActivity.class,
                 shadowOf(shop).getNextStartedActivity()).setup().get();
         TestServer.waitFor(() -> mine.mPropRv.getChildCount() == 1);
-        WalletSupport.tap(mine.mPropRv.getChildAt(0).findViewById(R.id.tv_use));
-        WalletSupport.tap(WalletSupport.latestPopup().getContentView().findViewById(R.id.btn_ok));
+        TestServer.click(mine.mPropRv.getChildAt(0).findViewById(R.id.tv_use));
+        TestServer.click(WalletSupport.latestPopup().getContentView().findViewById(R.id.btn_ok));
         TestServer.waitFor(() -> BTAccount.getInstance().getAccount().getOwner_type() == 2);
         assertEquals(1, BTAccount.getInstance().getAccount().getVip_remain());
     }

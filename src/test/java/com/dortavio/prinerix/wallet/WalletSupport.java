@@ -1,13 +1,10 @@
 package com.dortavio.prinerix.wallet;
 
-import android.os.Looper;
-import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dortavio.prinerix.TestServer;
-import com.dortavio.prinerix.utils.NoDoubleClickUtils;
 import com.tlink.prinerix.R;
 
 import org.robolectric.RuntimeEnvironment;
@@ -53,14 +50,5 @@ final class WalletSupport {
             if (((Number) row.get("account_id")).longValue() == uid) rows.add(row);
         }
         return rows;
-    }
-
-    /** Clicks a view as a user would, a while after the last tap (NoDoubleClickUtils drops quick
-     *  repeats), and runs what the click posted now: Butter Knife's @OnClick views stay disabled
-     *  for every screen until its posted re-enable has run. */
-    static void tap(View view) {
-        NoDoubleClickUtils.lastClickTime = Long.MIN_VALUE / 2;
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -79,7 +79,7 @@ public class WalletTest {
         WalletActivity activity = Robolectric.buildActivity(WalletActivity.class).setup().get();
         TestServer.waitFor(() -> WalletActivity.getAssets(activity) != null);
 
-        WalletSupport.tap(activity.findViewById(R.id.btn_withdraw));
+        TestServer.click(activity.findViewById(R.id.btn_withdraw));
 
         PopupWindow shown = WalletSupport.latestPopup();
         assertTrue(shown instanceof PromptWindow);
@@ -100,27 +100,27 @@ public class WalletTest {
         TestServer.waitFor(() -> wallet.mBindStateTv.getText().toString().equals(wallet.getString(R.string.str_not_bind)));
 
         // No Alipay account yet: the prompt leads to the bind screen.
-        WalletSupport.tap(wallet.findViewById(R.id.btn_withdraw));
+        TestServer.click(wallet.findViewById(R.id.btn_withdraw));
         PopupWindow prompt = WalletSupport.latestPopup();
         assertEquals(wallet.getString(R.string.str_no_bind_alipay_popup),
                 ((TextView) prompt.getContentView().findViewById(R.id.tv_content)).getText().toString());
-        WalletSupport.tap(prompt.getContentView().findViewById(R.id.btn_ok));
+        TestServer.click(prompt.getContentView().findViewById(R.id.btn_ok));
         Intent bindIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         BindAlipayActivity bind = Robolectric.buildActivity(BindAlipayActivity.class, bindIntent).setup().get();
         ((EditText) bind.findViewById(R.id.et_name)).setText("Li Lei");
         ((EditText) bind.findViewById(R.id.et_account)).setText("lilei@example.com");
-        WalletSupport.tap(bind.findViewById(R.id.btn_bind));
+        TestServer.click(bind.findViewById(R.id.btn_bind));
         TestServer.waitFor(() -> WalletActivity.getOtcAccount(wallet) != null);
         assertEquals("lilei@example.com", server.user(uid).get("ali_account"));
         assertEquals(wallet.getString(R.string.str_binded), wallet.mBindStateTv.getText().toString());
 
         // Real name and Alipay set: the dialog opens, and the server refuses the payout.
-        WalletSupport.tap(wallet.findViewById(R.id.btn_withdraw));
+        TestServer.click(wallet.findViewById(R.id.btn_withdraw));
         WithdrawDialog dialog = (WithdrawDialog) WalletSupport.latestPopup();
         assertEquals("Li Lei", dialog.alipayNameTv.getText().toString());
         TestServer.waitFor(() -> dialog.tagRv.getChildCount() == 3);
-        WalletSupport.tap(dialog.tagRv.getChildAt(0));
-        WalletSupport.tap(dialog.applyWithdrawTv);
+        TestServer.click(dialog.tagRv.getChildAt(0));
+        TestServer.click(dialog.applyWithdrawTv);
         TestServer.waitFor(() -> WalletSupport.toastText().equals("暂不支持提现"));
         assertTrue(WalletSupport.rowsOf(server, "bills", uid).isEmpty());
     }

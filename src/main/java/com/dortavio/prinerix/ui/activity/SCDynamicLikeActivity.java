@@ -107,7 +107,7 @@ public class SCDynamicLikeActivity extends SwipeBaseActivity {
         if (behavior instanceof AppBarLayout.Behavior) {
             AppBarLayout.Behavior appBarLayoutBehavior = (AppBarLayout.Behavior) behavior;
             int topAndBottomOffset = appBarLayoutBehavior.getTopAndBottomOffset();
-            // b(0) is called only when c() is non-zero.
+            // setTopAndBottomOffset(0) is called only when getTopAndBottomOffset() is non-zero.
             if (topAndBottomOffset != 0) {
                 appBarLayoutBehavior.setTopAndBottomOffset(0);
             }

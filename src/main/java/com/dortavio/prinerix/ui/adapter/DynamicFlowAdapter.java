@@ -86,6 +86,7 @@ public class DynamicFlowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         return new ViewHolder(view, viewType);
     }
 
+
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder0, int position) {
         ViewHolder holder = (ViewHolder) holder0;

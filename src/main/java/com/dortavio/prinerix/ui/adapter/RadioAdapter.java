@@ -80,6 +80,7 @@ public class RadioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         return new RadioViewHolder(view, viewType);
     }
 
+
     @Override
     public int getItemViewType(int position) {
         return 1;
@@ -89,6 +90,7 @@ public class RadioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public long getItemId(int position) {
         return position;
     }
+
 
     /**
      * Null keeps both the current items and selected. Otherwise both are replaced, and nothing is

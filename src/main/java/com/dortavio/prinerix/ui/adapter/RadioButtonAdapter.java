@@ -75,6 +75,7 @@ public class RadioButtonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         return position;
     }
 
+
     /**
      * Null keeps both the current items and selected. Otherwise both are replaced, and nothing is
      * notified.

@@ -119,6 +119,7 @@ public class RadioTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return position;
     }
 
+
     public void setDataAndSelected(List<AllLables.Lable> datas,int selected) {
         if (datas == null) {
             return;

@@ -82,6 +82,7 @@ public class SCAnswerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }catch(ParseException e){
         }
 
+
         // The listener is built on every bind so that it carries this row's item.
         viewHolder.rootView.setOnClickListener(new SCAnswerClickListener(this,item));
     }
@@ -134,4 +135,5 @@ public class SCAnswerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
     }
+
 }
