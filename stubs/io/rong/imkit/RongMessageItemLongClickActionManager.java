@@ -33,7 +33,11 @@ public class RongMessageItemLongClickActionManager {
         return out;
     }
 
+    public Dialog getLongClickDialog() { return longClickDialog; }
+
     public void setLongClickDialog(Dialog dialog) { longClickDialog = dialog; }
+
+    public Message getLongClickMessage() { return longClickMessage; }
 
     public void setLongClickMessage(Message message) { longClickMessage = message; }
 }

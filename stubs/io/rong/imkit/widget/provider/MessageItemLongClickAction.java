@@ -45,6 +45,10 @@ public class MessageItemLongClickAction {
 
         public Builder titleResId(int resId) { titleResId = resId; return this; }
 
+        public Builder title(String t) { title = t; return this; }
+
+        public Builder priority(int p) { priority = p; return this; }
+
         public Builder actionListener(MessageItemLongClickListener l) { listener = l; return this; }
 
         public Builder showFilter(Filter f) { filter = f; return this; }
