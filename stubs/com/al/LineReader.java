@@ -1,5 +1,5 @@
-// Stand-in for an AMap location SDK internal (a line reader over a stream, readable name): reads
-// lines in its charset.
+// Stand-in for an AMap location SDK internal (a line reader over a stream, readable name): keeps
+// the stream's charset.
 package com.al;
 
 import java.io.InputStream;

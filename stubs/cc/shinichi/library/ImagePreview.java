@@ -2,7 +2,7 @@
 // load, so a plain stand-in. k() is the shared instance; a(Context) context; e(int) start index;
 // e(boolean) show the download button; a(String) download folder; b(String) a single image url;
 // a(List<ImageInfo>) the images; a(OnBigImageLongClickListener); A() start. Starting opens the
-// image at the index with ACTION_VIEW (the system's viewer) and keeps the settings readable.
+// image at the index with ACTION_VIEW (the system's viewer).
 package cc.shinichi.library;
 
 import android.app.Activity;
