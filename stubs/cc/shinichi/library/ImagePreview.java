@@ -2,7 +2,7 @@
 // load, so a plain stand-in. k() is the shared instance; a(Context) context; e(int) start index;
 // e(boolean) show the download button; a(String) download folder; b(String) a single image url;
 // a(List<ImageInfo>) the images; a(OnBigImageLongClickListener); A() start. Starting opens the
-// image at the index with ACTION_VIEW (the system's viewer) and keeps the settings readable.
+// image at the index with ACTION_VIEW (the system's viewer).
 package cc.shinichi.library;
 
 import android.app.Activity;
@@ -70,26 +70,6 @@ public class ImagePreview {
     public ImagePreview a(OnBigImageLongClickListener listener) {
         this.longClickListener = listener;
         return this;
-    }
-
-    public List<ImageInfo> getImageInfoList() {
-        return imageInfoList;
-    }
-
-    public int getIndex() {
-        return index;
-    }
-
-    public boolean isShowDownButton() {
-        return showDownButton;
-    }
-
-    public String getFolderName() {
-        return folderName;
-    }
-
-    public OnBigImageLongClickListener getBigImageLongClickListener() {
-        return longClickListener;
     }
 
     /** Start: shows the image at the index. */

@@ -1,14 +1,14 @@
 package com.dortavio.prinerix.im;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.dortavio.prinerix.MainActivity;
 import com.dortavio.prinerix.TestServer;
 import com.dortavio.prinerix.component.RongAnonymousExtension;
-import com.dortavio.prinerix.component.RongPrivateNotifyMessage;
 import com.dortavio.prinerix.ui.activity.ConversationActivity;
 import com.tlink.prinerix.R;
 
@@ -16,7 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,9 +30,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import server.StubServer;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,31 +87,31 @@ public class ChatTest {
     }
 
     @Test
-    public void registeredCustomTypeArrivesDecoded() throws Exception {
+    public void wechatIdSentFromThePluginPanel() throws Exception {
         StubServer server = TestServer.start();
         String ann = ImSupport.newPhone();
         long annId = server.addAccount("+86 " + ann, "secret123", 1, "Ann");
+        long beaId = server.addAccount("+86 " + ImSupport.newPhone(), "secret123", 2, "Bea");
+        server.user(annId).put("wechet_numb", "ann_wx");
         ImSupport.login(ann);
-
-        RongPrivateNotifyMessage sent = RongPrivateNotifyMessage.obtain("we like each other");
-        sent.setType(11);
-        RongIMClient.deliverMessage("88", Conversation.ConversationType.PRIVATE, String.valueOf(annId), sent);
-
-        List<Message> got = new ArrayList<>();
-        RongIM.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, "88", -1, 10, new RongIMClient.ResultCallback<List<Message>>() {
-            @Override
-            public void onSuccess(List<Message> messages) {
-                got.addAll(messages);
-            }
-
-            @Override
-            public void onError(RongIMClient.ErrorCode e) {
-            }
+        ConversationActivity chat = ImSupport.openChat(beaId);
+        RongAnonymousExtension input = chat.findViewById(R.id.rc_extension);
+        input.getPluginToggle().performClick();
+        ViewGroup panel = (ViewGroup) input.getPluginPanel();
+        for (int i = 0; i < panel.getChildCount(); i++) {
+            if (chat.getString(R.string.str_wechat).contentEquals(((TextView) panel.getChildAt(i)).getText())) panel.getChildAt(i).performClick();
+        }
+        ShadowLooper.idleMainLooper();
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        window.getContentView().findViewById(R.id.btn_ok).performClick();
+        List<String> types = new ArrayList<>();
+        TestServer.waitFor(() -> {
+            RongIM.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, String.valueOf(beaId), -1, 10,
+                    new RongIMClient.ResultCallback<List<Message>>() {
+                        @Override public void onSuccess(List<Message> messages) { for (Message m : messages) types.add(m.getObjectName()); }
+                        @Override public void onError(RongIMClient.ErrorCode e) { }
+                    });
+            return types.contains("VP:WechatMsg");
         });
-        assertEquals("SC:PrivateNotifyMsg", got.get(0).getObjectName());
-        RongPrivateNotifyMessage received = (RongPrivateNotifyMessage) got.get(0).getContent();
-        assertNotSame(sent, received);
-        assertEquals("we like each other", received.getContent());
-        assertEquals(11, received.getType());
     }
 }
