@@ -94,7 +94,7 @@ public class DiscoverCardsTest {
         server.likes.add(her + ">" + me);
         openDiscover();
         assertEquals("w713800000802 w713800000803", cards());
-        assertEquals("· ", ((TextView) DiscoverSupport.row(page.mUserRv, 0).findViewById(R.id.tv_city)).getText().toString());
+        assertEquals("· ", ((TextView) TestServer.row(page.mUserRv, 0).findViewById(R.id.tv_city)).getText().toString());
 
         TestServer.click(TestServer.row(page.mUserRv, 0).findViewById(R.id.iv_like));
         TestServer.waitFor(() -> server.likes.contains(me + ">" + her));

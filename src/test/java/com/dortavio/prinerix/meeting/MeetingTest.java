@@ -108,9 +108,9 @@ public class MeetingTest {
         assertEquals("dinner and a film", ((TextView) firstRow().findViewById(R.id.tv_detail)).getText().toString());
 
         // The next form starts with no topic checked.
-        MeetingSupport.click(page.mPublishBtn);
-        PublishMeetingActivity next = MeetingSupport.next(main.get(), PublishMeetingActivity.class);
-        assertFalse(((CheckBox) MeetingSupport.row(next.mDoRv, 1).findViewById(R.id.radio)).isChecked());
+        TestServer.click(page.mPublishBtn);
+        PublishMeetingActivity next = TestServer.next(main.get(), PublishMeetingActivity.class);
+        assertFalse(((CheckBox) TestServer.row(next.mDoRv, 1).findViewById(R.id.radio)).isChecked());
     }
 
     @Test
@@ -193,10 +193,10 @@ public class MeetingTest {
         server.user(her).put("wechet_numb", "ann_wx");
         MeetingSupport.meeting(server, her, "dinner downtown");
         main = MeetingSupport.open(server, me);
-        MeetingSupport.click(firstRow().findViewById(R.id.iv_head));
-        UserDetailFragment info = MeetingSupport.next(main.get(), UserDetailActivity.class).userDetailFragment;
+        TestServer.click(firstRow().findViewById(R.id.iv_head));
+        UserDetailFragment info = TestServer.next(main.get(), UserDetailActivity.class).userDetailFragment;
         TestServer.waitFor(() -> info.mWechatTv != null && info.mWechatTv.getVisibility() == View.VISIBLE);
-        MeetingSupport.click(info.mWechatTv);
+        TestServer.click(info.mWechatTv);
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof WechatViewDialog);
     }
 }
