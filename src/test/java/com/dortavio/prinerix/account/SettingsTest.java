@@ -1,10 +1,13 @@
 package com.dortavio.prinerix.account;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 
 import com.dortavio.prinerix.MainActivity;
 import com.dortavio.prinerix.TestServer;
 import com.dortavio.prinerix.trans.BTAccount;
+import com.dortavio.prinerix.ui.activity.ContractUsActivity;
 import com.dortavio.prinerix.ui.activity.LoginActivity;
 import com.dortavio.prinerix.ui.activity.SettingActivity;
 import com.dortavio.prinerix.ui.activity.SettingPrivacyActivity;
@@ -26,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The settings screen, opened from the "me" tab: a privacy switch kept on the server, and log out. */
+/** The settings screen, opened from the "me" tab: a privacy switch kept on the server, and log out; contact us. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private StubServer server;
@@ -80,5 +83,17 @@ public class SettingsTest {
         loginEntry.performClick();
         LoginActivity login = (LoginActivity) AccountSupport.next(main, LoginActivity.class);
         assertEquals("13600000001", login.mPhoneNumEt.getText().toString());
+    }
+
+    @Test
+    public void contactUsCopiesTheContactTextItShows() throws Exception {
+        MainActivity main = AccountSupport.startSignedIn(server, uid).get();
+        AccountSupport.meTab(main).rootView.findViewById(R.id.tv_contract_us).performClick();
+        ContractUsActivity contact = (ContractUsActivity) AccountSupport.next(main, ContractUsActivity.class);
+        contact.mContractARl.performClick();
+
+        String copied = ((ClipboardManager) contact.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
+        assertFalse(copied.isEmpty());
+        assertEquals(contact.mContractATv.getText().toString(), copied);
     }
 }

@@ -178,6 +178,22 @@ public class RadarTest {
     }
 
     @Test
+    public void destroyingAnAnonymousChatFromItsScreenEndsIt() throws Exception {
+        long alice = RadarSupport.signIn(server, "alice");
+        long bob = RadarSupport.signIn(server, "bob");
+        ConversationAnonymousActivity screen = replyToPost(alice, bob, "sunrise or sunset?");
+        TestServer.waitFor(() -> BTSweet.getInstance().getChat(screen.targetId) != null);
+        RadarSupport.settle();
+
+        screen.findViewById(R.id.tv_destroy).performClick();
+        ((PromptWindow) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).getOkButton().performClick();
+
+        Map<String, Object> chat = server.table("postChats").stream().filter(c -> screen.targetId.equals(c.get("chat_id"))).findFirst().get();
+        TestServer.waitFor(() -> ((Number) chat.get("status")).intValue() == 2);
+        TestServer.waitFor(screen::isFinishing);
+    }
+
+    @Test
     public void closingAChatFromMyRadarChatsEndsIt() throws Exception {
         long alice = RadarSupport.signIn(server, "alice");
         long bob = RadarSupport.signIn(server, "bob");
