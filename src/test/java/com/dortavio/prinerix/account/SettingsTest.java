@@ -1,11 +1,14 @@
 package com.dortavio.prinerix.account;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
 import com.dortavio.prinerix.MainActivity;
 import com.dortavio.prinerix.TestServer;
 import com.dortavio.prinerix.trans.BTAccount;
+import com.dortavio.prinerix.ui.activity.ContractUsActivity;
 import com.dortavio.prinerix.ui.activity.LoginActivity;
 import com.dortavio.prinerix.ui.activity.SettingActivity;
 import com.dortavio.prinerix.ui.activity.SettingPrivacyActivity;
@@ -36,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The settings screen, opened from the "me" tab: a privacy switch kept on the server, the update
- * check of the version row, and log out.
+ * check of the version row, log out, and contact us.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -107,5 +110,17 @@ public class SettingsTest {
         loginEntry.performClick();
         LoginActivity login = (LoginActivity) AccountSupport.next(main, LoginActivity.class);
         assertEquals("13600000001", login.mPhoneNumEt.getText().toString());
+    }
+
+    @Test
+    public void contactUsCopiesTheContactTextItShows() throws Exception {
+        MainActivity main = AccountSupport.startSignedIn(server, uid).get();
+        AccountSupport.meTab(main).rootView.findViewById(R.id.tv_contract_us).performClick();
+        ContractUsActivity contact = (ContractUsActivity) AccountSupport.next(main, ContractUsActivity.class);
+        contact.mContractARl.performClick();
+
+        String copied = ((ClipboardManager) contact.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
+        assertFalse(copied.isEmpty());
+        assertEquals(contact.mContractATv.getText().toString(), copied);
     }
 }
