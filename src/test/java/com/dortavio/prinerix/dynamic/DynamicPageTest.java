@@ -3,6 +3,7 @@ package com.dortavio.prinerix.dynamic;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,6 +37,8 @@ public class DynamicPageTest {
         StubServer server = TestServer.start();
         DynamicSupport.signIn(server, "136" + System.nanoTime() % 100000000L);
         DynamicFragment page = DynamicSupport.dynamicsPage();
+        // Tapping the current (recommend) tab again folds its header back.
+        TestServer.click(((ViewGroup) page.mTabLayout.getChildAt(0)).getChildAt(0));
         TestServer.click(page.getView().findViewById(R.id.rl_all_topic));
         TopicActivity topics = TestServer.next(page.getActivity(), TopicActivity.class);
         RecyclerView list = topics.mTopicRv;
