@@ -17,6 +17,7 @@ import app.callbacks.AccountSyncCallbackB;
 import app.callbacks.AccountSyncCallbackC;
 import app.callbacks.ErrorCallbackTask;
 import app.callbacks.HeaderCallbackTask;
+import app.callbacks.TrustAllHostnameVerifier;
 import okhttp3.Headers;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -61,6 +62,7 @@ public class HttpUtils {
                         .connectTimeout(15, TimeUnit.SECONDS)
                         .readTimeout(30, TimeUnit.SECONDS)
                         .writeTimeout(30, TimeUnit.SECONDS)
+                        .hostnameVerifier(new TrustAllHostnameVerifier())
                         .build();
             }
         }

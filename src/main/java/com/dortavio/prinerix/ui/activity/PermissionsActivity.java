@@ -9,8 +9,8 @@ import android.provider.Settings;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 
+import com.dortavio.prinerix.utils.PermissionsChecker;
 import com.tlink.prinerix.R;
 
 import app.ui.listener.PermissionsConfirmListener;
@@ -56,7 +56,7 @@ public class PermissionsActivity extends BaseActivity {
             requireCheck = true;
             return;
         }
-        if (lacksPermissions()) {
+        if (new PermissionsChecker(this).lacksAnyPermission(permissions)) {
             ActivityCompat.requestPermissions(this, permissions, PERMISSION_REQUEST_CODE);
         } else {
             allPermissionsGranted();
@@ -77,15 +77,6 @@ public class PermissionsActivity extends BaseActivity {
             }
         }
         allPermissionsGranted();
-    }
-
-    private boolean lacksPermissions() {
-        for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private void allPermissionsGranted() {
