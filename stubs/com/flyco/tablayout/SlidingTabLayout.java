@@ -34,8 +34,8 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     private float indicatorWidth;
     private float tabPadding;
     private int textBold;
-    private int textSelectColor = 0xFFFFFFFF;
-    private int textUnselectColor = 0xAAFFFFFF;
+    private int textSelectColor = 0xFF222222;
+    private int textUnselectColor = 0xFF999999;
     private float textSelectSize = 14;
     private float textSize = 14;
     private float textShadow;

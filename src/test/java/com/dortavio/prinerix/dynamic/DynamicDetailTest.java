@@ -76,6 +76,12 @@ public class DynamicDetailTest {
         List<Map<String, Object>> stored2 = server.table("comments");
         assertEquals("nice one", stored2.get(stored2.size() - 1).get("comment"));
         TestServer.waitFor(() -> "1".equals(((TextView) detail.findViewById(R.id.tv_comment)).getText().toString()));
+
+        // collapsing the header reaches DynamicDetailOffsetListener: the title gives way to the author's bar
+        assertEquals(View.GONE, detail.mTopRl.getVisibility());
+        detail.mAppBar.setExpanded(false, false);
+        TestServer.waitFor(() -> detail.mTopRl.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, detail.mTitleTv.getVisibility());
     }
 
     @Test
