@@ -59,6 +59,7 @@ public class AccountSyncCallbackC implements Callback {
             HttpUtils.notifySuccess(utils, tag, cb, response.headers(), response.body().string());
         } else {
             HttpUtils.notifyFailure(utils, cb, response.message());
+            response.close();
         }
     }
 }
