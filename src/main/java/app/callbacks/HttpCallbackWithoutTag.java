@@ -35,6 +35,7 @@ public class HttpCallbackWithoutTag implements Callback {
             HttpUtils.notifySuccess(utils, "", cb, response.headers(), response.body().string());
         } else {
             HttpUtils.notifyFailure(utils, cb, response.message());
+            response.close();
         }
     }
 }
