@@ -37,6 +37,7 @@ public class HttpResponseCallback implements Callback {
             // The body can be read only once. Reading it here may throw IOException to OkHttp.
             HttpUtils.notifySuccess(utils, url, cb, response.headers(), response.body().string());
         } else {
+            response.close();
             HttpUtils.notifyFailure(utils, cb, response.message());
         }
     }
