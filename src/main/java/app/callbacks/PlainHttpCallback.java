@@ -37,6 +37,7 @@ public class PlainHttpCallback implements Callback {
             HttpUtils.notifySuccess(utils, url, cb, response.headers(), response.body().string());
         } else {
             HttpUtils.notifyFailure(utils, cb, response.message());
+            response.close();
         }
     }
 
