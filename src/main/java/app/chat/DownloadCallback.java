@@ -46,6 +46,11 @@ public class DownloadCallback implements Callback {
         }
 
         try {
+            if (!response.isSuccessful()) {
+                response.close();
+                PrineRixUpdater.getHandler(updater).sendEmptyMessage(3);
+                return;
+            }
             is = response.body().byteStream();
             long total = response.body().contentLength();
             File file = new File(savePath, apkPath.substring(apkPath.lastIndexOf("/") + 1));
@@ -55,7 +60,9 @@ public class DownloadCallback implements Callback {
             while ((len = is.read(buf)) != -1) {
                 fos.write(buf, 0, len);
                 sum += len;
-                newProgress = (int) (sum * 1.0f / total * 100);
+                if (total > 0) {
+                    newProgress = (int) (sum * 1.0f / total * 100);
+                }
 
                 PrineRixUpdater.setProgress(updater, newProgress);
 
