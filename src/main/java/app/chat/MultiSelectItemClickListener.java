@@ -23,7 +23,7 @@ public class MultiSelectItemClickListener implements AdapterView.OnItemClickList
     @Override
     @SuppressWarnings("unchecked")
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (multiSelect) {
+        if (!multiSelect) {
             response.onItemClick(view, position);
             LogicMutiSelect.getPopupWindow(select).dismiss();
         } else {
