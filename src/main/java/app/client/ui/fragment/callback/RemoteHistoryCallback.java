@@ -26,7 +26,7 @@ public class RemoteHistoryCallback extends RongIMClient.ResultCallback<List<Mess
         } else {
             fragment.loadingView.showContent();
         }
-        fragment.mRefreshLayout.finishLoadMore(500, false, true);
+        fragment.mRefreshLayout.finishLoadMore(500, false, false);
     }
 
     @Override
