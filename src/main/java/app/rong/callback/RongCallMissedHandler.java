@@ -45,7 +45,7 @@ public class RongCallMissedHandler implements RongCallMissedListener {
                 callSTerminateMessage.setReason(reason);
                 callSTerminateMessage.setMediaType(callSession.getMediaType());
                 // call duration in seconds, shown as h:mm:ss or mm:ss
-                long time2 = (callSession.getEndTime() - callSession.getStartTime())/1000;
+                long time2 = (callTime - callSession.getStartTime())/1000;
                 String time;
                 // For example, 3725 s gives "1:02:05" and 125 s gives "02:05"; hours appear only
                 // from one hour up.
