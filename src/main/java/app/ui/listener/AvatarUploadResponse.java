@@ -10,6 +10,7 @@ import com.dortavio.prinerix.ui.view.XToast;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public class AvatarUploadResponse implements IResponse<String> {
     public final RegisterInfoUploadCallback owner;
@@ -27,13 +28,14 @@ public class AvatarUploadResponse implements IResponse<String> {
             return;
         }
         if (TextUtils.equals(code, "OK") && TextUtils.equals(message, "Success")) {
-            try {
+            try (FileInputStream in = new FileInputStream(owner.imagePath)) {
                 // The preview comes from the local file at imagePath, not from the server reply.
                 // The tag keeps imageTag.
-                Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(owner.imagePath));
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
                 owner.activity.mUIDIv.setImageBitmap(bitmap);
                 owner.activity.mUIDIv.setTag(imageTag);
             } catch (FileNotFoundException ignored) {
+            } catch (IOException ignored) {
             }
             // Runs even when the local file is missing, because a missing file only skips the
             // preview.
