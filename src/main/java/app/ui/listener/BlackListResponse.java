@@ -18,6 +18,9 @@ public class BlackListResponse implements IResponse<List<UserInfo>> {
 
     @Override
     public void onResponse(final String code, final String error, List<UserInfo> list) {
+        if (blackListActivity.isActivityDestroyed()) {
+            return;
+        }
         // Success needs both code "OK" and message "Success". Any other pair takes the failure
         // branch.
         if (TextUtils.equals(code, "OK") && TextUtils.equals(error, "Success")) {
