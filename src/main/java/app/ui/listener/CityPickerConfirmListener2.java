@@ -27,7 +27,7 @@ public class CityPickerConfirmListener2 implements View.OnClickListener {
     public void onClick(View view) {
         List<String> getcities = this.dialog.getSelectedCities();
 
-        if (cities == null || cities.size() == 0) {
+        if (getcities == null || getcities.size() == 0) {
             XToast.showError("请选择城市");
             return;
         }
