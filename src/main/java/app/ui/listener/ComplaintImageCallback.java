@@ -17,6 +17,7 @@ import com.tlink.prinerix.R;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
@@ -44,6 +45,10 @@ public class ComplaintImageCallback implements IResponse<String> {
                 // returned.
                 FileInputStream fis = new FileInputStream(this.path);
                 Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                try {
+                    fis.close();
+                } catch (IOException ignored) {
+                }
                 // Center-crop first, then round the corners by 5 dp converted to pixels for this
                 // screen.
                 MultiTransformation multiOption = new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(UtilSystem.dp2px(this.activity, 5.0F), 0));
