@@ -10,6 +10,7 @@ import com.dortavio.prinerix.ui.view.XToast;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Handles the reply to the head-image upload. On success it shows the local avatar file and then
@@ -29,12 +30,12 @@ public class HeadImageResponse implements IResponse<String> {
             return;
 
         if (TextUtils.equals(result, "OK") && TextUtils.equals(msg, "Success")) {
-            try {
+            try (FileInputStream foutput = new FileInputStream(parent.avatarPath)) {
                 // A missing file only skips the preview. The account fetch below still runs.
-                FileInputStream foutput = new FileInputStream(parent.avatarPath);
                 Bitmap bitmap = BitmapFactory.decodeStream(foutput);
                 parent.activity.mHeadIv.setImageBitmap(bitmap);
             } catch (FileNotFoundException e) {
+            } catch (IOException e) {
             }
             BTAccount.getInstance().fetchAccount(new UserInfoRefreshResponse(this));
         } else {
