@@ -53,6 +53,12 @@ public class PublishUploadTokenCallback extends HttpUtils.HttpCallback {
             // Object keys are passed on in the order the server lists them, together with the
             // images.
             JSONArray objectKeyJsons = data.optJSONArray("friends_object_key");
+            if (objectKeyJsons == null) {
+                if (this.listener != null) {
+                    this.listener.onFailed("数据解析失败，请重新上传");
+                }
+                return;
+            }
             List<String> objectKeys = new ArrayList<>();
             for (int i = 0; i < objectKeyJsons.length(); i++) {
                 String key2 = objectKeyJsons.getString(i);
