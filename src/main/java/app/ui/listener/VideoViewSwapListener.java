@@ -24,11 +24,15 @@ public class VideoViewSwapListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Any failure, such as an empty container or a user missing from the cache, is caught and
+        // Any failure, such as a user missing from the cache, is caught and
         // logged, so a tap cannot crash the call screen.
         try {
             SurfaceView localView = (SurfaceView) AudioCallActivity.getLocalViewContainer(activity).getChildAt(0);
             SurfaceView remoteView = (SurfaceView) AudioCallActivity.getRemoteViewContainer(activity).getChildAt(0);
+            // Nothing is swapped while either container is still empty.
+            if (localView == null || remoteView == null) {
+                return;
+            }
             // Both containers are emptied before re-adding, because Android refuses to add a view
             // that still has a parent.
             AudioCallActivity.getRemoteViewContainer(activity).removeAllViews();
