@@ -25,10 +25,12 @@ public class UserDetailClickListener implements View.OnClickListener {
     public void onClick(View v) {
         com.dortavio.prinerix.trans.data.UserInfo ui = new com.dortavio.prinerix.trans.data.UserInfo();
         ui.setAccount_name(userInfo.getName());
-        // One portrait URI fills both avatar sizes. getPortraitUri() must not return null, or
-        // toString throws.
-        ui.setAvatar_168(userInfo.getPortraitUri().toString());
-        ui.setAvatar_300(userInfo.getPortraitUri().toString());
+        // One portrait URI fills both avatar sizes. Both stay unset when the user has no
+        // portrait.
+        if (userInfo.getPortraitUri() != null) {
+            ui.setAvatar_168(userInfo.getPortraitUri().toString());
+            ui.setAvatar_300(userInfo.getPortraitUri().toString());
+        }
 
         Intent intent = new Intent(MessageAdapter.getContext(adapter), SCUserDetailUpdateActivity.class);
         // The IM user id string is passed as "uid" without conversion.
