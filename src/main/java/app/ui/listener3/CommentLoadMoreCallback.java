@@ -23,7 +23,10 @@ public class CommentLoadMoreCallback implements IResponse<List<Comment1stBean>> 
     @Override
     public void onResponse(String code, String msg, List<Comment1stBean> comment1stBeans) {
         if (fragment.isDestroyed()) return;
-        if (!TextUtils.equals(code, "OK") || !TextUtils.equals(msg, "Success")) return;
+        if (!TextUtils.equals(code, "OK") || !TextUtils.equals(msg, "Success")) {
+            DynamicCommentFragment.getAdapter(fragment).loadMoreFail();
+            return;
+        }
 
         boolean hasMore = false;
         // An empty page keeps the existing comments and marks loading finished.
@@ -35,7 +38,7 @@ public class CommentLoadMoreCallback implements IResponse<List<Comment1stBean>> 
         if (!hasMore) DynamicCommentFragment.setLoadFinished(fragment, true);
         fragment.mNoresultRl.setVisibility(DynamicCommentFragment.getComment1stBeans(fragment).size() == 0 ? View.VISIBLE : View.GONE);
 
-        // loadMoreComplete runs only on OK responses. Failed responses return before reaching it.
+        // loadMoreComplete runs only on OK responses. Failed responses end with loadMoreFail.
         DynamicCommentFragment.getAdapter(fragment).loadMoreComplete();
 
         DynamicCommentFragment.refreshPositions(fragment);

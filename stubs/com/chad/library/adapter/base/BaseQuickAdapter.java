@@ -2,7 +2,8 @@
 // item is inflated from the layout given to the constructor and bound through convert(); child
 // views registered with addOnClickListener report to the OnItemChildClickListener; footers; and
 // load more: once the footer comes on screen, onLoadMoreRequested runs (once per page), until
-// loadMoreComplete (ready for the next page) or loadMoreEnd (no more pages).
+// loadMoreComplete (ready for the next page), loadMoreEnd (no more pages) or loadMoreFail (a tap on
+// the footer tries again).
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -92,6 +93,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         mLoading = false;
         mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+        notifyItemChanged(getLoadMoreViewPosition());
+    }
+
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        mLoading = false;
+        mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_FAIL);
         notifyItemChanged(getLoadMoreViewPosition());
     }
 
