@@ -25,6 +25,7 @@ public class DiscoverLikeCallback implements IResponse<Integer> {
 
     @Override
     public void onResponse(String state, String message, Integer club) {
+        if (!fragment.isAdded()) return;
         // Success needs both state "OK" and message "Success"; any other reply shows message as an
         // error toast.
         if (TextUtils.equals(state, "OK") && TextUtils.equals(message, "Success")) {
