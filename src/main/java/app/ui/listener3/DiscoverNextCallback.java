@@ -25,7 +25,8 @@ public class DiscoverNextCallback implements IResponse<String> {
         // Only state "OK" with message "Success" counts; anything else shows message as an error
         // toast.
         if (TextUtils.equals(status, "OK") && TextUtils.equals(message, "Success")) {
-            if (DiscoverFragment.getAdapter(fragment) == null) return;
+            if (!fragment.isAdded() || fragment.getView() == null
+                    || DiscoverFragment.getAdapter(fragment) == null) return;
             //还有下一张卡片时,滑出当前卡片
             if (position + 1 < DiscoverFragment.getAdapter(fragment).getItemCount()) {
                 // With 3 items, position 1 swipes out and position 2 reloads the first page.
