@@ -21,6 +21,9 @@ public class MatchLeftResponse implements IResponse<Integer> {
             return;
         }
         fragment.mRefreshLayout.finishRefresh(500);
+        if (data == null) {
+            return;
+        }
         String tips = String.format(fragment.getString(R.string.str_paomian_left_tips), "" + data);
         fragment.mMatchLeftTv.setText(tips);
     }
