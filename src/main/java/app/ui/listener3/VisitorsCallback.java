@@ -112,10 +112,10 @@ import java.util.Date;
                     }
                 }
 
-                // The normal list is replaced only when there are at least two entries. With
-                // exactly one entry, the earlier normal users stay.
+                // The normal list is always replaced. It gets entries only when there are at
+                // least two; otherwise it stays empty.
+                MessageVisitFragment.getNormalUsers(fragment).clear();
                 if (visitors.getList().size() > 1) {
-                    MessageVisitFragment.getNormalUsers(fragment).clear();
                     MessageVisitFragment.getNormalUsers(fragment).addAll(visitors.getList().subList(1, visitors.getList().size()));
                 }
                 // The refresh ends after 500 ms, marked as successful with no more data.
