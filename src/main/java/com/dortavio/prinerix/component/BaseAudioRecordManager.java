@@ -197,6 +197,9 @@ public abstract class BaseAudioRecordManager<M extends BaseAudioRecordManager<M>
             mediaRecorder.start();
         } catch (Exception e) {
             RLog.e(tag, "startRec", e);
+            if (mediaRecorder != null) {
+                mediaRecorder.release();
+            }
             mediaRecorder = null;
         }
         startTime = SystemClock.elapsedRealtime();
@@ -411,6 +414,13 @@ public abstract class BaseAudioRecordManager<M extends BaseAudioRecordManager<M>
                 case EVENT_CONTINUE:
                     manager.setStateText(R.string.rc_voice_rec);
                     manager.currentState = manager.recordingState;
+                    break;
+                case EVENT_TICKER:
+                    if (RECORD_INTERVAL - (SystemClock.elapsedRealtime() - manager.startTime) / 1000 <= 0) {
+                        manager.mainHandler.sendEmptyMessage(EVENT_TIME_OUT);
+                    } else {
+                        manager.mainHandler.sendEmptyMessageDelayed(EVENT_TICKER, 1000);
+                    }
                     break;
                 case EVENT_RELEASE:
                 case EVENT_ABORT:
