@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -68,10 +69,23 @@ public class RongAnonymousExtension extends RongExtension {
     private boolean isVoiceInput;
     private boolean moreActionEnable = true;
     private UIMessage mLongClickMessage;
+    private ViewTreeObserver.OnGlobalLayoutListener mLayoutListener;
 
     public RongAnonymousExtension(Context context, AttributeSet attrs) {
         super(context, attrs);
         initView(context);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getViewTreeObserver().addOnGlobalLayoutListener(mLayoutListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnGlobalLayoutListener(mLayoutListener);
+        super.onDetachedFromWindow();
     }
 
     // ---- static bridges for the bar's listeners ----
@@ -129,7 +143,7 @@ public class RongAnonymousExtension extends RongExtension {
         mSendToggle.setOnClickListener(new SendToggleClickListener(this));
         mVoiceInput.setOnTouchListener(new VoiceInputTouchListener(this));
         mEditText.setOnKeyListener(new ExtensionKeyListener(this));
-        getViewTreeObserver().addOnGlobalLayoutListener(new ExtensionLayoutListener(this));
+        mLayoutListener = new ExtensionLayoutListener(this);
         findViewById(R.id.rc_ext_menu_hide).setOnClickListener(new ExtensionHideClickListener(this));
         mVoiceToggle.setOnClickListener(v -> setVoiceInput(!isVoiceInput));
         mPluginToggle.setOnClickListener(v -> {
@@ -166,7 +180,7 @@ public class RongAnonymousExtension extends RongExtension {
     @Override
     public void setExtensionClickListener(Object listener) {
         super.setExtensionClickListener(listener);
-        if (listener instanceof IExtensionClickListener) {
+        if (listener == null || listener instanceof IExtensionClickListener) {
             mExtensionClickListener = (IExtensionClickListener) listener;
         }
     }
@@ -297,7 +311,11 @@ public class RongAnonymousExtension extends RongExtension {
             });
             mPluginPanel.addView(item);
         }
-        mPluginToggle.setVisibility(plugins.isEmpty() ? View.GONE : mPluginToggle.getVisibility());
+        if (plugins.isEmpty()) {
+            mPluginToggle.setVisibility(View.GONE);
+        } else {
+            setInputBarStyle(mInputStyle);
+        }
     }
 
     /**
