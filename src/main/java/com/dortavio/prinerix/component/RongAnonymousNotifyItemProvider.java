@@ -290,7 +290,7 @@ public class RongAnonymousNotifyItemProvider extends IContainerItemProvider.Mess
                         String you = context.getResources().getString(R.string.rc_discussion_nt_msg_for_you);
                         localizedString = String.format(context.getResources().getString(R.string.rc_discussion_nt_msg_for_who_removed), operatorInfo.getName(), you);
                     } else {
-                        MessageProviderUserInfoHelper.getInstance().registerMessageUserInfo(content, operation);
+                        MessageProviderUserInfoHelper.getInstance().registerMessageUserInfo(content, who);
                     }
                 } else if (currentUserId.equals(who)) {
                     operatorInfo = RongUserInfoManager.getInstance().getUserInfo(operation);
