@@ -238,7 +238,7 @@ public class RongBasicInfoItemProvider extends IContainerItemProvider.MessagePro
         // label is the number plus "岁", e.g. 25 gives "25岁". The profession is added only when
         // non-empty.
         List<AllLables.Lable> basicInfos = new ArrayList<>();
-        if (targetUserInfo.getHeigth()>0)
+        if (targetUserInfo.getAge()>0)
             basicInfos.add(new AllLables.Lable(Integer.toString(targetUserInfo.getAge())+"岁",0));
         if (!TextUtils.isEmpty(targetUserInfo.getProfession()))
             basicInfos.add(new AllLables.Lable(targetUserInfo.getProfession(),0));
