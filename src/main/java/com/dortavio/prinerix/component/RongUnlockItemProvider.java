@@ -56,8 +56,9 @@ public class RongUnlockItemProvider extends IContainerItemProvider.MessageProvid
                 data.readFromJson(jsonObj);
 
                 ChatAuthConfig authConfig = BTAccount.getInstance().getChatAuthConfig(uiMessage.getTargetId());
-                // Without a config for this peer, the card's text is left unchanged.
+                // Without a config for this peer, only the received text is shown.
                 if (authConfig == null) {
+                    holder.messageText.setText(R.string.im_plugin_unlock_recv_text);
                     return;
                 }
 
