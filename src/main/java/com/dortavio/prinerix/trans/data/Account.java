@@ -587,7 +587,7 @@ public class Account extends JsonData implements Serializable {
      * the field, so later calls skip parsing. A birthday that fails to parse leaves 0.
      */
     public int getAge() {
-        if (this.age == 0) {
+        if (this.age == 0 && this.birthday != null) {
             Date birthday;
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             try {
