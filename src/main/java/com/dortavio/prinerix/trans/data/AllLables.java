@@ -319,82 +319,82 @@ public class AllLables extends JsonData {
         JSONObject json = new JSONObject();
         try {
             JSONArray j_education = new JSONArray();
-            for (Lable ss : education) {
+            for (Lable ss : orEmpty(education)) {
                 j_education.put(ss.toJson());
             }
             json.put("education", j_education);
 
             JSONArray j_profession = new JSONArray();
-            for (Lable ss : profession) {
+            for (Lable ss : orEmpty(profession)) {
                 j_profession.put(ss.toJson());
             }
             json.put("profession", j_profession);
 
             JSONArray j_personstate = new JSONArray();
-            for (Lable ss : personstate) {
+            for (Lable ss : orEmpty(personstate)) {
                 j_personstate.put(ss.toJson());
             }
             json.put("personstate", j_personstate);
 
             JSONArray j_income = new JSONArray();
-            for (Lable ss : income) {
+            for (Lable ss : orEmpty(income)) {
                 j_income.put(ss.toJson());
             }
             json.put("income", j_income);
 
             JSONArray j_myfigure = new JSONArray();
-            for (Lable ss : myfigure) {
+            for (Lable ss : orEmpty(myfigure)) {
                 j_myfigure.put(ss.toJson());
             }
             json.put("myfigure", j_myfigure);
 
 
             JSONArray j_mycharacter = new JSONArray();
-            for (Lable ss : mycharacter) {
+            for (Lable ss : orEmpty(mycharacter)) {
                 j_mycharacter.put(ss.toJson());
             }
             json.put("mycharacter", j_mycharacter);
 
 
             JSONArray j_acceptappointment = new JSONArray();
-            for (Lable ss : acceptappointment) {
+            for (Lable ss : orEmpty(acceptappointment)) {
                 j_acceptappointment.put(ss.toJson());
             }
             json.put("acceptappointment", j_acceptappointment);
 
 
             JSONArray j_like = new JSONArray();
-            for (Lable ss : like) {
+            for (Lable ss : orEmpty(like)) {
                 j_like.put(ss.toJson());
             }
             json.put("like", j_like);
 
             JSONArray j_likefigure = new JSONArray();
-            for (Lable ss : likefigure) {
+            for (Lable ss : orEmpty(likefigure)) {
                 j_likefigure.put(ss.toJson());
             }
             json.put("likefigure", j_likefigure);
 
             JSONArray j_likecharacter = new JSONArray();
-            for (Lable ss : likecharacter) {
+            for (Lable ss : orEmpty(likecharacter)) {
                 j_likecharacter.put(ss.toJson());
             }
             json.put("likecharacter", j_likecharacter);
 
             JSONArray j_iwant = new JSONArray();
-            for (Lable ss : iwant) {
+            for (Lable ss : orEmpty(iwant)) {
                 j_iwant.put(ss.toJson());
             }
             json.put("iwant", j_iwant);
 
             JSONArray j_action_do = new JSONArray();
-            for (Lable ss : action_do) {
+            for (Lable ss : orEmpty(action_do)) {
                 j_action_do.put(ss.toJson());
             }
             json.put("action_do", j_action_do);
 
             JSONArray j_action_require = new JSONArray();
-            for (Lable ss : action_require) {
+            for (Lable ss : orEmpty(action_require)) {
                 j_action_require.put(ss.toJson());
             }
             json.put("action_require", j_action_require);
@@ -405,8 +405,12 @@ public class AllLables extends JsonData {
         return json;
     }
 
+    private static List<Lable> orEmpty(List<Lable> list) {
+        return list != null ? list : new ArrayList<Lable>();
+    }
+
     /**
-     * Throws in the same cases as toJson, because it serializes through it.
+     * Serializes through toJson; lists not yet read from JSON are written empty.
      */
     @Override
     public String toString() {
