@@ -96,7 +96,7 @@ public class Comment2ndBean implements MultiItemEntity {
      * ("yyyy-MM-dd") and cached in the age field. A result of 0 is recomputed on every call.
      */
     public int getAge() {
-        if(0 == age) {
+        if(0 == age && this.birthday != null) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             try {
                 // An empty or unparsable birthday lands in the catch, and age stays 0.
