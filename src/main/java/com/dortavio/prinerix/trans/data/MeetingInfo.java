@@ -164,6 +164,8 @@ public class MeetingInfo extends JsonData implements Serializable {
         SimpleDateFormat paserFormat = new SimpleDateFormat("yyyy-MM-dd");
         SimpleDateFormat showFormat = new SimpleDateFormat("MM月dd日");
         String showString = "";
+        if(day == null)
+            return showString;
 
         try {
             showString = showFormat.format(paserFormat.parse(day));
