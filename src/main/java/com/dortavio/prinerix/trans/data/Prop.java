@@ -37,8 +37,8 @@ public class Prop extends JsonData {
     }
 
     /**
-     * put rejects NaN with a JSONException. If price is NaN, the catch returns an object holding
-     * only the keys put before "price", from prop_id through type.
+     * put rejects NaN with a JSONException, so a NaN price is left out and every other key is
+     * still written.
      */
     @Override
     public JSONObject toJson() {
@@ -49,7 +49,9 @@ public class Prop extends JsonData {
             jsonObject.put("desc", desc);
             jsonObject.put("img", img);
             jsonObject.put("type", type);
-            jsonObject.put("price", price);
+            if (!Double.isNaN(price)) {
+                jsonObject.put("price", price);
+            }
             jsonObject.put("coin_type", coin_type);
             jsonObject.put("equity_numb", equity_numb);
             jsonObject.put("equity_time", equity_time);
