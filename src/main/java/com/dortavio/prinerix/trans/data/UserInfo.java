@@ -132,7 +132,7 @@ public class UserInfo extends JsonData implements Serializable {
         if (json.has("profession")) profession = json.optString("profession");
         // The name inside the profession_name object replaces any plain profession value read just
         // above.
-        if (json.has("profession_name")) profession = json.optJSONObject("profession_name").optString("name");
+        if (json.optJSONObject("profession_name") != null) profession = json.optJSONObject("profession_name").optString("name");
         if (json.has("distance")) distance = json.optDouble("distance");
         if (json.has("online")) online = json.optBoolean("online");
 
@@ -535,7 +535,7 @@ public class UserInfo extends JsonData implements Serializable {
             try {
                 date = format.parse(birthday);
                 Calendar cal = Calendar.getInstance();
-                if (cal.before(birthday)) {
+                if (cal.getTime().before(date)) {
                     age = 0;
                 } else {
                     int yearNow = cal.get(Calendar.YEAR);
