@@ -65,9 +65,11 @@ public class WithdrawRate extends JsonData{
     public JSONObject toJson() {
         JSONObject jo = new JSONObject();
         try {
-            // put throws JSONException for NaN or infinity. The catch then skips "levels" as well,
-            // so a missing rate serializes as an empty object.
-            jo.put("rate",rate);
+            // put throws JSONException for NaN or infinity, so such a rate is left out
+            // and "levels" is still written.
+            if (!Double.isNaN(rate) && !Double.isInfinite(rate)) {
+                jo.put("rate",rate);
+            }
             if(levels != null) {
                 JSONArray ja = new JSONArray();
                 for (WithdrawTag temp : levels) {
