@@ -214,7 +214,14 @@ public class ConversationActivity extends BaseActivity implements LogicRongIM.IR
         super.onNewIntent(intent);
         // Only type and targetId are refreshed; title, fragment, user info and the timer keep
         // their earlier state.
-        conversationType = Conversation.ConversationType.valueOf(intent.getData().getLastPathSegment().toUpperCase(Locale.US));
+        if (intent == null || intent.getData() == null || intent.getData().getLastPathSegment() == null) {
+            return;
+        }
+        try {
+            conversationType = Conversation.ConversationType.valueOf(intent.getData().getLastPathSegment().toUpperCase(Locale.US));
+        } catch (IllegalArgumentException e) {
+            return;
+        }
         targetId = intent.getData().getQueryParameter("targetId");
         if (TextUtils.isEmpty(targetId)) {
             targetId = "0";
@@ -269,8 +276,9 @@ public class ConversationActivity extends BaseActivity implements LogicRongIM.IR
             return;
         }
         Intent intent = new Intent(ConversationActivity.this, ComplaintActivity.class);
-        // The complaint targets the peer's account id under category 4.
-        intent.putExtra("source_id", Long.toString(userInfo.getAccount_id()));
+        // The complaint targets the peer's account id under category 4, which is the chat's target
+        // id while the placeholder profile is still shown.
+        intent.putExtra("source_id", userInfo.getAccount_id() != 0 ? Long.toString(userInfo.getAccount_id()) : targetId);
         intent.putExtra("cat", 4);
         startActivity(intent);
     }
