@@ -106,7 +106,7 @@ public class DiscoverHistoryActivity extends BaseActivity {
   public void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
     try {
-      page = getIntent().getIntExtra("page", 0);
+      page = intent.getIntExtra("page", 0);
     } catch (Exception e) {
     }
   }
