@@ -222,6 +222,7 @@ public class DynamicDetailActivity extends BaseActivity implements LogicDynamic.
     public int currentVideoIndex = -1;
 
     public int savedBrightness;
+    private int savedBrightnessMode = -1;
     public boolean playbackStopped = false;
     /**
      * When true, the player was paused by the user, and resumePlayerIfVisible leaves it paused.
@@ -257,7 +258,7 @@ public class DynamicDetailActivity extends BaseActivity implements LogicDynamic.
         super.onNewIntent(intent);
         try {
             dynamic = (Dynamic) intent.getSerializableExtra("dynamic");
-            showComment = getIntent().getBooleanExtra("show_comment", false);
+            showComment = intent.getBooleanExtra("show_comment", false);
         } catch (Exception e) {
         }
         bindDynamicData();
@@ -613,6 +614,15 @@ public class DynamicDetailActivity extends BaseActivity implements LogicDynamic.
         // Unregisters from the LogicDynamic singleton. Otherwise the singleton would keep this
         // activity and call onDynamicChanged after destruction.
         LogicDynamic.getInstance().removeListener(this);
+        if (savedBrightnessMode != -1) {
+            try {
+                Settings.System.putInt(getContentResolver(),
+                        Settings.System.SCREEN_BRIGHTNESS_MODE, savedBrightnessMode);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            savedBrightnessMode = -1;
+        }
     }
 
     @Override
@@ -637,7 +647,7 @@ public class DynamicDetailActivity extends BaseActivity implements LogicDynamic.
     @Override
     public void onDynamicChanged(Dynamic dynamic) {
         // Only updates for the dynamic shown on this page are rebound. Others are ignored.
-        if (dynamic != null && dynamic.getDaily_id() == this.dynamic.getDaily_id()) {
+        if (dynamic != null && this.dynamic != null && dynamic.getDaily_id() == this.dynamic.getDaily_id()) {
             this.dynamic = dynamic;
             bindDynamicData();
         }
@@ -836,10 +846,16 @@ public class DynamicDetailActivity extends BaseActivity implements LogicDynamic.
         // Writing system settings needs the WRITE_SETTINGS permission. Without it the call throws,
         // and the failure is logged and ignored.
         try {
+            int mode = Settings.System.getInt(getContentResolver(),
+                    Settings.System.SCREEN_BRIGHTNESS_MODE,
+                    Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
             // 切换为手动亮度模式
             Settings.System.putInt(getContentResolver(),
                     Settings.System.SCREEN_BRIGHTNESS_MODE,
                     Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
+            if (savedBrightnessMode == -1) {
+                savedBrightnessMode = mode;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
