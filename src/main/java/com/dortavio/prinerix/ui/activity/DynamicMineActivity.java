@@ -196,13 +196,19 @@ public class DynamicMineActivity extends BaseActivity implements LogicPush.IPush
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         try {
-            initialPage = getIntent().getIntExtra("page", -1);
+            initialPage = intent.getIntExtra("page", -1);
             uid = intent.getStringExtra("uid");
             if(TextUtils.isEmpty(uid)){
                 uid = "1";
             }
             userInfo = (UserInfo) intent.getSerializableExtra("user_info");
         } catch (Exception e) {
+        }
+
+        //设置查询条件
+        listFragment.setFilter(3,Long.parseLong(uid),0L,true);
+        if (initialPage >= 0) {
+            mViewPager.setCurrentItem(initialPage);
         }
 
         loadUserInfo();
