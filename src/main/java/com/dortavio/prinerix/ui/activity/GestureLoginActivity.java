@@ -105,9 +105,11 @@ public class GestureLoginActivity extends BaseActivity implements View.OnClickLi
 
         mCancelIv.setOnClickListener(new GestureLoginBackClickListener(this));
 
-        Glide.with(this).
-                asBitmap().placeholder(R.drawable.ic_header).
-                load(new MyGlideUrl(account.getAvatar_300())).into(mLogoIv);
+        if (account != null) {
+            Glide.with(this).
+                    asBitmap().placeholder(R.drawable.ic_header).
+                    load(new MyGlideUrl(account.getAvatar_300())).into(mLogoIv);
+        }
 
         mForgetPwdTv.setOnClickListener(this);
         mPasswordLoginTv.setOnClickListener(this);
@@ -164,7 +166,7 @@ public class GestureLoginActivity extends BaseActivity implements View.OnClickLi
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         try {
-            accountName=getIntent().getStringExtra("account");
+            accountName=intent.getStringExtra("account");
         }catch (Exception e){
         }
     }
@@ -175,7 +177,7 @@ public class GestureLoginActivity extends BaseActivity implements View.OnClickLi
 
             case R.id.tv_forget_gesture:
                 Intent forgetIntent = new Intent(GestureLoginActivity.this, LoginActivity.class);
-                forgetIntent.putExtra("forget",account.getEmail());
+                forgetIntent.putExtra("forget",account == null ? null : account.getEmail());
                 if(!TextUtils.isEmpty(accountName)) {
                     forgetIntent.putExtra("account",accountName);
                 }
