@@ -106,12 +106,12 @@ public class MeetingDetailActivity extends SwipeBaseActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Only the field is reassigned here. Views already on screen keep their earlier values
-        // until something binds them again.
+        // The new meeting replaces the field and is bound to the views on screen.
         try {
-            meetingInfo = (MeetingInfo) getIntent().getSerializableExtra("meeting_info");
+            meetingInfo = (MeetingInfo) intent.getSerializableExtra("meeting_info");
         } catch (Exception e) {
         }
+        bindMeetingInfo();
     }
 
     private void bindMeetingInfo() {
