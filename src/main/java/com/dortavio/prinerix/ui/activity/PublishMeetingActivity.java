@@ -228,7 +228,7 @@ public class PublishMeetingActivity extends BaseActivity {
 
     // Checks run in form order and stop at the first missing field with a toast. The requirements
     // list is the only optional part.
-    List<AllLables.Lable> lableList = doAdapter.getSelected();
+    List<AllLables.Lable> lableList = doAdapter == null ? null : doAdapter.getSelected();
     if (lableList == null || lableList.size() == 0) {
       XToast.error("请选择主题");
       return;
