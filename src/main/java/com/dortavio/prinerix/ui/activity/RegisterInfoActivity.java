@@ -195,8 +195,8 @@ public class RegisterInfoActivity extends BaseActivity {
     @Override public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         try{
-            startPage = getIntent().getIntExtra("page", PAGE_PROFILE);
-            forceExit = getIntent().getBooleanExtra("force_exit", true);
+            startPage = intent.getIntExtra("page", PAGE_PROFILE);
+            forceExit = intent.getBooleanExtra("force_exit", true);
         }
         catch(Exception e)
         {}
