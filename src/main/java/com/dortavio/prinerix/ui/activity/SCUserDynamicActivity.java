@@ -228,7 +228,7 @@ public class SCUserDynamicActivity extends BaseActivity implements LogicPush.IPu
         super.onNewIntent(intent);
         //重新获参
         try {
-            initialPage = getIntent().getIntExtra("page", -1);
+            initialPage = intent.getIntExtra("page", -1);
             userId = intent.getStringExtra("uid");
             if(TextUtils.isEmpty(userId))
                 userId = "1";
@@ -236,6 +236,10 @@ public class SCUserDynamicActivity extends BaseActivity implements LogicPush.IPu
         } catch (Exception ignored) {
         }
 
+        dynamicFragment.setFilter(3, Long.parseLong(userId), 0L, true);
+        if (initialPage >= 0) {
+            mViewPager.setCurrentItem(initialPage);
+        }
         loadUserInfo();
         resetAppBarOffset();
     }
