@@ -133,10 +133,11 @@ public class SCUserQuestionsActivity extends BaseActivity {
         super.onNewIntent(intent);
         //重新获参
         try {
-            position = getIntent().getIntExtra("position", 0);
-            userInfo = (UserInfo) getIntent().getSerializableExtra("user_info");
+            position = intent.getIntExtra("position", 0);
+            userInfo = (UserInfo) intent.getSerializableExtra("user_info");
         } catch (Exception ignored) {
         }
+        loadProfile();
     }
 
     @OnClick(2131296653)
