@@ -209,7 +209,7 @@ public class SettingActivity extends SwipeBaseActivity {
     super.onNewIntent(intent);
 
     try {
-      autoGesture = getIntent().getBooleanExtra("auto_gesture", false);
+      autoGesture = intent.getBooleanExtra("auto_gesture", false);
     } catch (Exception e) {
 
     }
