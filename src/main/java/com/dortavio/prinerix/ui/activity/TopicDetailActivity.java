@@ -157,7 +157,7 @@ public class TopicDetailActivity extends BaseActivity {
         // Errors are swallowed as in onCreate. The list fragment's filter is not rebuilt here,
         // only the header.
         try {
-            topic = (Topic) getIntent().getSerializableExtra("topic");
+            topic = (Topic) intent.getSerializableExtra("topic");
         } catch (Exception e) {}
 
         bindTopic();
