@@ -210,6 +210,10 @@ public class UserDetailActivity extends BaseActivity implements LogicUserState.I
             userInfo = (UserInfo) intent.getSerializableExtra("user_info");
         } catch (Exception e) {
         }
+        dynamicListFragment.setFilter(3, Long.parseLong(uid), 0L, true);
+        if(page >= 0){
+            mViewPager.setCurrentItem(page);
+        }
         loadAccount();
         scrollAppBarToTop();
     }
@@ -344,6 +348,10 @@ public class UserDetailActivity extends BaseActivity implements LogicUserState.I
             return;
         }
 
+        if (userInfo == null) {
+            return;
+        }
+
         io.rong.imlib.model.UserInfo _userInfo = new io.rong.imlib.model.UserInfo("" + userInfo.getAccount_id(), userInfo.getName(), Uri.parse(userInfo.getAvatar_300()));
         RongIM.getInstance().refreshUserInfoCache(_userInfo);
         RongIM.getInstance().startConversation(this, Conversation.ConversationType.PRIVATE, "" + userInfo.getAccount_id(), userInfo.getName());
@@ -357,6 +365,10 @@ public class UserDetailActivity extends BaseActivity implements LogicUserState.I
 
         if (!BTAccount.getInstance().isLoggedIn()) {
             BTAccount.getInstance().openLogin(this, "");
+            return;
+        }
+
+        if (userInfo == null) {
             return;
         }
 
