@@ -320,10 +320,10 @@ public class UserInfoActivity extends SwipeBaseActivity {
 
         BTSweet.getInstance().submitQuestions(questions, new UserInfoFollowResponse(this));
 
-        // Relies on mBackupData having been captured by loadAccountInfo. Change detection compares
-        // toString output, so it covers only what PersonData.toString includes.
+        // Without a snapshot from loadAccountInfo the data counts as changed. Change detection
+        // compares toString output, so it covers only what PersonData.toString includes.
         PersonData nowData = collectPersonData();
-        if (!TextUtils.equals(nowData.toString(), mBackupData.toString())) {
+        if (mBackupData == null || !TextUtils.equals(nowData.toString(), mBackupData.toString())) {
             Log.i("debug-okhttp", "data changed");
             nowData.setData_changed(true);
         }
