@@ -67,6 +67,8 @@ public class AppraiseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final RadioViewHolder realHolder = (RadioViewHolder) holder;
 
         realHolder.checkBox.setText(data.get(position).getAppraise_name() + " " + Integer.toString(data.get(position).getCount()));
+        realHolder.checkBox.setOnCheckedChangeListener(null);
+        realHolder.checkBox.setChecked(data.get(position).isCheck());
 
         // Only this exact value disables the boxes; any smaller cap leaves them enabled.
         if(maxCount == Integer.MAX_VALUE)
