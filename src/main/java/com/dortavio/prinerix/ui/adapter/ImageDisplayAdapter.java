@@ -70,10 +70,13 @@ public class ImageDisplayAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // 获得数据
         String path = urls.get(position);
 
-        // An empty path skips both the load and the click listener, so a recycled cell keeps its
-        // previous image and listener.
-        if (TextUtils.isEmpty(path))
+        // An empty path skips both the load and the click listener, and a recycled cell is cleared
+        // of its previous image and listener.
+        if (TextUtils.isEmpty(path)) {
+            Glide.with(context).clear(holder.thumb);
+            holder.thumb.setOnClickListener(null);
             return;
+        }
 
         // Crops first and then rounds 5dp corners, so the corners are cut on the cropped bitmap.
         MultiTransformation m = new MultiTransformation(new CenterCrop(), new RoundedCornersTransformation(UtilSystem.dp2px(context, 5), 0));
