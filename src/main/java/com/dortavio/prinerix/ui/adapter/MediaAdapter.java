@@ -229,6 +229,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         holder.lightMask.setOnClickListener(new MediaCheckToggleClickListener(this, holder));
 
         holder.checkBox.setVisibility(selectionMode ? View.VISIBLE : View.GONE);
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(mediaList.get(position).isCheck());
         // A new listener is attached on every bind so it carries this row's position, not the
         // position of the item the recycled holder showed before.
