@@ -107,7 +107,7 @@ public class MeetingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             h.signUpCountLayout.setVisibility(View.VISIBLE);
             h.signUpCount.setText(meetingInfo.getSign_up_count() + "");
             // Only status 1 (in progress) and 3 (finished) set the status text and colour. Any
-            // other value leaves what the recycled view showed before.
+            // other value clears the status text.
             switch (meetingInfo.getStatus()) {
                 case 1:
                     h.status.setText(R.string.str_meeting_status_inprogress);
@@ -116,6 +116,9 @@ public class MeetingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 case 3:
                     h.status.setText(R.string.str_meeting_status_finished);
                     h.status.setTextColor(context.getResources().getColor(R.color.grayText));
+                    break;
+                default:
+                    h.status.setText("");
                     break;
             }
         } else {
