@@ -142,7 +142,9 @@ public class MeetingSignupAdapter extends RecyclerView.Adapter<RecyclerView.View
         try {
             Date now = sd.parse(meetingSignupInfo.getCreated_at().substring(0,19) + "Z");
             h.time.setText(TimeCountUtil.formatTimeAgo(now));
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            h.time.setText("");
+        }
 
         h.detail.setText(meetingSignupInfo.getLeav_message());
 
