@@ -90,8 +90,10 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // MessageExtra decides the category and the image.
         MessageExtra extra = new MessageExtra();
         try {
-            JSONObject jsonObject = new JSONObject(rMsgText.getExtra());
-            extra.fromJson(jsonObject);
+            if (rMsgText.getExtra() != null) {
+                JSONObject jsonObject = new JSONObject(rMsgText.getExtra());
+                extra.fromJson(jsonObject);
+            }
         } catch (JSONException e) {
             // malformed extra: keep the defaults
         }
@@ -155,6 +157,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else if (msgCat == 25 || msgCat == 26) {
             holder.actionLayout.setVisibility(View.GONE);
         } else if (msgCat == 1) {
+            holder.actionLayout.setVisibility(View.VISIBLE);
             String ext = rMsg.getExtra();
             // "replied" only swaps the label; either way a single action is shown.
             if (TextUtils.equals(ext, "replied")) {
@@ -162,11 +165,14 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 holder.actionYesText.setVisibility(View.VISIBLE);
                 holder.actionNoText.setVisibility(View.GONE);
             } else {
+                holder.actionYesText.setEnabled(true);
                 holder.actionYesText.setText(R.string.str_reply_ta);
                 holder.actionYesText.setVisibility(View.VISIBLE);
                 holder.actionNoText.setVisibility(View.GONE);
             }
         } else if (msgCat == 2) {
+            holder.actionLayout.setVisibility(View.VISIBLE);
+            holder.actionYesText.setEnabled(true);
             holder.actionYesText.setText(R.string.str_contract_ta);
             holder.actionYesText.setVisibility(View.VISIBLE);
             holder.actionNoText.setVisibility(View.GONE);
