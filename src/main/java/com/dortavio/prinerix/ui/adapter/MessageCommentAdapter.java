@@ -127,8 +127,10 @@ public class MessageCommentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // starts with.
         MessageExtra extra = new MessageExtra();
         try {
-            JSONObject extraJson = new JSONObject(textMsg.getExtra());
-            extra.fromJson(extraJson);
+            if (textMsg.getExtra() != null) {
+                JSONObject extraJson = new JSONObject(textMsg.getExtra());
+                extra.fromJson(extraJson);
+            }
         } catch (JSONException e) {
         }
 
