@@ -94,33 +94,38 @@ public class MessageDatingAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         Message message = messages.get(position);
         if (message == null) {
+            clearRow(mHolder);
             return;
         }
 
         // Content must be a TextMessage, or the cast throws.
         TextMessage textMsg = (TextMessage) message.getContent();
         if (textMsg == null) {
+            clearRow(mHolder);
             return;
         }
 
         UserInfo userInfo = textMsg.getUserInfo();
         if (userInfo == null) {
+            clearRow(mHolder);
             return;
         }
 
         // Unparseable extra JSON is swallowed, and extra keeps MessageExtra's initial values.
         MessageExtra extra = new MessageExtra();
         try {
-            JSONObject extraJson = new JSONObject(textMsg.getExtra());
-            extra.fromJson(extraJson);
+            if (textMsg.getExtra() != null) {
+                JSONObject extraJson = new JSONObject(textMsg.getExtra());
+                extra.fromJson(extraJson);
+            }
         } catch (JSONException e) {
         }
 
-        // The portrait URI must be non-null, because toString() is called on it.
+        // A missing portrait URI loads nothing, so the placeholder stays.
         Glide.with(context)
                 .asBitmap()
                 .placeholder(R.drawable.ic_header)
-                .load(new MyGlideUrl(userInfo.getPortraitUri().toString()))
+                .load(userInfo.getPortraitUri() == null ? null : new MyGlideUrl(userInfo.getPortraitUri().toString()))
                 .into(mHolder.headImage);
 
         mHolder.nameText.setText(userInfo.getName());
@@ -152,6 +157,18 @@ public class MessageDatingAdapter extends RecyclerView.Adapter<RecyclerView.View
         mHolder.actionText.setOnClickListener(new DatingActionListener(this, actionCategory, extra, userInfo));
         mHolder.headImage.setOnClickListener(new DatingAvatarListener(this, userInfo));
         mHolder.rootView.setOnClickListener(new DatingItemListener(this));
+    }
+
+    private void clearRow(MeetingViewHoldwe holder) {
+        Glide.with(context).clear(holder.headImage);
+        holder.headImage.setImageResource(R.drawable.ic_header);
+        holder.nameText.setText(null);
+        holder.messageText.setText(null);
+        holder.timeText.setText(null);
+        holder.actionText.setVisibility(View.GONE);
+        holder.actionText.setOnClickListener(null);
+        holder.headImage.setOnClickListener(null);
+        holder.rootView.setOnClickListener(null);
     }
     //endregion
 
