@@ -146,6 +146,8 @@ public class MessageTouchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else if (actionCategory == 2) {
             // Category 2 has one fixed label regardless of reply state.
             mHolder.actionText.setText(R.string.str_contract_ta);
+        } else {
+            mHolder.actionText.setText("");
         }
 
         // The message, holder and parsed extra are handed over on every bind, so the listener
