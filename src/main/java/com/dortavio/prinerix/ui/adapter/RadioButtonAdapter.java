@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Label list backed by AllLables.Lable. Binding sets only the text and the change listener.
+ * Label list backed by AllLables.Lable. Binding sets the text, the check state and the change listener.
  */
 public class RadioButtonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
@@ -53,6 +53,8 @@ public class RadioButtonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int pos) {
         RadioViewHolder viewHolder = (RadioViewHolder) holder;
         viewHolder.checkBox.setText(items.get(pos).getName());
+        viewHolder.checkBox.setOnCheckedChangeListener(null);
+        viewHolder.checkBox.setChecked(items.get(pos).isCheck());
         // The listener carries this bind's pos and holder and is replaced on every bind.
         viewHolder.checkBox.setOnCheckedChangeListener(new RadioButtonCheckListener(this,pos,viewHolder));
     }
