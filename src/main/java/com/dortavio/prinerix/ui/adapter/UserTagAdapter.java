@@ -1,6 +1,7 @@
 package com.dortavio.prinerix.ui.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,6 +68,7 @@ public class UserTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Gender codes get a padded icon and a matching left margin on the text. The cast requires
         // tv_text to sit directly in a RelativeLayout in item_user_tag, otherwise it throws
         // ClassCastException.
+        radioViewHolder.itemView.setBackground(radioViewHolder.defaultBackground);
         if(data.getCode() == CODE_FEMALE) {
             int padding = UtilSystem.dip2px(context, 2);
             radioViewHolder.icon.setPadding(padding, padding, padding, padding);
@@ -121,10 +123,12 @@ public class UserTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public View itemView;
         public ImageView icon;
         public TextView text;
+        public Drawable defaultBackground;
 
         public RadioViewHolder(View itemView, int viewType) {
             super(itemView);
             this.itemView = itemView;
+            defaultBackground = itemView.getBackground();
             icon = (ImageView) itemView.findViewById(R.id.iv_icon);
             text = (TextView) itemView.findViewById(R.id.tv_text);
         }
