@@ -45,6 +45,7 @@ public class PagerLayoutManager extends LinearLayoutManager {
     public void onAttachedToWindow(RecyclerView view) {
         super.onAttachedToWindow(view);
         snapHelper.attachToRecyclerView(view);
+        view.removeOnChildAttachStateChangeListener(attachStateListener);
         view.addOnChildAttachStateChangeListener(attachStateListener);
     }
 
