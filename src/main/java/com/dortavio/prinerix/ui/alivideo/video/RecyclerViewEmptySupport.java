@@ -43,12 +43,19 @@ public class RecyclerViewEmptySupport extends RecyclerView {
 
     public AdapterDataObserver dataObserver = new EmptyStateObserver(this);
 
+    private Adapter observedAdapter;
+
     @Override
     public void setAdapter(Adapter adapter) {
+        if (observedAdapter != null) {
+            observedAdapter.unregisterAdapterDataObserver(dataObserver);
+            observedAdapter = null;
+        }
         super.setAdapter(adapter);
         // A null adapter is not registered, but onChanged below still runs.
         if (adapter != null) {
             adapter.registerAdapterDataObserver(dataObserver);
+            observedAdapter = adapter;
         }
         //默认就调用一次，因为registerAdapterDataObserver不调用
         dataObserver.onChanged();
