@@ -45,9 +45,9 @@ public class InnerChildRelativeLayout extends RelativeLayout {
             } else if (child.getRight() > width) {
                 offsetX = width - child.getRight();
             }
-            if (child.getBottom() < 0) {
+            if (child.getTop() < 0) {
                 offsetY = -child.getTop();
-            } else if (child.getTop() > height) {
+            } else if (child.getBottom() > height) {
                 offsetY = height - child.getBottom();
             }
             ViewGroup.LayoutParams params = child.getLayoutParams();
