@@ -301,7 +301,9 @@ public class POISearchDialog extends BottomSheetDialog implements POIAdapter.OnP
         // cleared and refilled in place, so the adapter keeps the same list instance.
         recyclerView.scrollToPosition(0);
         searchResults.clear();
-        searchResults.addAll(poiResult.getPois());
+        if(poiResult != null && poiResult.getPois() != null) {
+            searchResults.addAll(poiResult.getPois());
+        }
         if(adapter == null) {
             adapter = new POIAdapter(contextRef.get(), this);
         }
