@@ -110,10 +110,16 @@ public class ShareDialog extends PopupWindow implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Until shareBitmap is set, every click is ignored, including btn_close.
+        if (view.getId() == R.id.btn_close) {
+            dismiss();
+            return;
+        }
+
+        // Until shareBitmap is set, every other click is ignored.
         if (shareBitmap == null) return;
 
-        if (!msgShare.isWxInstalled()) {
+        if (!msgShare.isWxInstalled()
+                && (view.getId() == R.id.share_weixin || view.getId() == R.id.share_weixin_friends)) {
             XToast.showCaution(activity.getString(R.string.str_wx_not_install));
             return;
         }
