@@ -519,6 +519,7 @@ public class ConversationFragmentEx extends Fragment implements RongAnonymousExt
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
         RongIM.getInstance().removeUnReadMessageCountChangedObserver(this);
+        RongMentionManager.getInstance().setAddMentionedMemberListener(null);
         mHandler.removeCallbacksAndMessages(null);
         super.onDestroyView();
     }
