@@ -146,6 +146,10 @@ public class DynamicFlowListFragment extends BaseFragment implements LogicDynami
         // Brightness is read after auto mode has been switched to manual.
         savedBrightness = getScreenBrightness();
 
+        if (playerView != null) {
+            playerView.onDestroy();
+            playingPosition = -1;
+        }
         playerView = new AliyunVodPlayerView(getContext());
         playerView.lockGesture(true);
         playerView.setOrientationLocked(true);
@@ -351,10 +355,10 @@ public class DynamicFlowListFragment extends BaseFragment implements LogicDynami
             if (parent instanceof FrameLayout) {
                 Rect rect = new Rect();
                 FrameLayout frame = (FrameLayout) parent;
-                frame.getLocalVisibleRect(rect);
+                boolean visible = frame.getLocalVisibleRect(rect);
                 int height = frame.getHeight();
 
-                if (rect.top < 0 || rect.bottom > height) {
+                if (!visible || rect.top > 0 || rect.bottom < height) {
                     stopPlayback();
                 }
             }
