@@ -96,6 +96,11 @@ public class DynamicListFragment extends BaseFragment implements LogicDynamic.ID
      * Auto-brightness is switched off first so the brightness read next is the manual value.
      */
     private void initPlayer() {
+        if (playerView != null) {
+            playerView.onDestroy();
+            playerView = null;
+            playingPosition = -1;
+        }
         disableAutoBrightness();
         savedBrightness = getScreenBrightness();
         playerView = new AliyunVodPlayerView(getContext());
@@ -435,6 +440,7 @@ public class DynamicListFragment extends BaseFragment implements LogicDynamic.ID
         // The bind must come before initView(), which uses mDynamicRv and mRefreshLayout.
         // initPlayer() must come before applyPlayerConfig(), which needs playerView.
         unbinder = ButterKnife.bind(this, rootView);
+        LogicDynamic.getInstance().removeListener(this);
         LogicDynamic.getInstance().addListener(this);
         initView();
         initPlayer();
@@ -478,12 +484,12 @@ public class DynamicListFragment extends BaseFragment implements LogicDynamic.ID
             if (parent instanceof FrameLayout) {
                 FrameLayout layout = (FrameLayout) parent;
                 Rect bounds = new Rect();
-                layout.getLocalVisibleRect(bounds);
+                boolean visible = layout.getLocalVisibleRect(bounds);
                 int viewHeight = layout.getHeight();
 
-                // Stops playback only when the visible rect falls outside 0 to the container's
+                // Stops playback when the visible rect no longer covers 0 to the container's
                 // height.
-                if (bounds.top < 0 || bounds.bottom > viewHeight) {
+                if (!visible || bounds.top > 0 || bounds.bottom < viewHeight) {
                     stopPlayback();
                 }
             }
