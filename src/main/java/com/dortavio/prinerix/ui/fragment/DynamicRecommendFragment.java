@@ -125,6 +125,9 @@ public class DynamicRecommendFragment extends BaseFragment {
     }
 
     public void collapseAppBar() {
+        if (mAppBar == null) {
+            return;
+        }
         // The cast requires mAppBar's parent to be a CoordinatorLayout; any other parent throws
         // ClassCastException.
         CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) mAppBar.getLayoutParams();
@@ -146,10 +149,14 @@ public class DynamicRecommendFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // unbind() throws if it runs twice.
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        rootView = null;
     }
 
     @Override
