@@ -168,7 +168,7 @@ public class MessageDatingFragment extends BaseFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LogicPush.getInstance().addListener(this);
+        LogicPush.getInstance().removeListener(this);
         unbinder.unbind();
     }
 
