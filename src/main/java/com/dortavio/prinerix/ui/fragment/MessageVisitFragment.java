@@ -89,9 +89,11 @@ public class MessageVisitFragment extends BaseFragment implements LogicUserState
 
     @Override
     public void lazyLoad() {
-        // Loading is shown first. If there is no account, dispatchLazyLoad returns early and this
-        // method does not clear it.
-        loadingView.showLoading();
+        // Loading is shown only when an account exists; otherwise dispatchLazyLoad returns early
+        // and nothing would clear it.
+        if (BTAccount.getInstance().getAccount() != null) {
+            loadingView.showLoading();
+        }
         dispatchLazyLoad();
     }
 
