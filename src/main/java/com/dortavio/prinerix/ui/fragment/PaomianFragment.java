@@ -108,6 +108,7 @@ public class PaomianFragment extends BaseFragment implements LogicPaomian.IPMLis
     public View rootView;
     public XLoadingView loadingView;
     public PaomianAdapter adapter;
+    private UnreadCountObserver unreadCountObserver;
 
     public static long lastClickTime;
     public static synchronized boolean isDoubleClick() {
@@ -322,9 +323,19 @@ public class PaomianFragment extends BaseFragment implements LogicPaomian.IPMLis
         rootView.setPadding(0, statusHeight, 0, 0);
         guideState1Shown = PreferenceManager.getInstance(BaseApplication.getInstance()).getBoolean2("GuidePaomianState1", false);
         guideState2Shown = PreferenceManager.getInstance(BaseApplication.getInstance()).getBoolean2("GuidePaomianState2", false);
-        RongIM.getInstance().addUnReadMessageCountChangedObserver(new UnreadCountObserver(this), Conversation.ConversationType.DISCUSSION);
+        unreadCountObserver = new UnreadCountObserver(this);
+        RongIM.getInstance().addUnReadMessageCountChangedObserver(unreadCountObserver, Conversation.ConversationType.DISCUSSION);
         initView();
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unreadCountObserver != null) {
+            RongIM.getInstance().removeUnReadMessageCountChangedObserver(unreadCountObserver);
+            unreadCountObserver = null;
+        }
     }
 
     @Override
