@@ -345,6 +345,7 @@ public class RadarFragment extends BaseFragment implements LogicRadar.IRadarList
         super.onDestroy();
         unbinder.unbind();
         LogicRadar.getInstance().removeListener(this);
+        RongIM.getInstance().removeUnReadMessageCountChangedObserver(unreadObserver);
     }
 
     @Override
