@@ -289,11 +289,10 @@ public class UserDetailFragment extends BaseFragment {
         }
         List<AllLables.Lable> acceptList = new ArrayList<>();
         if (this.userInfo.getAcceptappointment() != null && this.userInfo.getAcceptappointment().size() > 0) {
-            // Each code is raised by 203000 on the profile's own label objects, e.g. 5 becomes
+            // Each code is raised by 203000 on a copy of the profile's label, e.g. 5 becomes
             // 203005.
             for (AllLables.Lable lable : this.userInfo.getAcceptappointment()) {
-                lable.setCode(lable.getCode() + 203000);
-                acceptList.add(lable);
+                acceptList.add(new AllLables.Lable(lable.getName(), lable.getCode() + 203000));
             }
 
         }
@@ -369,6 +368,9 @@ public class UserDetailFragment extends BaseFragment {
             return;
         }
 
+        if (userInfo == null) {
+            return;
+        }
         Intent intent = new Intent(getActivity(), MediaActivity.class);
         // The account id is passed as a decimal string, e.g. 12345 becomes "12345".
         intent.putExtra("uid", Long.toString(userInfo.getAccount_id()));
