@@ -135,6 +135,10 @@ public class VideoTestFragment extends BaseFragment {
      * 初始化播放器
      */
     private void setupPlayer() {
+        if (playerView != null) {
+            playerView.onDestroy();
+            playingPosition = -1;
+        }
         playerView = new AliyunVodPlayerView(getContext());
         playerView.setKeepScreenOn(true);
         playerView.setTheme(Theme.Orange);
@@ -226,11 +230,11 @@ public class VideoTestFragment extends BaseFragment {
             if(playerView.getParent() instanceof FrameLayout){
                 Rect bounds = new Rect();
                 FrameLayout playerContainer = (FrameLayout)playerView.getParent();
-                playerContainer.getLocalVisibleRect(bounds);
+                boolean visible = playerContainer.getLocalVisibleRect(bounds);
                 int playViewHeight = playerContainer.getHeight();
                 Log.i("VideoTest", "rect.top="+bounds.top+" rect.bottom"+bounds.bottom+" height="+playViewHeight);
-                if (bounds.top < 0 ||
-                    bounds.bottom > playViewHeight){
+                if (!visible || bounds.top > 0 ||
+                    bounds.bottom < playViewHeight){
                     pausePlayer();
                 }
             }
