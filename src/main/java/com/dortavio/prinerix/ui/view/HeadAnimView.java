@@ -30,6 +30,7 @@ public class HeadAnimView extends FrameLayout {
      * Heads on their way out.
      */
     public boolean[] busy = new boolean[HEAD_COUNT];
+    private AnimatorSet[] sets = new AnimatorSet[HEAD_COUNT];
     public int nextHead = 0;
     public boolean running = false;
     public int sex = 0;
@@ -72,6 +73,13 @@ public class HeadAnimView extends FrameLayout {
             return;
         }
         running = false;
+        for (int i = 0; i < HEAD_COUNT; i++) {
+            if (sets[i] != null) {
+                sets[i].removeAllListeners();
+                sets[i].cancel();
+                sets[i] = null;
+            }
+        }
         for (CircleImageView head : heads) {
             head.animate().cancel();
             ObjectAnimator fade = ObjectAnimator.ofFloat(head, "alpha", head.getAlpha(), 0f);
@@ -111,6 +119,7 @@ public class HeadAnimView extends FrameLayout {
                 ObjectAnimator.ofFloat(head, "translationY", 0f, (float) (Math.sin(angle) * distance)));
         set.setDuration(DURATION);
         set.addListener(new HeadAnimEndListener(this, head, true));
+        sets[index] = set;
         set.start();
     }
 
