@@ -262,7 +262,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
                 View child = getChildAt(i);
                 int width = child.getMeasuredWidth();
                 child.layout(left, 0, left + width, child.getMeasuredHeight());
-                left += width + child.getPaddingRight();
+                left += width;
             }
         }
     }
