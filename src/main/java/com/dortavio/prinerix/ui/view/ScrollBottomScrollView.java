@@ -31,7 +31,7 @@ public class ScrollBottomScrollView extends ScrollView {
             return;
         }
         View content = getChildAt(getChildCount() - 1);
-        if (t + getHeight() - getPaddingTop() - getPaddingBottom() >= content.getBottom()) {
+        if (t + getHeight() - getPaddingBottom() >= content.getBottom()) {
             onScrollBottomListener.onScrollBottom();
         }
     }
