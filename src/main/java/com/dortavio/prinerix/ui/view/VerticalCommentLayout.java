@@ -181,6 +181,10 @@ public class VerticalCommentLayout extends LinearLayout implements ViewGroup.OnH
             }
         }
 
+        if (getChildCount() > readLimit) {
+            removeViewsInLayout(readLimit, getChildCount() - readLimit);
+        }
+
         //Add more footer
         boolean canReadMore = totalCount > readLimit;
         // The footer offers more only while totalCount exceeds the rows shown. For example,
