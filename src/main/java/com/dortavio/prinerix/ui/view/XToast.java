@@ -235,7 +235,7 @@ public class XToast {
         }
 
         //Set text
-        messageView.setTextColor(tintColor);
+        messageView.setTextColor(textColor);
         messageView.setText(message);
 
         //Set font
