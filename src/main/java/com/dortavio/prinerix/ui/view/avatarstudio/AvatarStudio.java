@@ -171,7 +171,7 @@ public class AvatarStudio {
                     startActivityForResult(intent, REQUEST_CAMERA);
                 } else {
                     Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    intent.setType("image/*");
+                    intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                     startActivityForResult(intent, REQUEST_GALLERY);
                 }
             } catch (RuntimeException e) {
@@ -185,7 +185,7 @@ public class AvatarStudio {
         public void onActivityResult(int requestCode, int resultCode, Intent data) {
             super.onActivityResult(requestCode, resultCode, data);
             try {
-                if (resultCode != Activity.RESULT_OK) {
+                if (resultCode != Activity.RESULT_OK || builder == null || callBack == null) {
                     return;
                 }
                 File original = null;
