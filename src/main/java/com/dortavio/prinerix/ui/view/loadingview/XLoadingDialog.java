@@ -19,8 +19,23 @@ public class XLoadingDialog extends android.app.Dialog {
 
     public static final Map<Context, XLoadingDialog> dialogs = new WeakHashMap<>();
 
+    private final Context key;
+
     public XLoadingDialog(Context context) {
         super(context);
+        key = context;
+    }
+
+    private static synchronized void keep(XLoadingDialog dialog) {
+        if (!dialogs.containsKey(dialog.key)) {
+            dialogs.put(dialog.key, dialog);
+        }
+    }
+
+    private static synchronized void release(XLoadingDialog dialog) {
+        if (dialogs.get(dialog.key) == dialog) {
+            dialogs.remove(dialog.key);
+        }
     }
 
     public static synchronized XLoadingDialog with(Context context) {
@@ -60,23 +75,33 @@ public class XLoadingDialog extends android.app.Dialog {
         if (isShowing()) {
             return;
         }
+        keep(this);
         try {
             super.show();
         } catch (RuntimeException e) {
             // The screen is already gone; nothing to cover.
+            release(this);
             e.printStackTrace();
         }
     }
 
     @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        release(this);
+    }
+
+    @Override
     public void dismiss() {
         if (!isShowing()) {
+            release(this);
             return;
         }
         try {
             super.dismiss();
         } catch (RuntimeException e) {
             // The window went away with its screen.
+            release(this);
             e.printStackTrace();
         }
     }
