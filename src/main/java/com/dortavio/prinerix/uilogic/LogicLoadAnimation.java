@@ -80,7 +80,7 @@ public class LogicLoadAnimation {
     public void setLoadingBackground(int colorResId) {
         if (loadingView == null)
             return;
-        loadingView.setBackgroundColor(colorResId);
+        loadingView.setBackgroundColor(loadingView.getContext().getResources().getColor(colorResId));
     }
 
 
