@@ -108,7 +108,7 @@ public class MsgShare {
 
             // JPEG passes run at qualities 100, 90, …, 20, at most nine. The last buffer is
             // returned even if it still exceeds maxSize.
-            while (baos.toByteArray().length > maxSize && quality != 10) {
+            while (baos.toByteArray().length > maxSize * 1024 && quality != 10) {
                 baos.reset();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
                 quality -= 10;
