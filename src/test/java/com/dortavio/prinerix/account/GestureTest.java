@@ -6,11 +6,13 @@ import com.dortavio.prinerix.MainActivity;
 import com.dortavio.prinerix.SplashActivity;
 import com.dortavio.prinerix.TestServer;
 import com.dortavio.prinerix.trans.BTAccount;
+import com.dortavio.prinerix.trans.data.Account;
 import com.dortavio.prinerix.ui.activity.GestureLoginActivity;
 import com.dortavio.prinerix.ui.activity.GestureSettingActivity;
 import com.dortavio.prinerix.ui.activity.GestureVerifyActivity;
 import com.dortavio.prinerix.ui.activity.LoginActivity;
 import com.dortavio.prinerix.ui.activity.SettingActivity;
+import com.dortavio.prinerix.uilogic.accountDb.AccountInfo;
 import com.dortavio.prinerix.uilogic.accountDb.DBCenter;
 import com.tlink.prinerix.R;
 
@@ -85,11 +87,20 @@ public class GestureTest {
 
     @Test
     public void switchingOffAsksForThePatternAndClearsIt() throws Exception {
+        // Another phone signed in on this device before: its stored row stays its own.
+        Account other = new Account();
+        other.setPhone("+86 13600000002");
+        AccountInfo otherRow = new AccountInfo(other.getPhone(), 1, 1L);
+        otherRow.setExtra(other.toLocalJson());
+        DBCenter.getInstance().saveAccount(otherRow);
+
         SettingActivity setting = setPattern();
         setting.mGestureCb.performClick();
         GestureVerifyActivity verify = (GestureVerifyActivity) AccountSupport.next(setting, GestureVerifyActivity.class);
         AccountSupport.draw(verify.patternView, 0, 1, 2, 5);
         assertTrue(verify.isFinishing());
         assertEquals(2, DBCenter.getInstance().findAccount(AccountSupport.PHONE).getStatus());
+        assertEquals(1, DBCenter.getInstance().findAccount(other.getPhone()).getStatus());
+        assertEquals(2, DBCenter.getInstance().getAccountList().size());
     }
 }

@@ -42,7 +42,7 @@ public class DBCenter {
         if (cursor != null && cursor.moveToFirst()) {
             String dbEmail = cursor.getString(cursor.getColumnIndex(DBCommonDef.COLUMN_EMAIL));
             int status = cursor.getInt(cursor.getColumnIndex(DBCommonDef.COLUMN_STATUS));
-            long lastLoginTime = cursor.getInt(cursor.getColumnIndex(DBCommonDef.COLUMN_LAST_LOGIN_TIME));
+            long lastLoginTime = cursor.getLong(cursor.getColumnIndex(DBCommonDef.COLUMN_LAST_LOGIN_TIME));
             String extra = cursor.getString(cursor.getColumnIndex(DBCommonDef.COLUMN_EXTRA));
             if(!TextUtils.isEmpty(dbEmail) || !TextUtils.isEmpty(extra)) {
                 retInfo = new AccountInfo(dbEmail, status, lastLoginTime);
@@ -50,18 +50,19 @@ public class DBCenter {
             }
             cursor.close();
         } else {
+            if (cursor != null) cursor.close();
             cursor = queryAccounts(DBCommonDef.TABLE_ACCOUNT, new String[]{"*"}, DBCommonDef.COLUMN_EXTRA + " like ?", new String[]{"%" + email + "%"}, null);
             if (cursor != null && cursor.moveToFirst()) {
                 String dbEmail = cursor.getString(cursor.getColumnIndex(DBCommonDef.COLUMN_EMAIL));
                 int status = cursor.getInt(cursor.getColumnIndex(DBCommonDef.COLUMN_STATUS));
-                long lastLoginTime = cursor.getInt(cursor.getColumnIndex(DBCommonDef.COLUMN_LAST_LOGIN_TIME));
+                long lastLoginTime = cursor.getLong(cursor.getColumnIndex(DBCommonDef.COLUMN_LAST_LOGIN_TIME));
                 String extra = cursor.getString(cursor.getColumnIndex(DBCommonDef.COLUMN_EXTRA));
                 if(!TextUtils.isEmpty(dbEmail) || !TextUtils.isEmpty(extra)) {
                     retInfo = new AccountInfo(dbEmail, status, lastLoginTime);
                     retInfo.setExtra(extra);
                 }
-                cursor.close();
             }
+            if (cursor != null) cursor.close();
         }
         return retInfo;
     }
@@ -74,14 +75,14 @@ public class DBCenter {
         if (cursor != null && cursor.moveToFirst()) {
             String dbEmail = cursor.getString(cursor.getColumnIndex(DBCommonDef.COLUMN_EMAIL));
             int status = cursor.getInt(cursor.getColumnIndex(DBCommonDef.COLUMN_STATUS));
-            long lastLoginTime = cursor.getInt(cursor.getColumnIndex(DBCommonDef.COLUMN_LAST_LOGIN_TIME));
+            long lastLoginTime = cursor.getLong(cursor.getColumnIndex(DBCommonDef.COLUMN_LAST_LOGIN_TIME));
             String extra = cursor.getString(cursor.getColumnIndex(DBCommonDef.COLUMN_EXTRA));
             if(!TextUtils.isEmpty(dbEmail) || !TextUtils.isEmpty(extra)) {
                 retInfo = new AccountInfo(dbEmail, status, lastLoginTime);
                 retInfo.setExtra(extra);
             }
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         return retInfo;
     }
 
@@ -94,7 +95,7 @@ public class DBCenter {
             do {
                 String dbEmail = cursor.getString(cursor.getColumnIndex(DBCommonDef.COLUMN_EMAIL));
                 int status = cursor.getInt(cursor.getColumnIndex(DBCommonDef.COLUMN_STATUS));
-                long lastLoginTime = cursor.getInt(cursor.getColumnIndex(DBCommonDef.COLUMN_LAST_LOGIN_TIME));
+                long lastLoginTime = cursor.getLong(cursor.getColumnIndex(DBCommonDef.COLUMN_LAST_LOGIN_TIME));
                 String extra = cursor.getString(cursor.getColumnIndex(DBCommonDef.COLUMN_EXTRA));
                 if(!TextUtils.isEmpty(dbEmail) || !TextUtils.isEmpty(extra)) {
                     AccountInfo info = new AccountInfo(dbEmail, status, lastLoginTime);
@@ -102,8 +103,8 @@ public class DBCenter {
                     list.add(info);
                 }
             } while (cursor.moveToNext() && list.size() < MAX_ACCOUNTS);
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         return list;
     }
 
@@ -125,22 +126,27 @@ public class DBCenter {
         values.put(DBCommonDef.COLUMN_STATUS, info.getStatus());
         values.put(DBCommonDef.COLUMN_LAST_LOGIN_TIME, info.getLastLoginTime());
         values.put(DBCommonDef.COLUMN_EXTRA, info.getExtra());
-        Cursor cursor = queryAccounts(DBCommonDef.TABLE_ACCOUNT, new String[]{"*"}, DBCommonDef.COLUMN_EMAIL + "=?", new String[]{info.getEmail()}, null);
+        Cursor cursor = TextUtils.isEmpty(info.getEmail()) ? null : queryAccounts(DBCommonDef.TABLE_ACCOUNT, new String[]{"*"}, DBCommonDef.COLUMN_EMAIL + "=?", new String[]{info.getEmail()}, null);
         if (cursor != null && cursor.moveToFirst()) {
             updateAccounts(DBCommonDef.TABLE_ACCOUNT, values, DBCommonDef.COLUMN_EMAIL + "=?", new String[]{info.getEmail()});
             cursor.close();
         } else {
-            cursor = queryAccounts(DBCommonDef.TABLE_ACCOUNT, new String[]{"*"}, DBCommonDef.COLUMN_EXTRA + " like ?", new String[]{"%" + info.getEmail() + "%"}, null);
+            if (cursor != null) cursor.close();
+            cursor = TextUtils.isEmpty(info.getEmail()) ? null : queryAccounts(DBCommonDef.TABLE_ACCOUNT, new String[]{"*"}, DBCommonDef.COLUMN_EXTRA + " like ?", new String[]{"%" + info.getEmail() + "%"}, null);
             if (cursor != null && cursor.moveToFirst()) {
-                updateAccounts(DBCommonDef.TABLE_ACCOUNT, values, DBCommonDef.COLUMN_EXTRA + " like ?", new String[]{"%" + info.getEmail() + "%"});
+                String oldExtra = cursor.getString(cursor.getColumnIndex(DBCommonDef.COLUMN_EXTRA));
+                updateAccounts(DBCommonDef.TABLE_ACCOUNT, values, DBCommonDef.COLUMN_EXTRA + "=?", new String[]{oldExtra});
                 cursor.close();
             } else {
+                if (cursor != null) cursor.close();
+                cursor = null;
                 String newEmail = "";
                 if (!TextUtils.isEmpty(info.getExtra())) {
                     Account account = new Account();
                     account.fromLocalJson(info.getExtra());
                     if(!TextUtils.isEmpty(account.getPhone())) {
                         newEmail = account.getPhone();
+                        if (TextUtils.isEmpty(info.getEmail())) values.put(DBCommonDef.COLUMN_EMAIL, newEmail);
                         cursor = queryAccounts(DBCommonDef.TABLE_ACCOUNT, new String[]{"*"}, DBCommonDef.COLUMN_EMAIL + "=?", new String[]{account.getPhone()}, null);
                     }
                 }
@@ -148,6 +154,7 @@ public class DBCenter {
                     updateAccounts(DBCommonDef.TABLE_ACCOUNT, values, DBCommonDef.COLUMN_EMAIL + "=?", new String[]{newEmail});
                     cursor.close();
                 } else {
+                    if (cursor != null) cursor.close();
                     insertAccount(DBCommonDef.TABLE_ACCOUNT, values);
                 }
             }
