@@ -31,11 +31,11 @@ public class QRCodeUtil {
                                                     @ColorInt int foregroundColor,
                                                     @ColorInt int backgroundColor) {
 
-        // Empty contents or a negative size returns null before encoding.
+        // Empty contents or a zero or negative size returns null before encoding.
         if (TextUtils.isEmpty(contents)) {
             return null;
         }
-        if (widthPix < 0 || heightPix < 0) {
+        if (widthPix <= 0 || heightPix <= 0) {
             return null;
         }
 
