@@ -66,9 +66,9 @@ public class TextViewLinesUtil {
             lineCount = buildStaticLayout(textView, contentWidth).getLineCount();
         }
 
-        // Returns the smaller of the measured count and getMaxLines(), so a negative max-lines
-        // value is returned as-is.
-        if(textView.getMaxLines() > lineCount ){
+        // Returns the smaller of the measured count and getMaxLines(); a negative max-lines
+        // value means no line cap, so the measured count is returned.
+        if(textView.getMaxLines() < 0 || textView.getMaxLines() > lineCount ){
             return lineCount;
         }else{
             return textView.getMaxLines();
