@@ -4,7 +4,9 @@ package com.aliyun.player.nativeclass;
 public class TrackInfo {
     public int videoWidth;
     public int videoHeight;
-    public String vodDefinition;
+    public Type type;
+
+    public enum Type { TYPE_VIDEO, TYPE_AUDIO, TYPE_SUBTITLE, TYPE_VOD }
 
     public int getVideoWidth() {
         return videoWidth;
@@ -14,7 +16,7 @@ public class TrackInfo {
         return videoHeight;
     }
 
-    public String getVodDefinition() {
-        return vodDefinition;
+    public Type getType() {
+        return type;
     }
 }

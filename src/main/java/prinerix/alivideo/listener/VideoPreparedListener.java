@@ -21,10 +21,10 @@ public class VideoPreparedListener implements IPlayer.OnPreparedListener {
         List<TrackInfo> trackInfos = mediaInfo.getTrackInfos();
         int count = trackInfos.size();//视频 音频 字幕等
         TrackInfo curTrack;
-        // Uses the first track whose getVodDefinition equals "video"; later tracks are skipped.
+        // Uses the first track whose type is video; later tracks are skipped.
         for (int i = 0; i < count; i++) {
             curTrack = trackInfos.get(i);
-            if (curTrack.getVodDefinition().equals("video")) {
+            if (curTrack.getType() == TrackInfo.Type.TYPE_VIDEO) {
                 // Width over height: 720x1280 gives 0.5625, under 0.6, so it fills and crops;
                 // 1280x720 gives about 1.78 and fits.
                 float sub = (float) curTrack.getVideoWidth() / (float) curTrack.getVideoHeight();
