@@ -10,6 +10,8 @@ public class VideoSurfaceListener implements TextureView.SurfaceTextureListener 
 
     public final AlivcVideoListView videoList;
 
+    private Surface surface;
+
     public VideoSurfaceListener(AlivcVideoListView videoList) {
         this.videoList = videoList;
     }
@@ -17,7 +19,10 @@ public class VideoSurfaceListener implements TextureView.SurfaceTextureListener 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
         // A new Surface is made for each texture that becomes available.
-        Surface surface = new Surface(surfaceTexture);
+        if (surface != null) {
+            surface.release();
+        }
+        surface = new Surface(surfaceTexture);
         if (AlivcVideoListView.getPlayer(videoList) != null) {
             AlivcVideoListView.getPlayer(videoList).setSurface(surface);
             // Redrawn after attaching so the player draws on the new surface.
@@ -38,6 +43,10 @@ public class VideoSurfaceListener implements TextureView.SurfaceTextureListener 
         if (AlivcVideoListView.getPlayer(videoList) != null) {
             // Detached before returning true, which lets the system release the texture.
             AlivcVideoListView.getPlayer(videoList).setSurface(null);
+        }
+        if (surface != null) {
+            surface.release();
+            surface = null;
         }
         return true;
     }
