@@ -235,9 +235,16 @@ public class ConversationAnonymousActivity extends BaseActivity
   @Override
   public void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
-    conversationType =
-        Conversation.ConversationType.valueOf(
-            intent.getData().getLastPathSegment().toUpperCase(Locale.US));
+    if (intent == null || intent.getData() == null || intent.getData().getLastPathSegment() == null) {
+      return;
+    }
+    try {
+      conversationType =
+          Conversation.ConversationType.valueOf(
+              intent.getData().getLastPathSegment().toUpperCase(Locale.US));
+    } catch (IllegalArgumentException e) {
+      return;
+    }
     targetId = intent.getData().getQueryParameter("targetId");
     if (TextUtils.isEmpty(targetId)) {
       targetId = "0";
