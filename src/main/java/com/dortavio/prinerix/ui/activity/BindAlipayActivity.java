@@ -72,7 +72,7 @@ public class BindAlipayActivity extends SwipeBaseActivity {
         super.onNewIntent(intent);
         // Same tolerant read as in onCreate; if it throws, account keeps its previous value.
         try {
-            this.account = (OTCAccount) getIntent().getSerializableExtra("otc_account");
+            this.account = (OTCAccount) intent.getSerializableExtra("otc_account");
         } catch (Exception e) {
         }
     }

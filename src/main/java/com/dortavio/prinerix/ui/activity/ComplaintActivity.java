@@ -96,11 +96,11 @@ public class ComplaintActivity extends SwipeBaseActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Same read as in onCreate, taken from getIntent(); if it throws, the previous values are
+        // Same read as in onCreate, taken from the new intent; if it throws, the previous values are
         // kept.
         try {
-            this.category = getIntent().getIntExtra("cat", 0);
-            this.sourceId = getIntent().getStringExtra("source_id");
+            this.category = intent.getIntExtra("cat", 0);
+            this.sourceId = intent.getStringExtra("source_id");
         } catch (Exception e) {
         }
     }

@@ -79,7 +79,7 @@ public class GestureVerifyActivity extends BaseActivity {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         try {
-            status=getIntent().getIntExtra("status",2);
+            status=intent.getIntExtra("status",2);
         }catch (Exception e){
 
         }

@@ -71,7 +71,7 @@ public class VideoListActivity extends SwipeBaseActivity {
   public void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
     try {
-      position = getIntent().getIntExtra("position", 0);
+      position = intent.getIntExtra("position", 0);
       videos = LogicDataHolder.getInstance().getVideos();
     } catch (Exception ignored) {
 
