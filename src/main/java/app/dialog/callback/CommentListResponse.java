@@ -39,6 +39,8 @@ public class CommentListResponse implements IResponse<List<Comment1stBean>> {
             CommentDialog.getNoResultView(dialog).setVisibility(CommentDialog.getComments(dialog).size() == 0 ? View.VISIBLE : View.GONE);
             CommentDialog.getAdapter(dialog).loadMoreComplete();
             CommentDialog.refreshPositions(dialog);
+        } else {
+            CommentDialog.getAdapter(dialog).loadMoreFail();
         }
     }
 }
