@@ -117,7 +117,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 .with(context)
                 .asBitmap()
                 .placeholder(R.drawable.ic_header)
-                .load(new MyGlideUrl(userInfo.getPortraitUri().toString()))
+                .load(userInfo.getPortraitUri() == null ? null : new MyGlideUrl(userInfo.getPortraitUri().toString()))
                 .into(holder.avatarImage);
         holder.nameText.setText(userInfo.getName());
         holder.messageText.setText(rMsgText.getContent());

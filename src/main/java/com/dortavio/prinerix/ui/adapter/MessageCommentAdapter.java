@@ -151,11 +151,11 @@ public class MessageCommentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     .into(mHolder.thumbImage);
         }
 
-        // The sender's portrait URI must be non-null, since toString() is called on it directly.
+        // A missing portrait URI loads nothing, so the placeholder stays.
         Glide.with(context)
                 .asBitmap()
                 .placeholder(R.drawable.ic_header)
-                .load(new MyGlideUrl(userInfo.getPortraitUri().toString()))
+                .load(userInfo.getPortraitUri() == null ? null : new MyGlideUrl(userInfo.getPortraitUri().toString()))
                 .into(mHolder.headImage);
 
         mHolder.nameText.setText(userInfo.getName());

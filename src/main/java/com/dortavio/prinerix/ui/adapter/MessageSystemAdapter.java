@@ -86,7 +86,7 @@ public class MessageSystemAdapter extends RecyclerView.Adapter<RecyclerView.View
                 .with(context)
                 .asBitmap()
                 .placeholder(R.drawable.ic_header)
-                .load(new MyGlideUrl(userInfo.getPortraitUri().toString()))
+                .load(userInfo.getPortraitUri() == null ? null : new MyGlideUrl(userInfo.getPortraitUri().toString()))
                 .into(holder.avatarImage);
 
         holder.nameText.setText(userInfo.getName());

@@ -116,11 +116,11 @@ public class MessageTouchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } catch (JSONException e) {
         }
 
-        // The portrait URI must be non-null, because toString() is called on it.
+        // A missing portrait URI loads nothing, so the placeholder stays.
         Glide.with(context)
                 .asBitmap()
                 .placeholder(R.drawable.ic_header)
-                .load(new MyGlideUrl(userInfo.getPortraitUri().toString()))
+                .load(userInfo.getPortraitUri() == null ? null : new MyGlideUrl(userInfo.getPortraitUri().toString()))
                 .into(mHolder.headImage);
 
         mHolder.nameText.setText(userInfo.getName());

@@ -24,8 +24,10 @@ public class DatingAvatarListener implements View.OnClickListener {
     public void onClick(View v) {
         com.dortavio.prinerix.trans.data.UserInfo ui = new com.dortavio.prinerix.trans.data.UserInfo();
         ui.setAccount_name(userInfo.getName());
-        ui.setAvatar_168(userInfo.getPortraitUri().toString());
-        ui.setAvatar_300(userInfo.getPortraitUri().toString());
+        if (userInfo.getPortraitUri() != null) {
+            ui.setAvatar_168(userInfo.getPortraitUri().toString());
+            ui.setAvatar_300(userInfo.getPortraitUri().toString());
+        }
 
         Intent intent = new Intent(MessageDatingAdapter.getContext(adapter), SCUserDetailUpdateActivity.class);
         intent.putExtra("uid", userInfo.getUserId());
