@@ -98,8 +98,10 @@ public class MessageSystemAdapter extends RecyclerView.Adapter<RecyclerView.View
         // shown.
         MessageExtra extra = new MessageExtra();
         try {
-            JSONObject jsonObject = new JSONObject(rMsgText.getExtra());
-            extra.fromJson(jsonObject);
+            if (rMsgText.getExtra() != null) {
+                JSONObject jsonObject = new JSONObject(rMsgText.getExtra());
+                extra.fromJson(jsonObject);
+            }
         } catch (JSONException e) {
             // malformed extra: keep the defaults
         }

@@ -111,8 +111,10 @@ public class MessageTouchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Unparseable extra JSON is swallowed, and extra keeps MessageExtra's initial values.
         MessageExtra extra = new MessageExtra();
         try {
-            JSONObject extraJson = new JSONObject(textMsg.getExtra());
-            extra.fromJson(extraJson);
+            if (textMsg.getExtra() != null) {
+                JSONObject extraJson = new JSONObject(textMsg.getExtra());
+                extra.fromJson(extraJson);
+            }
         } catch (JSONException e) {
         }
 
