@@ -59,6 +59,7 @@ public class RadioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         int left = UtilSystem.dp2px(context,3);
         int top = UtilSystem.dp2px(context,0);
         // Checked chips get 3 dp padding on every side; unchecked chips lose the top padding.
+        viewHolder.checkBox.setOnCheckedChangeListener(null);
         if(items.get(pos).isCheck()){
             viewHolder.checkBox.setChecked(true);
             viewHolder.checkBox.setPadding(left, left, left, left);

@@ -90,6 +90,7 @@ public class RadioTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // Colours depend on style. In orange style, checked text is white and unchecked is black.
         // In the default style, checked text is the main colour and unchecked is white.
+        viewHolder.checkBox.setOnCheckedChangeListener(null);
         if(items.get(pos).isCheck()){
             viewHolder.checkBox.setTextColor(context.getResources().getColor(orangeStyle ? R.color.colorWhite : R.color.colorMain));
             viewHolder.checkBox.setChecked(true);
