@@ -54,6 +54,7 @@ public class SCPostChatActivity extends SwipeBaseActivity implements LogicRadar.
     public int pageIndex = 0;
     public int pageSize = 30;
     public static long lastClickTime;
+    public SCPostChatUnreadObserver unreadObserver;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -66,7 +67,8 @@ public class SCPostChatActivity extends SwipeBaseActivity implements LogicRadar.
         XStatusBar.setColor(this, getResources().getColor(R.color.transparent), 0);
         XStatusBar.setDarkMode(this);
         // Watches unread counts for DISCUSSION conversations only.
-        RongIM.getInstance().addUnReadMessageCountChangedObserver(new SCPostChatUnreadObserver(this), Conversation.ConversationType.DISCUSSION);
+        unreadObserver = new SCPostChatUnreadObserver(this);
+        RongIM.getInstance().addUnReadMessageCountChangedObserver(unreadObserver, Conversation.ConversationType.DISCUSSION);
         setupViews();
     }
 
@@ -138,8 +140,9 @@ public class SCPostChatActivity extends SwipeBaseActivity implements LogicRadar.
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Removes the listener added in onCreate.
+        // Removes the listener and the observer added in onCreate.
         LogicRadar.getInstance().removeListener(this);
+        RongIM.getInstance().removeUnReadMessageCountChangedObserver(unreadObserver);
     }
 
     @Override
