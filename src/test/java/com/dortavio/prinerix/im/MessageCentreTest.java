@@ -57,4 +57,21 @@ public class MessageCentreTest {
         TestServer.waitFor(() -> ImSupport.rows(comments).contains("Bea commented on your post"));
         assertTrue(ImSupport.rows(comments).startsWith("Bea|"));
     }
+
+    @Test
+    public void plainNoticeWithoutExtraOrPortraitShows() throws Exception {
+        StubServer server = TestServer.start();
+        String phone = ImSupport.newPhone();
+        server.addAccount("+86 " + phone, "secret123", 1, "Ann");
+        MainActivity main = ImSupport.login(phone);
+        TextMessage plain = TextMessage.obtain("Cai replied to you");
+        plain.setUserInfo(new UserInfo("78", "Cai", null));
+        RongIMClient.deliverMessage("1003", Conversation.ConversationType.SYSTEM, BTAccount.getInstance().getAccount().getUid(), plain);
+
+        main.findViewById(R.id.rl_message).performClick();
+        MessageActivity centre = Robolectric.buildActivity(MessageActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ((View) centre.mTabLayout.getMsgView(1).getParent()).performClick();
+        RecyclerView comments = ((MessageCommentFragment) centre.mFragments.get(1)).mMessageRv;
+        TestServer.waitFor(() -> ImSupport.rows(comments).startsWith("Cai|Cai replied to you|"));
+    }
 }
