@@ -25,7 +25,7 @@ public class MessageCheckTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // 1 is MotionEvent.ACTION_UP. Outside checkbox mode, or for any other action, returning
         // false lets the view handle the touch normally.
-        if(this.adapter.isShowCheckbox() && event.getAction() == 1) {
+        if(this.adapter.isShowCheckbox() && event.getAction() == MotionEvent.ACTION_UP) {
             boolean isChecked = !this.message.isChecked();
             // -1 means no limit. Unchecking is always allowed. A check past the limit is refused
             // and raises onSelectedCountDidExceed, but the touch is still consumed.

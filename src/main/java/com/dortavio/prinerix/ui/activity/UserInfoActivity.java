@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
@@ -890,7 +891,7 @@ public class UserInfoActivity extends SwipeBaseActivity {
                 Window window = dialog.getWindow();
                 if (window != null) {
                     window.setWindowAnimations(R.style.picker_view_slide_anim);
-                    window.setGravity(80);
+                    window.setGravity(Gravity.BOTTOM);
                     window.setDimAmount(0.3F);
                 }
             }
@@ -936,7 +937,7 @@ public class UserInfoActivity extends SwipeBaseActivity {
                 Window window = dialog.getWindow();
                 if (window != null) {
                     window.setWindowAnimations(R.style.picker_view_slide_anim);
-                    window.setGravity(80);
+                    window.setGravity(Gravity.BOTTOM);
                     window.setDimAmount(0.3F);
                 }
             }
@@ -1068,7 +1069,7 @@ public class UserInfoActivity extends SwipeBaseActivity {
                 Window window = dialog.getWindow();
                 if (window != null) {
                     window.setWindowAnimations(R.style.picker_view_slide_anim);
-                    window.setGravity(80);
+                    window.setGravity(Gravity.BOTTOM);
                     window.setDimAmount(0.3F);
                 }
             }
@@ -1111,7 +1112,7 @@ public class UserInfoActivity extends SwipeBaseActivity {
                 Window window = dialog.getWindow();
                 if (window != null) {
                     window.setWindowAnimations(R.style.picker_view_slide_anim);
-                    window.setGravity(80);
+                    window.setGravity(Gravity.BOTTOM);
                     window.setDimAmount(0.3F);
                 }
             }
