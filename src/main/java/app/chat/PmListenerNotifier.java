@@ -15,7 +15,7 @@ public class PmListenerNotifier implements Runnable {
     public void run() {
         for (int i = 0; i < LogicPaomian.getListeners(paomian).size(); i++) {
             if (LogicPaomian.getListeners(paomian).get(i) != null) {
-                ((LogicPaomian.IPMListener) LogicPaomian.getListeners(paomian).get(i)).onEvent(message);
+                LogicPaomian.getListeners(paomian).get(i).onEvent(message);
             }
         }
     }

@@ -15,7 +15,7 @@ public class PushListenerNotifier implements Runnable {
     public void run() {
         for (int i = 0; i < LogicPush.getListeners(push).size(); i++) {
             if (LogicPush.getListeners(push).get(i) != null) {
-                ((LogicPush.IPushListener) LogicPush.getListeners(push).get(i)).onMessage(message);
+                LogicPush.getListeners(push).get(i).onMessage(message);
             }
         }
     }

@@ -15,7 +15,7 @@ public class RadarListenerNotifier implements Runnable {
     public void run() {
         for (int i = 0; i < LogicRadar.getListeners(radar).size(); i++) {
             if (LogicRadar.getListeners(radar).get(i) != null) {
-                ((LogicRadar.IRadarListener) LogicRadar.getListeners(radar).get(i)).onEvent(message);
+                LogicRadar.getListeners(radar).get(i).onEvent(message);
             }
         }
     }

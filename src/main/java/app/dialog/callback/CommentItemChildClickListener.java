@@ -21,7 +21,7 @@ public class CommentItemChildClickListener implements BaseQuickAdapter.OnItemChi
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes the adapter's data. A null entry ends the handling.
-        Comment1stBean comment = (Comment1stBean) CommentDialog.getAdapter(dialog).getData().get(position);
+        Comment1stBean comment = CommentDialog.getAdapter(dialog).getData().get(position);
         if (comment == null) return;
         if (view.getId() == R.id.ll_like) {
             // The like is toggled in place. For example, count 5 with isLike 0 becomes 6 with

@@ -1,6 +1,5 @@
 package app.dialog.callback;
 
-import android.content.Context;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -42,7 +41,7 @@ public class PoiSearchTextWatcher implements TextWatcher {
             query.setPageNum(0);// 设置查第一页
             // The search runs asynchronously and reports back to the dialog, which is the search
             // listener.
-            PoiSearch search = new PoiSearch((Context) POISearchDialog.getContextRef(dialog).get(), query);
+            PoiSearch search = new PoiSearch(POISearchDialog.getContextRef(dialog).get(), query);
             search.setOnPoiSearchListener(dialog);
             search.searchPOIAsyn();
         }

@@ -9,7 +9,6 @@ import com.dortavio.prinerix.ui.adapter.AreaAdapter;
 import com.dortavio.prinerix.uilogic.LogicLanguage;
 import com.dortavio.prinerix.utils.Trans2PinYinUtil;
 
-import java.util.List;
 
 /**
  * Refilters the area list after every edit and hands the matches to the adapter.
@@ -39,7 +38,7 @@ public class AreaSearchWatcher implements TextWatcher {
         AreaActivity.getMatchedAreas(activity).clear();
         // Chinese mode matches the Chinese name, its pinyin or the code, all case-sensitively.
         if (LogicLanguage.isChinese(activity)) {
-            for (AreaData a : (List<AreaData>) AreaActivity.getAllAreas(activity)) {
+            for (AreaData a : AreaActivity.getAllAreas(activity)) {
                 if (Trans2PinYinUtil.trans2PinYin(a.getCn_name()).contains(editable.toString()) ||
                         a.getCn_name().contains(editable.toString()) ||
                         a.getCode().contains(editable.toString())) {
@@ -49,7 +48,7 @@ public class AreaSearchWatcher implements TextWatcher {
         } else {
             // Other languages match the English name or its pinyin ignoring case. The code is
             // still compared case-sensitively.
-            for (AreaData a : (List<AreaData>) AreaActivity.getAllAreas(activity)) {
+            for (AreaData a : AreaActivity.getAllAreas(activity)) {
                 if (Trans2PinYinUtil.trans2PinYin(a.getUs_name()).toLowerCase().contains(editable.toString().toLowerCase()) ||
                         a.getUs_name().toLowerCase().contains(editable.toString().toLowerCase()) ||
                         a.getCode().contains(editable.toString())) {

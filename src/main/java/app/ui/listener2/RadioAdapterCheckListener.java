@@ -2,7 +2,6 @@ package app.ui.listener2;
 
 import android.widget.CompoundButton;
 
-import com.dortavio.prinerix.trans.data.AllLables;
 import com.dortavio.prinerix.ui.adapter.RadioAdapter;
 import com.dortavio.prinerix.ui.view.XToast;
 import com.tlink.prinerix.R;
@@ -29,13 +28,13 @@ public class RadioAdapterCheckListener implements CompoundButton.OnCheckedChange
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        ((AllLables.Lable) RadioAdapter.itemsOf(this.adapter).get(position)).setCheck(isChecked);
+        RadioAdapter.itemsOf(this.adapter).get(position).setCheck(isChecked);
         if (isChecked) {
             // The item was marked checked first, so the count includes this tap. With a limit of 3
             // and three checked, a fourth tap counts 4 and is undone.
             if (this.adapter.getCheckedCount() > RadioAdapter.selectedOf(this.adapter)) {
                 this.holder.checkBox.setPadding(this.defaultPadding, this.paddingTop, this.defaultPadding, this.defaultPadding);
-                ((AllLables.Lable) RadioAdapter.itemsOf(this.adapter).get(position)).setCheck(false);
+                RadioAdapter.itemsOf(this.adapter).get(position).setCheck(false);
                 this.holder.checkBox.setChecked(false);
                 // The caution shows the limit taken from the adapter, not a fixed number.
                 XToast.showCaution(String.format(RadioAdapter.contextOf(this.adapter).getString(R.string.str_max_select), Integer.toString(RadioAdapter.selectedOf(this.adapter))));

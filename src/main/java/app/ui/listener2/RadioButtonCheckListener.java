@@ -2,7 +2,6 @@ package app.ui.listener2;
 
 import android.widget.CompoundButton;
 
-import com.dortavio.prinerix.trans.data.AllLables;
 import com.dortavio.prinerix.ui.adapter.RadioButtonAdapter;
 import com.dortavio.prinerix.ui.view.XToast;
 import com.tlink.prinerix.R;
@@ -21,11 +20,11 @@ public class RadioButtonCheckListener implements CompoundButton.OnCheckedChangeL
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        ((AllLables.Lable) RadioButtonAdapter.itemsOf(this.adapter).get(position)).setCheck(isChecked);
+        RadioButtonAdapter.itemsOf(this.adapter).get(position).setCheck(isChecked);
         // The row is marked first, so the count includes this tap. Going over the limit reverts
         // the model flag and the box, then shows the limit. Unchecking never hits the limit.
         if(isChecked && this.adapter.getCheckedCount() > RadioButtonAdapter.selectedOf(this.adapter)) {
-            ((AllLables.Lable) RadioButtonAdapter.itemsOf(this.adapter).get(position)).setCheck(false);
+            RadioButtonAdapter.itemsOf(this.adapter).get(position).setCheck(false);
             this.holder.checkBox.setChecked(false);
             XToast.showCaution(String.format(RadioButtonAdapter.contextOf(this.adapter).getString(R.string.str_max_select),
                     Integer.toString(RadioButtonAdapter.selectedOf(this.adapter))));

@@ -2,7 +2,6 @@ package app.ui.listener2;
 
 import android.widget.CompoundButton;
 
-import com.dortavio.prinerix.trans.data.AllLables;
 import com.dortavio.prinerix.ui.adapter.RadioTagAdapter;
 import com.dortavio.prinerix.ui.view.XToast;
 import com.tlink.prinerix.R;
@@ -21,10 +20,10 @@ public class RadioTagCheckListener implements CompoundButton.OnCheckedChangeList
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        ((AllLables.Lable) RadioTagAdapter.itemsOf(this.adapter).get(position)).setCheck(isChecked);
+        RadioTagAdapter.itemsOf(this.adapter).get(position).setCheck(isChecked);
         // The text color follows the flag just set. Orange style uses white for checked and black
         // for unchecked; the other style uses the main color and white.
-        if(((AllLables.Lable) RadioTagAdapter.itemsOf(this.adapter).get(position)).isCheck()) {
+        if(RadioTagAdapter.itemsOf(this.adapter).get(position).isCheck()) {
             this.holder.checkBox.setTextColor(RadioTagAdapter.contextOf(this.adapter).getResources().getColor(RadioTagAdapter.orangeStyleOf(this.adapter) ? R.color.colorWhite : R.color.colorMain));
         } else {
             this.holder.checkBox.setTextColor(RadioTagAdapter.contextOf(this.adapter).getResources().getColor(RadioTagAdapter.orangeStyleOf(this.adapter) ? R.color.colorBlack : R.color.colorWhite));
@@ -32,7 +31,7 @@ public class RadioTagCheckListener implements CompoundButton.OnCheckedChangeList
         // Over the limit, the flag, the text color and the box are all reverted before the
         // caution, so the three stay in step.
         if(isChecked && this.adapter.getCheckedCount() > RadioTagAdapter.selectedOf(this.adapter)) {
-            ((AllLables.Lable) RadioTagAdapter.itemsOf(this.adapter).get(position)).setCheck(false);
+            RadioTagAdapter.itemsOf(this.adapter).get(position).setCheck(false);
             this.holder.checkBox.setTextColor(RadioTagAdapter.contextOf(this.adapter).getResources().getColor(RadioTagAdapter.orangeStyleOf(this.adapter) ? R.color.colorBlack : R.color.colorWhite));
             this.holder.checkBox.setChecked(false);
             XToast.showCaution(String.format(RadioTagAdapter.contextOf(this.adapter).getString(R.string.str_max_select), Integer.toString(RadioTagAdapter.selectedOf(this.adapter))));

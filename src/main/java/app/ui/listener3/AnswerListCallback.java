@@ -47,7 +47,7 @@ public class AnswerListCallback implements IResponse<SCAnswerList> {
             fragment.mAnswerYesRl.setVisibility(View.VISIBLE);
             fragment.mAnswerNoRl.setVisibility(View.GONE);
             // Only the first question and answer is shown.
-            SCAnswer vip = (SCAnswer) scAnswerListBean.getQand_a().get(0);
+            SCAnswer vip = scAnswerListBean.getQand_a().get(0);
             Glide.with(fragment.getActivity())
                     .asBitmap()
                     .placeholder(R.drawable.ic_header)

@@ -21,7 +21,7 @@ public class CommentItemClickListener implements BaseQuickAdapter.OnItemChildCli
     {
         // The clicked item is read from the adapter's data, so position must be valid for that
         // list.
-        Comment1stBean bean = (Comment1stBean) DynamicCommentFragment.getAdapter(this.fragment).getData().get(position);
+        Comment1stBean bean = DynamicCommentFragment.getAdapter(this.fragment).getData().get(position);
         if (bean == null)
         {
             return;

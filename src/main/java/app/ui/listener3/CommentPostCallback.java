@@ -25,7 +25,7 @@ public class CommentPostCallback implements IResponse<Void> {
         if (TextUtils.equals(code, "OK") && TextUtils.equals(msg, "Success")) {
             // position indexes the first-level comment list, so it must still be valid when the
             // response arrives.
-            Comment1stBean comment1stBean = (Comment1stBean) DynamicCommentFragment.getComment1stBeans(fragment).get(position);
+            Comment1stBean comment1stBean = DynamicCommentFragment.getComment1stBeans(fragment).get(position);
             // The reply count is raised by one locally before the sub-comments are fetched again.
             comment1stBean.setTotalCount(comment1stBean.getTotalCount() + 1L);
 

@@ -63,7 +63,7 @@ import java.util.Date;
                 if (visitors.getList().size() > 0) {
                     // The first entry is shown separately in the top row. Only the entries after
                     // it go to the adapter.
-                    UserInfo vipItem = (UserInfo) visitors.getList().get(0);
+                    UserInfo vipItem = visitors.getList().get(0);
                     ImageView ivHead = fragment.mVisitorRl.findViewById(R.id.iv_head);
                     ImageView ivSex = fragment.mVisitorRl.findViewById(R.id.iv_sex);
                     TextView tvName = fragment.mVisitorRl.findViewById(R.id.tv_name);

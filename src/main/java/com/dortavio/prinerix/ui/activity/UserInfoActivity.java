@@ -1091,7 +1091,7 @@ public class UserInfoActivity extends SwipeBaseActivity {
             for (int i = 0; i < provinces.size(); i++) {
                 ArrayList names = new ArrayList<>();
                 for (int j = 0; j < ((ProvinceBean) provinces.get(i)).getCityList().size(); j++) {
-                    names.add(((ProvinceBean.CityBean) ((ProvinceBean) provinces.get(i)).getCityList().get(j)).getName());
+                    names.add(((ProvinceBean) provinces.get(i)).getCityList().get(j).getName());
                 }
                 cityNames.add(names);
             }

@@ -272,7 +272,7 @@ public class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // getShowphoto. Pictures 1 to 5 map to thumbImage2..thumbImage6, and anything past
                 // index 5 is dropped.
                 for (int i = 0; i < userList.get(position).getPic().size(); i++) {
-                    MediaData picData = (MediaData) userList.get(position).getPic().get(i);
+                    MediaData picData = userList.get(position).getPic().get(i);
                     ImageView imageView = userSquareViewHolder.thumbImage;
                     if (i == 0) {
                         continue;

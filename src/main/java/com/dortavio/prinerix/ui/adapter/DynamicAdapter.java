@@ -485,8 +485,8 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 			
 			rootView = itemView;
 			playerContainer = (FrameLayout) itemView.findViewById(R.id.player_container);
-			spaceView = (View) itemView.findViewById(R.id.v_space);
-			spaceBottomView = (View) itemView.findViewById(R.id.v_space_bottom);
+			spaceView = itemView.findViewById(R.id.v_space);
+			spaceBottomView = itemView.findViewById(R.id.v_space_bottom);
 			
 			topicLayout = (RelativeLayout) itemView.findViewById(R.id.rl_topic);
 			topicList = (RecyclerView) itemView.findViewById(R.id.rv_topic);

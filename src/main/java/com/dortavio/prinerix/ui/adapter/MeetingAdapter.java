@@ -193,7 +193,7 @@ public class MeetingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // Names are joined with "、" and no trailing separator. For example, topics A, B, C
             // give "A、B、C". Every element must be an AllLables.Lable or the cast throws.
             for (int i = 0; i < meetingInfo.getTopic().size(); i++) {
-                topicString += (((AllLables.Lable) meetingInfo.getTopic().get(i)).getName());
+                topicString += (meetingInfo.getTopic().get(i).getName());
                 if (i < meetingInfo.getTopic().size() - 1)
                     topicString += "、";
             }
@@ -204,7 +204,7 @@ public class MeetingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (meetingInfo.getAsk() != null) {
             topicString = "";
             for (int i = 0; i < meetingInfo.getAsk().size(); i++) {
-                topicString += (((AllLables.Lable) meetingInfo.getAsk().get(i)).getName());
+                topicString += (meetingInfo.getAsk().get(i).getName());
                 if (i < meetingInfo.getAsk().size() - 1)
                     topicString += "、";
             }
