@@ -1,6 +1,6 @@
-// Stand-in for Android-PickerView's OptionsPickerBuilder. Both names the tree calls are declared
-// (setLayoutRes/a, setLineSpacingMultiplier/a, build/a); the one-letter setters are: j(int) centre
-// text colour, c(int) outer text colour, f(int) visible item count, c(boolean) show as dialog.
+// Stand-in for Android-PickerView's OptionsPickerBuilder: the setters the tree calls, under the
+// library's names (setLayoutRes, setTextColorCenter, setTextColorOut, setItemVisibleCount,
+// setLineSpacingMultiplier, isDialog, build).
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
@@ -19,49 +19,37 @@ public class OptionsPickerBuilder {
     }
 
     public OptionsPickerBuilder setLayoutRes(int res, CustomListener listener) {
-        return a(res, listener);
-    }
-
-    public OptionsPickerBuilder a(int res, CustomListener listener) {
         options.layoutRes = res;
         options.customListener = listener;
         return this;
     }
 
-    public OptionsPickerBuilder j(int textColorCenter) {
+    public OptionsPickerBuilder setTextColorCenter(int textColorCenter) {
         options.textColorCenter = textColorCenter;
         return this;
     }
 
-    public OptionsPickerBuilder c(int textColorOut) {
+    public OptionsPickerBuilder setTextColorOut(int textColorOut) {
         options.textColorOut = textColorOut;
         return this;
     }
 
-    public OptionsPickerBuilder f(int itemsVisibleCount) {
+    public OptionsPickerBuilder setItemVisibleCount(int itemsVisibleCount) {
         options.itemsVisibleCount = itemsVisibleCount;
         return this;
     }
 
     public OptionsPickerBuilder setLineSpacingMultiplier(float multiplier) {
-        return a(multiplier);
-    }
-
-    public OptionsPickerBuilder a(float multiplier) {
         options.lineSpacingMultiplier = multiplier;
         return this;
     }
 
-    public OptionsPickerBuilder c(boolean isDialog) {
+    public OptionsPickerBuilder isDialog(boolean isDialog) {
         options.isDialog = isDialog;
         return this;
     }
 
     public <T> OptionsPickerView<T> build() {
-        return a();
-    }
-
-    public <T> OptionsPickerView<T> a() {
         return new OptionsPickerView<>(options);
     }
 }

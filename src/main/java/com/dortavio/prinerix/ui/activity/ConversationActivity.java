@@ -299,9 +299,9 @@ public class ConversationActivity extends BaseActivity implements LogicRongIM.IR
             }
             optionsPicker = new OptionsPickerBuilder(this, new MarketSelectListener(this, assets))
                     .setLayoutRes(R.layout.pickerview_options, new ConversationDialogListener(this))
-                    .j(Color.BLACK).c(Color.BLACK)
-                    .f(9)
-                    .a(2.0f).c(true)
+                    .setTextColorCenter(Color.BLACK).setTextColorOut(Color.BLACK)
+                    .setItemVisibleCount(9)
+                    .setLineSpacingMultiplier(2.0f).isDialog(true)
                     .build();
 
             optionsPicker.a(descs, null, null);

@@ -121,11 +121,11 @@ public class PublishMeetingActivity extends BaseActivity {
       endDate.add(Calendar.DAY_OF_YEAR, 7);
 
       timePicker = new TimePickerBuilder(this, new TimeSelectListener(this))
-              .a(R.layout.pickerview_time, new TimePickerLayoutListener(this))
-              .a(selectedDate).a(startDate, endDate)
-              .j(0xFF000000).c(0xFF000000).a(new boolean[]{true, true, true, false, false, false})
-              .d(true).g(9).a(2.0f).a(false)
-              .a();
+              .setLayoutRes(R.layout.pickerview_time, new TimePickerLayoutListener(this))
+              .setDate(selectedDate).setRangDate(startDate, endDate)
+              .setTextColorCenter(0xFF000000).setTextColorOut(0xFF000000).setType(new boolean[]{true, true, true, false, false, false})
+              .isDialog(true).setItemVisibleCount(9).setLineSpacingMultiplier(2.0f).isCenterLabel(false)
+              .build();
 
       Dialog mDialog = timePicker.d();
       // The layout and window tweaks apply only when a dialog and its window exist.

@@ -438,11 +438,11 @@ public class RegisterInfoActivity extends BaseActivity {
 
             optionsPicker = new OptionsPickerBuilder(this,new RegisterHeightWeightListener(this,Y))
                     .setLayoutRes(R.layout.pickerview_options, new RegisterInfoPickerListener(this))
-                    .j(Color.BLACK)
-                    .c(Color.BLACK)
-                    .f(9)
+                    .setTextColorCenter(Color.BLACK)
+                    .setTextColorOut(Color.BLACK)
+                    .setItemVisibleCount(9)
                     .setLineSpacingMultiplier(2.0f)
-                    .c(true)
+                    .isDialog(true)
                     .build();
             optionsPicker.a(Y,null,null);
             // Index 40 in the 120..230 list is "160cm", so the wheel opens at 160cm.
@@ -489,15 +489,15 @@ public class RegisterInfoActivity extends BaseActivity {
                     .setLayoutRes(R.layout.pickerview_time, new RegisterInfoPickerLayoutListener(this))
                     .setDate(startDate)
                     .setRangDate(endDate, sdate)
-                    .j(Color.BLACK)
-                    .c(Color.BLACK)
-                    .a(new RegisterTimeChangeListener(this))
+                    .setTextColorCenter(Color.BLACK)
+                    .setTextColorOut(Color.BLACK)
+                    .setTimeSelectChangeListener(new RegisterTimeChangeListener(this))
                     .setType(new boolean[]{true, true, true, false, false, false})
-                    .d(true)
-                    .a(new RegisterCancelListener(this))
-                    .g(9)
+                    .isDialog(true)
+                    .addOnCancelClickListener(new RegisterCancelListener(this))
+                    .setItemVisibleCount(9)
                     .setLineSpacingMultiplier(2.0f)
-                    .a(false)
+                    .isCenterLabel(false)
                     .build();
 
             Dialog mDialog = timePicker.getDialog();

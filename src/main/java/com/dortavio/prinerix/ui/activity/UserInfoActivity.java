@@ -874,8 +874,8 @@ public class UserInfoActivity extends SwipeBaseActivity {
             }
 
             mProfessionPickerView = new OptionsPickerBuilder(this, new UserInfoOccupationPickListener(this, profession, children))
-                    .a(R.layout.pickerview_options, new UserInfoPickerListener3(this))
-                    .j(-16777216).c(-16777216).f(9).a(2.0F).c(true).a();
+                    .setLayoutRes(R.layout.pickerview_options, new UserInfoPickerListener3(this))
+                    .setTextColorCenter(-16777216).setTextColorOut(-16777216).setItemVisibleCount(9).setLineSpacingMultiplier(2.0F).isDialog(true).build();
             mProfessionPickerView.a(profession, children);
             mProfessionPickerView.a(0, 0);
 
@@ -920,12 +920,12 @@ public class UserInfoActivity extends SwipeBaseActivity {
             endDate.add(Calendar.YEAR, -18);
 
             mYearPickerView = new TimePickerBuilder(this, new BirthdaySelectListener(this))
-                    .a(R.layout.pickerview_time, new UserInfoPickerListener(this))
-                    .a(selectedDate)
-                    .a(startDate, endDate)
-                    .j(-16777216).c(-16777216)
-                    .a(new boolean[]{true, true, true, false, false, false})
-                    .d(true).g(9).a(2.0F).a(false).a();
+                    .setLayoutRes(R.layout.pickerview_time, new UserInfoPickerListener(this))
+                    .setDate(selectedDate)
+                    .setRangDate(startDate, endDate)
+                    .setTextColorCenter(-16777216).setTextColorOut(-16777216)
+                    .setType(new boolean[]{true, true, true, false, false, false})
+                    .isDialog(true).setItemVisibleCount(9).setLineSpacingMultiplier(2.0F).isCenterLabel(false).build();
 
             // Show the picker as a bottom sheet
             Dialog dialog = mYearPickerView.d();
@@ -1054,8 +1054,8 @@ public class UserInfoActivity extends SwipeBaseActivity {
             }
 
             mHeightWeightPickerView = new OptionsPickerBuilder(this, new UserHeightWeightSelectListener(this, heights))
-                    .a(R.layout.pickerview_options, new UserInfoPickerViewListener(this))
-                    .j(-16777216).c(-16777216).f(9).a(2.0F).c(true).a();
+                    .setLayoutRes(R.layout.pickerview_options, new UserInfoPickerViewListener(this))
+                    .setTextColorCenter(-16777216).setTextColorOut(-16777216).setItemVisibleCount(9).setLineSpacingMultiplier(2.0F).isDialog(true).build();
             mHeightWeightPickerView.a(heights, null, null);
             mHeightWeightPickerView.b(40);
 
@@ -1097,8 +1097,8 @@ public class UserInfoActivity extends SwipeBaseActivity {
             }
 
             mCityPickerView = new OptionsPickerBuilder(this, new HomeTownPickerListener(this, provinces, cityNames))
-                    .a(R.layout.pickerview_options, new UserInfoPickerListener2(this))
-                    .j(-16777216).c(-16777216).f(9).a(2.0F).c(true).a();
+                    .setLayoutRes(R.layout.pickerview_options, new UserInfoPickerListener2(this))
+                    .setTextColorCenter(-16777216).setTextColorOut(-16777216).setItemVisibleCount(9).setLineSpacingMultiplier(2.0F).isDialog(true).build();
             mCityPickerView.a(provinces, cityNames);
             mCityPickerView.a(0, 0);
 

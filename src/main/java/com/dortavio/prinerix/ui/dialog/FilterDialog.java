@@ -218,11 +218,11 @@ public class FilterDialog extends BottomSheetDialog {
             //条件选择器
             cityPicker = new OptionsPickerBuilder(context,
                     new FilterDialogOptionsListener(this,options1Items, options2Items))
-                    .j(Color.BLACK)
-                    .c(Color.BLACK)
-                    .f(9)
-                    .a(2.0f)
-                    .c(true).a();
+                    .setTextColorCenter(Color.BLACK)
+                    .setTextColorOut(Color.BLACK)
+                    .setItemVisibleCount(9)
+                    .setLineSpacingMultiplier(2.0f)
+                    .isDialog(true).build();
 
             cityPicker.a(options1Items, options2Items);
             cityPicker.a(0, 0);

@@ -216,8 +216,8 @@ public class POISearchDialog extends BottomSheetDialog implements POIAdapter.OnP
                 options2Items.add(cityList);
             }
             //加载选择器控件
-            pickerView = new OptionsPickerBuilder(contextRef.get(), new ProvincePickListener(this, options1Items, options2Items)).j(Color.BLACK)
-                    .c(Color.BLACK).f(9).setLineSpacingMultiplier(2.0F).c(true).a();
+            pickerView = new OptionsPickerBuilder(contextRef.get(), new ProvincePickListener(this, options1Items, options2Items)).setTextColorCenter(Color.BLACK)
+                    .setTextColorOut(Color.BLACK).setItemVisibleCount(9).setLineSpacingMultiplier(2.0F).isDialog(true).build();
             pickerView.setPicker(options1Items, options2Items);
             pickerView.setSelectOptions(0, 0);
             Dialog dialog = pickerView.d();

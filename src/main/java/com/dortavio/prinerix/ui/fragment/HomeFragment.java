@@ -485,11 +485,11 @@ public class HomeFragment extends BaseFragment implements LogicPublish.IPublishL
             //条件选择器初始化
             pickerView = new OptionsPickerBuilder(getActivity(),new RegionSelectListener(this, jsonBeans, options2Items))
                 .setLayoutRes(R.layout.pickerview_options, new PickerCustomListener(this))
-                .j(0xFF000000)
-                .c(0xFF000000)
-                .f(9)
+                .setTextColorCenter(0xFF000000)
+                .setTextColorOut(0xFF000000)
+                .setItemVisibleCount(9)
                 .setLineSpacingMultiplier(2.0f)
-                .c(true)
+                .isDialog(true)
                 .build();
             pickerView.setPicker(jsonBeans,options2Items);
             //默认选中第一个省份，第一个城市
