@@ -56,7 +56,7 @@ public class TimePickerBuilder {
     }
 
     public TimePickerBuilder setTimeSelectChangeListener(OnTimeSelectChangeListener listener) {
-        options.j = listener;
+        options.timeSelectChangeListener = listener;
         return this;
     }
 

@@ -1,6 +1,4 @@
 // Stand-in for Android-PickerView's PickerOptions: the settings a builder collects for its picker.
-// Two fields keep the obfuscated names the tree reads: U (the decor view a non-dialog picker is
-// added to) and j (the time-change listener).
 package com.bigkoo.pickerview.configure;
 
 import android.app.Activity;
@@ -21,13 +19,12 @@ public class PickerOptions {
     public OnOptionsSelectListener optionsSelectListener;
     public OnOptionsSelectChangeListener optionsSelectChangeListener;
     public OnTimeSelectListener timeSelectListener;
-    /** Time-change listener (obfuscated name kept). */
-    public OnTimeSelectChangeListener j;
+    public OnTimeSelectChangeListener timeSelectChangeListener;
     public View.OnClickListener cancelListener;
     public CustomListener customListener;
     public int layoutRes;
-    /** Where a picker that is not a dialog is added (obfuscated name kept). */
-    public ViewGroup U;
+    /** Where a picker that is not a dialog is added. */
+    public ViewGroup decorView;
     public boolean isDialog;
     public boolean cancelable = true;
     public int textColorCenter = 0xFF2A2A2A;
@@ -44,7 +41,7 @@ public class PickerOptions {
     public PickerOptions(Context context) {
         this.context = context;
         if (context instanceof Activity) {
-            U = (ViewGroup) ((Activity) context).getWindow().getDecorView();
+            decorView = (ViewGroup) ((Activity) context).getWindow().getDecorView();
         }
     }
 }

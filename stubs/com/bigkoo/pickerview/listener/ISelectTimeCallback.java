@@ -1,6 +1,6 @@
-// Stand-in for Android-PickerView's ISelectTimeCallback (obfuscated a()): a time wheel moved.
+// Stand-in for Android-PickerView's ISelectTimeCallback: a time wheel moved.
 package com.bigkoo.pickerview.listener;
 
 public interface ISelectTimeCallback {
-    void a();
+    void onTimeSelectChanged();
 }

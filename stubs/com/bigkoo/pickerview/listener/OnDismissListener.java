@@ -1,6 +1,6 @@
-// Stand-in for Android-PickerView's OnDismissListener (obfuscated a(Object)): the picker closed.
+// Stand-in for Android-PickerView's OnDismissListener: the picker closed.
 package com.bigkoo.pickerview.listener;
 
 public interface OnDismissListener {
-    void a(Object o);
+    void onDismiss(Object o);
 }

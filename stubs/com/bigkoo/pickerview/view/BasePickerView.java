@@ -1,7 +1,6 @@
 // Stand-in for Android-PickerView's BasePickerView: holds the picker's views and shows them in a
-// Dialog (when the builder asked for one) or on top of the activity's decor view. Short names are
-// the ones the tree calls: l() show, b() dismiss, c() dismiss at once, j() isShowing, d()
-// getDialog, e() getDialogContainerLayout, and the static accessors used by the picker listeners.
+// Dialog (when the builder asked for one) or on top of the activity's decor view. The static
+// one-letter accessors are the ones the tree's picker listeners call.
 package com.bigkoo.pickerview.view;
 
 import android.app.Dialog;
@@ -18,8 +17,8 @@ import com.bigkoo.pickerview.configure.PickerOptions;
 import com.bigkoo.pickerview.listener.OnDismissListener;
 
 public class BasePickerView {
-    /** The options this picker was built with (obfuscated name kept). */
-    public PickerOptions e;
+    /** The options this picker was built with. */
+    public PickerOptions mPickerOptions;
     protected Context context;
     protected FrameLayout rootView;
     protected LinearLayout contentContainer;
@@ -48,23 +47,23 @@ public class BasePickerView {
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
         rootView.addView(contentContainer, params);
         rootView.setOnClickListener(v -> {
-            if (e.cancelable && !e.isDialog) {
-                b();
+            if (mPickerOptions.cancelable && !mPickerOptions.isDialog) {
+                dismiss();
             }
         });
         wheelsLayout = new LinearLayout(context);
         wheelsLayout.setOrientation(LinearLayout.HORIZONTAL);
         ViewGroup wheelsParent = contentContainer;
-        if (e.layoutRes != 0) {
-            View custom = LayoutInflater.from(context).inflate(e.layoutRes, contentContainer, false);
+        if (mPickerOptions.layoutRes != 0) {
+            View custom = LayoutInflater.from(context).inflate(mPickerOptions.layoutRes, contentContainer, false);
             contentContainer.addView(custom);
             int id = context.getResources().getIdentifier(wheelsIdName, "id", context.getPackageName());
             View holder = id == 0 ? null : custom.findViewById(id);
             if (holder instanceof ViewGroup) {
                 wheelsParent = (ViewGroup) holder;
             }
-            if (e.customListener != null) {
-                e.customListener.customLayout(custom);
+            if (mPickerOptions.customListener != null) {
+                mPickerOptions.customListener.customLayout(custom);
             }
         } else {
             LinearLayout bar = new LinearLayout(context);
@@ -73,10 +72,10 @@ public class BasePickerView {
             cancel.setText("取消");
             cancel.setTag("cancel");
             cancel.setOnClickListener(v -> {
-                if (e.cancelListener != null) {
-                    e.cancelListener.onClick(v);
+                if (mPickerOptions.cancelListener != null) {
+                    mPickerOptions.cancelListener.onClick(v);
                 }
-                b();
+                dismiss();
             });
             Button submit = new Button(context);
             submit.setText("确定");
@@ -84,7 +83,7 @@ public class BasePickerView {
             submit.setOnClickListener(v -> {
                 clickView = v;
                 returnData();
-                b();
+                dismiss();
             });
             bar.addView(cancel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
             bar.addView(submit, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
@@ -92,14 +91,14 @@ public class BasePickerView {
         }
         wheelsParent.addView(wheelsLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        if (e.isDialog) {
+        if (mPickerOptions.isDialog) {
             dialog = new Dialog(context);
-            dialog.setCancelable(e.cancelable);
+            dialog.setCancelable(mPickerOptions.cancelable);
             dialog.setContentView(rootView);
             dialog.setOnDismissListener(d -> {
                 showing = false;
                 if (onDismissListener != null) {
-                    onDismissListener.a(BasePickerView.this);
+                    onDismissListener.onDismiss(BasePickerView.this);
                 }
             });
         }
@@ -110,30 +109,26 @@ public class BasePickerView {
     }
 
     public void show() {
-        l();
-    }
-
-    public void l() {
         if (dialog != null) {
             dialog.show();
             showing = true;
             return;
         }
-        if (j() || e.U == null) {
+        if (isShowing() || mPickerOptions.decorView == null) {
             return;
         }
         showing = true;
-        e.U.addView(rootView);
+        mPickerOptions.decorView.addView(rootView);
     }
 
-    public boolean j() {
+    public boolean isShowing() {
         if (dialog != null) {
             return dialog.isShowing();
         }
         return rootView.getParent() != null || showing;
     }
 
-    public void b() {
+    public void dismiss() {
         if (dialog != null) {
             dialog.dismiss();
             return;
@@ -142,38 +137,30 @@ public class BasePickerView {
             return;
         }
         dismissing = true;
-        c();
+        dismissImmediately();
     }
 
     /** Removes the picker at once. */
-    public void c() {
+    public void dismissImmediately() {
         if (dialog != null) {
             dialog.dismiss();
             return;
         }
-        if (e.U != null) {
-            e.U.removeView(rootView);
+        if (mPickerOptions.decorView != null) {
+            mPickerOptions.decorView.removeView(rootView);
         }
         showing = false;
         dismissing = false;
         if (onDismissListener != null) {
-            onDismissListener.a(this);
+            onDismissListener.onDismiss(this);
         }
     }
 
     public Dialog getDialog() {
-        return d();
-    }
-
-    public Dialog d() {
         return dialog;
     }
 
     public ViewGroup getDialogContainerLayout() {
-        return e();
-    }
-
-    public ViewGroup e() {
         return contentContainer;
     }
 

@@ -1,6 +1,5 @@
-// Stand-in for Android-PickerView's OptionsPickerView: one to three linked option wheels. Both
-// names the tree calls are declared: setPicker/a, setSelectOptions/b/a, show/l (in the base), and
-// m() hands the current positions to the OnOptionsSelectListener.
+// Stand-in for Android-PickerView's OptionsPickerView: one to three linked option wheels.
+// returnData() hands the current positions to the OnOptionsSelectListener.
 package com.bigkoo.pickerview.view;
 
 import com.bigkoo.pickerview.configure.PickerOptions;
@@ -12,7 +11,7 @@ public class OptionsPickerView<T> extends BasePickerView {
 
     public OptionsPickerView(PickerOptions options) {
         super(options.context);
-        this.e = options;
+        this.mPickerOptions = options;
         initViews("optionspicker");
         wheelOptions = new WheelOptions<>(wheelsLayout, options.textColorCenter);
         wheelOptions.setCyclic(options.cyclic);
@@ -20,42 +19,26 @@ public class OptionsPickerView<T> extends BasePickerView {
     }
 
     public void setPicker(List<T> options1Items, List<List<T>> options2Items) {
-        a(options1Items, options2Items);
+        setPicker(options1Items, options2Items, null);
     }
 
-    public void a(List<T> options1Items, List<List<T>> options2Items) {
-        a(options1Items, options2Items, null);
-    }
-
-    public void a(List<T> options1Items, List<List<T>> options2Items, List<List<List<T>>> options3Items) {
+    public void setPicker(List<T> options1Items, List<List<T>> options2Items, List<List<List<T>>> options3Items) {
         wheelOptions.setPicker(options1Items, options2Items, options3Items);
     }
 
     public void setSelectOptions(int option1) {
-        b(option1);
-    }
-
-    public void b(int option1) {
         wheelOptions.setCurrentItems(option1, 0, 0);
     }
 
     public void setSelectOptions(int option1, int option2) {
-        a(option1, option2);
-    }
-
-    public void a(int option1, int option2) {
         wheelOptions.setCurrentItems(option1, option2, 0);
     }
 
     /** Submit: the current positions go to the OnOptionsSelectListener. */
     public void returnData() {
-        m();
-    }
-
-    public void m() {
-        if (e.optionsSelectListener != null) {
+        if (mPickerOptions.optionsSelectListener != null) {
             int[] current = wheelOptions.getCurrentItems();
-            e.optionsSelectListener.onOptionsSelect(current[0], current[1], current[2], clickView);
+            mPickerOptions.optionsSelectListener.onOptionsSelect(current[0], current[1], current[2], clickView);
         }
     }
 }

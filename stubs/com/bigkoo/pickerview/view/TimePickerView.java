@@ -1,6 +1,6 @@
-// Stand-in for Android-PickerView's TimePickerView: date/time wheels from WheelTime. n() hands the
-// selected date to the OnTimeSelectListener; each wheel move is reported to the builder's
-// OnTimeSelectChangeListener (options field j) through a(Date).
+// Stand-in for Android-PickerView's TimePickerView: date/time wheels from WheelTime. returnData()
+// hands the selected date to the OnTimeSelectListener; each wheel move is reported to the builder's
+// OnTimeSelectChangeListener (options field timeSelectChangeListener).
 package com.bigkoo.pickerview.view;
 
 import com.bigkoo.pickerview.configure.PickerOptions;
@@ -14,16 +14,17 @@ public class TimePickerView extends BasePickerView {
 
     public TimePickerView(PickerOptions options) {
         super(options.context);
-        this.e = options;
+        this.mPickerOptions = options;
         initViews("timepicker");
         wheelTime = new WheelTime(wheelsLayout, options.type, options.textColorCenter);
         wheelTime.setRangDate(options.startDate, options.endDate);
         wheelTime.setCyclic(options.cyclic);
         setDate(options.date);
         wheelTime.setSelectChangeCallback(() -> {
-            if (e.j != null) {
+            if (mPickerOptions.timeSelectChangeListener != null) {
                 try {
-                    e.j.a(WheelTime.a.parse(wheelTime.c()));
+                    mPickerOptions.timeSelectChangeListener.onTimeSelectChanged(
+                            WheelTime.dateFormat.parse(wheelTime.getTime()));
                 } catch (ParseException ex) {
                     ex.printStackTrace();
                 }
@@ -39,14 +40,10 @@ public class TimePickerView extends BasePickerView {
 
     /** Submit: the selected date goes to the OnTimeSelectListener. */
     public void returnData() {
-        n();
-    }
-
-    public void n() {
-        if (e.timeSelectListener != null) {
+        if (mPickerOptions.timeSelectListener != null) {
             try {
-                Date date = WheelTime.a.parse(wheelTime.c());
-                e.timeSelectListener.onTimeSelect(date, clickView);
+                Date date = WheelTime.dateFormat.parse(wheelTime.getTime());
+                mPickerOptions.timeSelectListener.onTimeSelect(date, clickView);
             } catch (ParseException ex) {
                 ex.printStackTrace();
             }

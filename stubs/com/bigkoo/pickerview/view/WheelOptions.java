@@ -79,7 +79,7 @@ public class WheelOptions<T> {
     private void notifyChange() {
         if (changeListener != null) {
             int[] current = getCurrentItems();
-            changeListener.a(current[0], current[1], current[2]);
+            changeListener.onOptionsSelectChanged(current[0], current[1], current[2]);
         }
     }
 

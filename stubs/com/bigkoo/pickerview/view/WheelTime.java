@@ -1,6 +1,7 @@
 // Stand-in for Android-PickerView's WheelTime: year/month/day/hour/minute/second wheels kept
-// within the builder's date range. c() gives the selection as text in the format of the static
-// field a. The static one-letter accessors are the ones the tree's wheel listeners call.
+// within the builder's date range. getTime() gives the selection as text in the format of the
+// static field dateFormat. The static one-letter accessors are the ones the tree's wheel
+// listeners call.
 package com.bigkoo.pickerview.view;
 
 import android.view.View;
@@ -18,8 +19,8 @@ import java.util.List;
 import java.util.Locale;
 
 public class WheelTime {
-    /** Format of c() (obfuscated name kept). */
-    public static DateFormat a = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+    /** Format of getTime(). */
+    public static DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
 
     private final WheelView wvYear;
     private final WheelView wvMonth;
@@ -140,7 +141,7 @@ public class WheelTime {
 
     private void changed() {
         if (callback != null) {
-            callback.a();
+            callback.onTimeSelectChanged();
         }
     }
 
@@ -158,7 +159,7 @@ public class WheelTime {
     }
 
     /** The selection as "yyyy-MM-dd HH:mm:ss" text. */
-    public String c() {
+    public String getTime() {
         return String.format(Locale.US, "%04d-%02d-%02d %02d:%02d:%02d", year(), month(),
                 wvDay.getCurrentItem() + firstDay(), wvHours.getCurrentItem(),
                 wvMinutes.getCurrentItem(), wvSeconds.getCurrentItem());

@@ -13,8 +13,9 @@ public class PickerAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // c() runs only when the animation ends; the start and repeat callbacks stay empty.
-        this.view.c();
+        // dismissImmediately() runs only when the animation ends; the start and repeat callbacks
+        // stay empty.
+        this.view.dismissImmediately();
     }
 
     @Override

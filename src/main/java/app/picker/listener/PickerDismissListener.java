@@ -16,7 +16,7 @@ public class PickerDismissListener implements DialogInterface.OnDismissListener 
         // The listener from BasePickerView.b is optional; when it is null the dismissal is not
         // reported.
         if (BasePickerView.b(this.view) != null) {
-            BasePickerView.b(this.view).a(this.view);
+            BasePickerView.b(this.view).onDismiss(this.view);
         }
     }
 }

@@ -16,11 +16,11 @@ public class PickerDismissTask implements Runnable {
     public void run() {
         // The view is removed before the flags are reset and before the dismiss listener is
         // notified, so the listener sees it detached.
-        this.view.e.U.removeView(BasePickerView.a(this.view));
+        this.view.mPickerOptions.decorView.removeView(BasePickerView.a(this.view));
         BasePickerView.a(this.view, false);
         BasePickerView.b(this.view, false);
         if(BasePickerView.b(this.view) != null) {
-            BasePickerView.b(this.view).a(this.view);
+            BasePickerView.b(this.view).onDismiss(this.view);
         }
     }
 }

@@ -17,10 +17,10 @@ public class PickerKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View v, int key, KeyEvent event) {
-        // Consumes only the back key's down event, and only when j() is true; the up event and
-        // other keys pass through.
-        if(key == 4 && event.getAction() == 0 && this.view.j()) {
-            this.view.b();
+        // Consumes only the back key's down event, and only when isShowing() is true; the up event
+        // and other keys pass through.
+        if(key == 4 && event.getAction() == 0 && this.view.isShowing()) {
+            this.view.dismiss();
             return true;
         } else {
             return false;

@@ -15,9 +15,9 @@ public class PickerTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if(event.getAction() == 0) {
-            this.view.b();
+            this.view.dismiss();
         }
-        // Returns false even after calling b(), so the touch is never reported as consumed.
+        // Returns false even after calling dismiss(), so the touch is never reported as consumed.
         return false;
     }
 }

@@ -13,7 +13,7 @@ public class PickerViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Every click calls b(), whichever view v was clicked.
-        this.view.b();
+        // Every click calls dismiss(), whichever view v was clicked.
+        this.view.dismiss();
     }
 }

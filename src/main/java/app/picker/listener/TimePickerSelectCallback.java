@@ -18,12 +18,12 @@ public class TimePickerSelectCallback implements ISelectTimeCallback {
     }
 
     @Override
-    public void a() {
+    public void onTimeSelectChanged() {
         try {
-            // Text that WheelTime.a cannot parse is logged and dropped, so the callback is skipped
-            // rather than given a null date.
-            Date date = WheelTime.a.parse(TimePickerView.a(this.view).c());
-            this.view.e.j.a(date);
+            // Text that WheelTime.dateFormat cannot parse is logged and dropped, so the callback is
+            // skipped rather than given a null date.
+            Date date = WheelTime.dateFormat.parse(TimePickerView.a(this.view).getTime());
+            this.view.mPickerOptions.timeSelectChangeListener.onTimeSelectChanged(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }

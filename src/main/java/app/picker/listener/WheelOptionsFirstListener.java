@@ -14,6 +14,6 @@ public class WheelOptionsFirstListener implements OnItemSelectedListener {
     public void onItemSelected(int index_3) {
         // The new index replaces the first position; the other two are read from the wheels now,
         // and b() is not null-checked.
-        WheelOptions.b(this.options).a(index_3, WheelOptions.e(this.options).getCurrentItem(), WheelOptions.h(this.options).getCurrentItem());
+        WheelOptions.b(this.options).onOptionsSelectChanged(index_3, WheelOptions.e(this.options).getCurrentItem(), WheelOptions.h(this.options).getCurrentItem());
     }
 }

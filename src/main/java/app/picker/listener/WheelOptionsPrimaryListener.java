@@ -21,7 +21,7 @@ public class WheelOptionsPrimaryListener implements OnItemSelectedListener {
         // other two.
         if (WheelOptions.a(this.options) == null) {
             if (WheelOptions.b(this.options) != null) {
-                WheelOptions.b(this.options).a(WheelOptions.c(this.options).getCurrentItem(), 0, 0);
+                WheelOptions.b(this.options).onOptionsSelectChanged(WheelOptions.c(this.options).getCurrentItem(), 0, 0);
             }
 
         } else {
@@ -47,7 +47,7 @@ public class WheelOptionsPrimaryListener implements OnItemSelectedListener {
             if (WheelOptions.f(this.options) != null) {
                 WheelOptions.g(this.options).onItemSelected(index_3);
             } else if (WheelOptions.b(this.options) != null) {
-                WheelOptions.b(this.options).a(index_1, index_3, 0);
+                WheelOptions.b(this.options).onOptionsSelectChanged(index_1, index_3, 0);
             }
 
         }

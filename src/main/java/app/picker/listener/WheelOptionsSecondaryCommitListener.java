@@ -14,6 +14,6 @@ public class WheelOptionsSecondaryCommitListener implements OnItemSelectedListen
     public void onItemSelected(int index_3) {
         // The new index replaces the third position; the first two are read from the wheels now,
         // and b() is not null-checked.
-        WheelOptions.b(this.options).a(WheelOptions.c(this.options).getCurrentItem(), WheelOptions.e(this.options).getCurrentItem(), index_3);
+        WheelOptions.b(this.options).onOptionsSelectChanged(WheelOptions.c(this.options).getCurrentItem(), WheelOptions.e(this.options).getCurrentItem(), index_3);
     }
 }

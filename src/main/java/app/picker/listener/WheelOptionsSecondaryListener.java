@@ -47,11 +47,11 @@ public class WheelOptionsSecondaryListener implements OnItemSelectedListener {
             WheelOptions.h(this.options).setAdapter(new ArrayWheelAdapter((List) ((List) WheelOptions.f(this.options).get(WheelOptions.c(this.options).getCurrentItem())).get(index)));
             WheelOptions.h(this.options).setCurrentItem(currentItem);
             if (WheelOptions.b(this.options) != null) {
-                WheelOptions.b(this.options).a(WheelOptions.c(this.options).getCurrentItem(), index, currentItem);
+                WheelOptions.b(this.options).onOptionsSelectChanged(WheelOptions.c(this.options).getCurrentItem(), index, currentItem);
             }
         } else {
             if (WheelOptions.b(this.options) != null) {
-                WheelOptions.b(this.options).a(WheelOptions.c(this.options).getCurrentItem(), index, 0);
+                WheelOptions.b(this.options).onOptionsSelectChanged(WheelOptions.c(this.options).getCurrentItem(), index, 0);
             }
         }
     }

@@ -14,6 +14,6 @@ public class WheelOptionsTertiaryListener implements OnItemSelectedListener {
     public void onItemSelected(int index_3) {
         // Reports the first two wheels' current positions with the new third index; b() is not
         // null-checked here.
-        WheelOptions.b(this.options).a(WheelOptions.c(this.options).getCurrentItem(), WheelOptions.e(this.options).getCurrentItem(), index_3);
+        WheelOptions.b(this.options).onOptionsSelectChanged(WheelOptions.c(this.options).getCurrentItem(), WheelOptions.e(this.options).getCurrentItem(), index_3);
     }
 }

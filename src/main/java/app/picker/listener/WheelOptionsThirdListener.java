@@ -14,6 +14,6 @@ public class WheelOptionsThirdListener implements OnItemSelectedListener {
     public void onItemSelected(int index_3) {
         // The new index replaces the second position; the other two are read from the wheels now,
         // and b() is not null-checked.
-        WheelOptions.b(this.options).a(WheelOptions.c(this.options).getCurrentItem(), index_3, WheelOptions.h(this.options).getCurrentItem());
+        WheelOptions.b(this.options).onOptionsSelectChanged(WheelOptions.c(this.options).getCurrentItem(), index_3, WheelOptions.h(this.options).getCurrentItem());
     }
 }

@@ -44,7 +44,7 @@ public class WheelTimeMonthListener implements OnItemSelectedListener {
         }
 
         if(WheelTime.e(this.time) != null) {
-            WheelTime.e(this.time).a();
+            WheelTime.e(this.time).onTimeSelectChanged();
         }
     }
 }

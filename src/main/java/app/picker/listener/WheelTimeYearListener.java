@@ -58,7 +58,7 @@ public class WheelTimeYearListener implements OnItemSelectedListener {
 
         // The optional WheelTime.e callback runs only after both month and day wheels are updated.
         if(WheelTime.e(this.time) != null) {
-            WheelTime.e(this.time).a();
+            WheelTime.e(this.time).onTimeSelectChanged();
         }
     }
 }

@@ -16,6 +16,6 @@ public class ConversationCancelListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The activity is reached through the parent dialog listener that bound this button.
-        ConversationActivity.getOptionsPicker(parent.activity).b();
+        ConversationActivity.getOptionsPicker(parent.activity).dismiss();
     }
 }

@@ -17,7 +17,7 @@ public class ConversationRefreshListener implements View.OnClickListener{
      */
     @Override
     public void onClick(View view) {
-        ConversationActivity.getOptionsPicker(owner.activity).m();
-        ConversationActivity.getOptionsPicker(owner.activity).b();
+        ConversationActivity.getOptionsPicker(owner.activity).returnData();
+        ConversationActivity.getOptionsPicker(owner.activity).dismiss();
     }
 }

@@ -15,9 +15,9 @@ public class ConversationSubmitListener implements View.OnClickListener {
     //在聊天页面 选择弹框 确定点击响应
     @Override
     public void onClick(View view) {
-        // m() hands the selection to MarketSelectListener, then b() closes the picker, the same
-        // order as the other picker confirm buttons.
-        ConversationActivity.getOptionsPicker(parent.activity).m();
-        ConversationActivity.getOptionsPicker(parent.activity).b();
+        // returnData() hands the selection to MarketSelectListener, then dismiss() closes the
+        // picker, the same order as the other picker confirm buttons.
+        ConversationActivity.getOptionsPicker(parent.activity).returnData();
+        ConversationActivity.getOptionsPicker(parent.activity).dismiss();
     }
 }

@@ -14,8 +14,8 @@ public class RegisterInfoHideListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Calls only b() on the time picker, unlike RegisterInfoRefreshListener, which calls n()
-        // first.
-        RegisterInfoActivity.accessTimePicker(registerHolder.activity).b();
+        // Calls only dismiss() on the time picker, unlike RegisterInfoRefreshListener, which calls
+        // returnData() first.
+        RegisterInfoActivity.accessTimePicker(registerHolder.activity).dismiss();
     }
 }

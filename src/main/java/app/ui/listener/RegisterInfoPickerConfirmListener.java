@@ -16,8 +16,8 @@ public class RegisterInfoPickerConfirmListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    // The picker gets m() and then b(); the show listener calls only b().
-    RegisterInfoActivity.accessOptionsPicker(owner.activity).m();
-    RegisterInfoActivity.accessOptionsPicker(owner.activity).b();
+    // The picker gets returnData() and then dismiss(); the show listener calls only dismiss().
+    RegisterInfoActivity.accessOptionsPicker(owner.activity).returnData();
+    RegisterInfoActivity.accessOptionsPicker(owner.activity).dismiss();
   }
 }

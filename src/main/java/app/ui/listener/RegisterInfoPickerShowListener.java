@@ -5,7 +5,7 @@ import android.view.View;
 import com.dortavio.prinerix.ui.activity.RegisterInfoActivity;
 
 /**
- * Runs b() on the registration options picker.
+ * Runs dismiss() on the registration options picker.
  */
 public class RegisterInfoPickerShowListener implements View.OnClickListener {
   public final RegisterInfoPickerListener owner;
@@ -16,6 +16,6 @@ public class RegisterInfoPickerShowListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    RegisterInfoActivity.accessOptionsPicker(owner.activity).b();
+    RegisterInfoActivity.accessOptionsPicker(owner.activity).dismiss();
   }
 }

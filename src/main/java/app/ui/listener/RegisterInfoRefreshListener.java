@@ -14,9 +14,9 @@ public class RegisterInfoRefreshListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Calls n() and then b() on the activity's time picker, in that order.
-        // RegisterInfoHideListener calls only b().
-        RegisterInfoActivity.accessTimePicker(registerHolder.activity).n();
-        RegisterInfoActivity.accessTimePicker(registerHolder.activity).b();
+        // Calls returnData() and then dismiss() on the activity's time picker, in that order.
+        // RegisterInfoHideListener calls only dismiss().
+        RegisterInfoActivity.accessTimePicker(registerHolder.activity).returnData();
+        RegisterInfoActivity.accessTimePicker(registerHolder.activity).dismiss();
     }
 }

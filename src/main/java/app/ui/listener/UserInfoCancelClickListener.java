@@ -17,6 +17,6 @@ public class UserInfoCancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        UserInfoActivity.accessYearPickerView(this.owner.activity).b();
+        UserInfoActivity.accessYearPickerView(this.owner.activity).dismiss();
     }
 }

@@ -13,7 +13,7 @@ public class UserInfoCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Cancel calls only b(), without the m() call that submit makes first.
-        UserInfoActivity.accessHeightWeightPickerView(host.activity).b();
+        // Cancel calls only dismiss(), without the returnData() call that submit makes first.
+        UserInfoActivity.accessHeightWeightPickerView(host.activity).dismiss();
     }
 }

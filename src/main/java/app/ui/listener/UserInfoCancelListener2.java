@@ -14,7 +14,7 @@ public class UserInfoCancelListener2 implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        // Only b() runs here; submit calls m() first.
-        UserInfoActivity.accessCityPickerView(holder.activity).b();
+        // Only dismiss() runs here; submit calls returnData() first.
+        UserInfoActivity.accessCityPickerView(holder.activity).dismiss();
     }
 }

@@ -12,11 +12,11 @@ public class UserInfoLoadClickListener implements View.OnClickListener {
     }
 
     /**
-     * Calls only b(), while the submit listener calls m() first.
+     * Calls only dismiss(), while the submit listener calls returnData() first.
      */
     @Override
     public void onClick(View v) {
-        UserInfoActivity.accessProfessionPickerView(owner.activity).b();
+        UserInfoActivity.accessProfessionPickerView(owner.activity).dismiss();
     }
 
 }

@@ -15,7 +15,7 @@ public class UserInfoRefreshClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // Both picker calls run in this order on every click. The picker comes from the holder's
         // activity.
-        UserInfoActivity.accessYearPickerView(holder.activity).n();
-        UserInfoActivity.accessYearPickerView(holder.activity).b();
+        UserInfoActivity.accessYearPickerView(holder.activity).returnData();
+        UserInfoActivity.accessYearPickerView(holder.activity).dismiss();
     }
 }

@@ -12,12 +12,12 @@ public class UserInfoSubmitClickListener implements View.OnClickListener {
     }
 
     /**
-     * Calls m() and then b() on the same picker, in this order.
+     * Calls returnData() and then dismiss() on the same picker, in this order.
      */
     @Override
     public void onClick(View v) {
-        UserInfoActivity.accessProfessionPickerView(owner.activity).m();
-        UserInfoActivity.accessProfessionPickerView(owner.activity).b();
+        UserInfoActivity.accessProfessionPickerView(owner.activity).returnData();
+        UserInfoActivity.accessProfessionPickerView(owner.activity).dismiss();
     }
 
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import com.dortavio.prinerix.ui.activity.UserInfoActivity;
 
 /**
- * Submit button of the height/weight picker. It calls m() and then b() on the picker, in that
- * order.
+ * Submit button of the height/weight picker. It calls returnData() and then dismiss() on the
+ * picker, in that order.
  */
 public class UserInfoSubmitListener implements View.OnClickListener {
     public final UserInfoPickerViewListener host;
@@ -17,7 +17,7 @@ public class UserInfoSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        UserInfoActivity.accessHeightWeightPickerView(host.activity).m();
-        UserInfoActivity.accessHeightWeightPickerView(host.activity).b();
+        UserInfoActivity.accessHeightWeightPickerView(host.activity).returnData();
+        UserInfoActivity.accessHeightWeightPickerView(host.activity).dismiss();
     }
 }

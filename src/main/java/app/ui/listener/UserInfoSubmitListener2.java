@@ -15,8 +15,8 @@ public class UserInfoSubmitListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The order is kept: m() runs before b() on the same picker.
-        UserInfoActivity.accessCityPickerView(holder.activity).m();
-        UserInfoActivity.accessCityPickerView(holder.activity).b();
+        // The order is kept: returnData() runs before dismiss() on the same picker.
+        UserInfoActivity.accessCityPickerView(holder.activity).returnData();
+        UserInfoActivity.accessCityPickerView(holder.activity).dismiss();
     }
 }

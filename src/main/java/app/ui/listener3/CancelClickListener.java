@@ -18,6 +18,6 @@ public class CancelClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        HomeFragment.getPickerView(owner.fragment).b();
+        HomeFragment.getPickerView(owner.fragment).dismiss();
     }
 }

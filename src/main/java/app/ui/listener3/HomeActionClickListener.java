@@ -16,7 +16,7 @@ public class HomeActionClickListener implements View.OnClickListener {
     public void onClick(View v)
     {
         // Forwards the click to the home picker view, calling m before b.
-        HomeFragment.getPickerView(this.owner.fragment).m();
-        HomeFragment.getPickerView(this.owner.fragment).b();
+        HomeFragment.getPickerView(this.owner.fragment).returnData();
+        HomeFragment.getPickerView(this.owner.fragment).dismiss();
     }
 }

@@ -122,7 +122,7 @@ public class SearchTest {
         filter(d -> {
             d.faceTab.performClick();
             d.findViewById(R.id.rl_city).performClick();
-            d.cityPicker.e().findViewWithTag("submit").performClick();
+            d.cityPicker.getDialogContainerLayout().findViewWithTag("submit").performClick();
         });
         assertEquals(View.VISIBLE, search.mFilterIv.getVisibility());
         TestServer.waitFor(() -> search.filterFragment.userList.size() == 1);

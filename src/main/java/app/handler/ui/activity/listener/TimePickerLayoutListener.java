@@ -8,7 +8,8 @@ import com.tlink.prinerix.R;
 
 /**
  * Custom layout of the publish-meeting date picker: binds its confirm and cancel buttons. Confirm
- * hands the date to TimeSelectListener (n()) and closes the picker (b()); cancel only closes it.
+ * hands the date to TimeSelectListener (returnData()) and closes the picker (dismiss()); cancel
+ * only closes it.
  */
 public class TimePickerLayoutListener implements CustomListener, View.OnClickListener {
     public final PublishMeetingActivity activity;
@@ -26,8 +27,8 @@ public class TimePickerLayoutListener implements CustomListener, View.OnClickLis
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btnSubmit) {
-            PublishMeetingActivity.getTimePicker(activity).n();
+            PublishMeetingActivity.getTimePicker(activity).returnData();
         }
-        PublishMeetingActivity.getTimePicker(activity).b();
+        PublishMeetingActivity.getTimePicker(activity).dismiss();
     }
 }

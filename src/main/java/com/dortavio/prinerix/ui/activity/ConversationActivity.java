@@ -304,9 +304,9 @@ public class ConversationActivity extends BaseActivity implements LogicRongIM.IR
                     .setLineSpacingMultiplier(2.0f).isDialog(true)
                     .build();
 
-            optionsPicker.a(descs, null, null);
+            optionsPicker.setPicker(descs, null, null);
             // The initial selection is index 0, the 10 option.
-            optionsPicker.b(0);
+            optionsPicker.setSelectOptions(0);
             Dialog mDialog = optionsPicker.getDialog();
             if (mDialog != null) {
                 // Full-width, bottom-anchored container with zero side margins.
@@ -327,7 +327,7 @@ public class ConversationActivity extends BaseActivity implements LogicRongIM.IR
             }
         }
 
-        optionsPicker.l();
+        optionsPicker.show();
     }
 
     public void loadUserInfo() {

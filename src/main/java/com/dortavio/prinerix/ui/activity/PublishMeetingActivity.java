@@ -127,7 +127,7 @@ public class PublishMeetingActivity extends BaseActivity {
               .isDialog(true).setItemVisibleCount(9).setLineSpacingMultiplier(2.0f).isCenterLabel(false)
               .build();
 
-      Dialog mDialog = timePicker.d();
+      Dialog mDialog = timePicker.getDialog();
       // The layout and window tweaks apply only when a dialog and its window exist.
       if (mDialog != null) {
 
@@ -140,7 +140,7 @@ public class PublishMeetingActivity extends BaseActivity {
 
         params.leftMargin = 0;
         params.rightMargin = 0;
-        timePicker.e().setLayoutParams(params);
+        timePicker.getDialogContainerLayout().setLayoutParams(params);
 
         Window dialogWindow = mDialog.getWindow();
         if (dialogWindow != null) {
@@ -152,7 +152,7 @@ public class PublishMeetingActivity extends BaseActivity {
       }
     }
 
-    timePicker.l();
+    timePicker.show();
   }
 
   private void initAdapters() {

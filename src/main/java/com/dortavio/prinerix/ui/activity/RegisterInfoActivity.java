@@ -444,7 +444,7 @@ public class RegisterInfoActivity extends BaseActivity {
                     .setLineSpacingMultiplier(2.0f)
                     .isDialog(true)
                     .build();
-            optionsPicker.a(Y,null,null);
+            optionsPicker.setPicker(Y,null,null);
             // Index 40 in the 120..230 list is "160cm", so the wheel opens at 160cm.
             optionsPicker.setSelectOptions(40);
             Dialog mDialog = optionsPicker.getDialog();

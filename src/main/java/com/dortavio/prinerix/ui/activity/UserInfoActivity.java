@@ -876,18 +876,18 @@ public class UserInfoActivity extends SwipeBaseActivity {
             mProfessionPickerView = new OptionsPickerBuilder(this, new UserInfoOccupationPickListener(this, profession, children))
                     .setLayoutRes(R.layout.pickerview_options, new UserInfoPickerListener3(this))
                     .setTextColorCenter(-16777216).setTextColorOut(-16777216).setItemVisibleCount(9).setLineSpacingMultiplier(2.0F).isDialog(true).build();
-            mProfessionPickerView.a(profession, children);
-            mProfessionPickerView.a(0, 0);
+            mProfessionPickerView.setPicker(profession, children);
+            mProfessionPickerView.setSelectOptions(0, 0);
 
             // Show the picker as a bottom sheet
-            Dialog dialog = mProfessionPickerView.d();
+            Dialog dialog = mProfessionPickerView.getDialog();
             if (dialog != null) {
                 // Width matches the parent, height wraps content, and gravity is bottom (80), so
                 // the picker sits at the bottom edge.
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2, 80);
                 params.leftMargin = 0;
                 params.rightMargin = 0;
-                mProfessionPickerView.e().setLayoutParams(params);
+                mProfessionPickerView.getDialogContainerLayout().setLayoutParams(params);
                 Window window = dialog.getWindow();
                 if (window != null) {
                     window.setWindowAnimations(R.style.picker_view_slide_anim);
@@ -896,7 +896,7 @@ public class UserInfoActivity extends SwipeBaseActivity {
                 }
             }
         }
-        mProfessionPickerView.l();
+        mProfessionPickerView.show();
     }
 
     /**
@@ -928,12 +928,12 @@ public class UserInfoActivity extends SwipeBaseActivity {
                     .isDialog(true).setItemVisibleCount(9).setLineSpacingMultiplier(2.0F).isCenterLabel(false).build();
 
             // Show the picker as a bottom sheet
-            Dialog dialog = mYearPickerView.d();
+            Dialog dialog = mYearPickerView.getDialog();
             if (dialog != null) {
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2, 80);
                 params.leftMargin = 0;
                 params.rightMargin = 0;
-                mYearPickerView.e().setLayoutParams(params);
+                mYearPickerView.getDialogContainerLayout().setLayoutParams(params);
                 Window window = dialog.getWindow();
                 if (window != null) {
                     window.setWindowAnimations(R.style.picker_view_slide_anim);
@@ -942,7 +942,7 @@ public class UserInfoActivity extends SwipeBaseActivity {
                 }
             }
         }
-        mYearPickerView.l();
+        mYearPickerView.show();
     }
 
     /**
@@ -1056,16 +1056,16 @@ public class UserInfoActivity extends SwipeBaseActivity {
             mHeightWeightPickerView = new OptionsPickerBuilder(this, new UserHeightWeightSelectListener(this, heights))
                     .setLayoutRes(R.layout.pickerview_options, new UserInfoPickerViewListener(this))
                     .setTextColorCenter(-16777216).setTextColorOut(-16777216).setItemVisibleCount(9).setLineSpacingMultiplier(2.0F).isDialog(true).build();
-            mHeightWeightPickerView.a(heights, null, null);
-            mHeightWeightPickerView.b(40);
+            mHeightWeightPickerView.setPicker(heights, null, null);
+            mHeightWeightPickerView.setSelectOptions(40);
 
             // Show the picker as a bottom sheet
-            Dialog dialog = mHeightWeightPickerView.d();
+            Dialog dialog = mHeightWeightPickerView.getDialog();
             if (dialog != null) {
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2, 80);
                 params.leftMargin = 0;
                 params.rightMargin = 0;
-                mHeightWeightPickerView.e().setLayoutParams(params);
+                mHeightWeightPickerView.getDialogContainerLayout().setLayoutParams(params);
                 Window window = dialog.getWindow();
                 if (window != null) {
                     window.setWindowAnimations(R.style.picker_view_slide_anim);
@@ -1074,7 +1074,7 @@ public class UserInfoActivity extends SwipeBaseActivity {
                 }
             }
         }
-        mHeightWeightPickerView.l();
+        mHeightWeightPickerView.show();
     }
 
     /**
@@ -1099,16 +1099,16 @@ public class UserInfoActivity extends SwipeBaseActivity {
             mCityPickerView = new OptionsPickerBuilder(this, new HomeTownPickerListener(this, provinces, cityNames))
                     .setLayoutRes(R.layout.pickerview_options, new UserInfoPickerListener2(this))
                     .setTextColorCenter(-16777216).setTextColorOut(-16777216).setItemVisibleCount(9).setLineSpacingMultiplier(2.0F).isDialog(true).build();
-            mCityPickerView.a(provinces, cityNames);
-            mCityPickerView.a(0, 0);
+            mCityPickerView.setPicker(provinces, cityNames);
+            mCityPickerView.setSelectOptions(0, 0);
 
             // Show the picker as a bottom sheet
-            Dialog dialog = mCityPickerView.d();
+            Dialog dialog = mCityPickerView.getDialog();
             if (dialog != null) {
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2, 80);
                 params.leftMargin = 0;
                 params.rightMargin = 0;
-                mCityPickerView.e().setLayoutParams(params);
+                mCityPickerView.getDialogContainerLayout().setLayoutParams(params);
                 Window window = dialog.getWindow();
                 if (window != null) {
                     window.setWindowAnimations(R.style.picker_view_slide_anim);
@@ -1117,7 +1117,7 @@ public class UserInfoActivity extends SwipeBaseActivity {
                 }
             }
         }
-        mCityPickerView.l();
+        mCityPickerView.show();
     }
 
 

@@ -224,10 +224,10 @@ public class FilterDialog extends BottomSheetDialog {
                     .setLineSpacingMultiplier(2.0f)
                     .isDialog(true).build();
 
-            cityPicker.a(options1Items, options2Items);
-            cityPicker.a(0, 0);
+            cityPicker.setPicker(options1Items, options2Items);
+            cityPicker.setSelectOptions(0, 0);
 
-            Dialog mDialog = cityPicker.d();
+            Dialog mDialog = cityPicker.getDialog();
             // The layout and window changes apply only when the picker supplies a dialog.
             if (mDialog != null){
                 // Full width, wrap height, aligned to the bottom with no side margins.
@@ -237,7 +237,7 @@ public class FilterDialog extends BottomSheetDialog {
                 params.leftMargin = 0;
                 params.rightMargin = 0;
 
-                cityPicker.e().setLayoutParams(params);
+                cityPicker.getDialogContainerLayout().setLayoutParams(params);
                 Window dialogWindow = mDialog.getWindow();
                 if (dialogWindow != null){
                     dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
@@ -246,7 +246,7 @@ public class FilterDialog extends BottomSheetDialog {
                 }
             }
         }
-        cityPicker.l();
+        cityPicker.show();
     }
 
     //获取年龄范围

@@ -220,14 +220,14 @@ public class POISearchDialog extends BottomSheetDialog implements POIAdapter.OnP
                     .setTextColorOut(Color.BLACK).setItemVisibleCount(9).setLineSpacingMultiplier(2.0F).isDialog(true).build();
             pickerView.setPicker(options1Items, options2Items);
             pickerView.setSelectOptions(0, 0);
-            Dialog dialog = pickerView.d();
+            Dialog dialog = pickerView.getDialog();
             // Without a picker dialog, the layout and window adjustments are skipped and the
             // picker is shown as built.
             if (dialog != null) {
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
                 params.leftMargin = 0;
                 params.rightMargin = 0;
-                pickerView.e().setLayoutParams(params);
+                pickerView.getDialogContainerLayout().setLayoutParams(params);
 
                 Window dialogWindow = dialog.getWindow();
                 if (dialogWindow != null) {
@@ -237,7 +237,7 @@ public class POISearchDialog extends BottomSheetDialog implements POIAdapter.OnP
                 }
             }
         }
-        pickerView.l();
+        pickerView.show();
     }
 
     @Override

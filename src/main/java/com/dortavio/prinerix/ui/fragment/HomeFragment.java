@@ -515,7 +515,7 @@ public class HomeFragment extends BaseFragment implements LogicPublish.IPublishL
                 }
             }
         }
-        pickerView.l();
+        pickerView.show();
     }
 
 }
