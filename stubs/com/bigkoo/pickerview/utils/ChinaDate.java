@@ -1,7 +1,6 @@
 // Stand-in for Android-PickerView's ChinaDate (lunar calendar helper), computed with ICU's
-// ChineseCalendar. Names are the obfuscated ones the tree's lunar wheel listeners call:
-// j(year) leap month (0 if none), i(year) days of the leap month, b(year, month) days of a month,
-// g(year) month names (leap month included), e(days) day names.
+// ChineseCalendar: the methods the tree's lunar wheel listeners call (leapMonth, leapDays,
+// monthDays, getMonths, getLunarDays).
 package com.bigkoo.pickerview.utils;
 
 import android.icu.util.ChineseCalendar;
@@ -30,7 +29,7 @@ public class ChinaDate {
     }
 
     /** The leap month of the lunar year (1-12), or 0. */
-    public static int j(int year) {
+    public static int leapMonth(int year) {
         for (int m = 1; m <= 12; m++) {
             ChineseCalendar c = lunar(year, m, true);
             if (c.get(ChineseCalendar.IS_LEAP_MONTH) == 1 && c.get(ChineseCalendar.MONTH) == m - 1) {
@@ -41,20 +40,20 @@ public class ChinaDate {
     }
 
     /** Days in the leap month of the year, or 0. */
-    public static int i(int year) {
-        int leap = j(year);
+    public static int leapDays(int year) {
+        int leap = leapMonth(year);
         return leap == 0 ? 0 : lunar(year, leap, true).getActualMaximum(ChineseCalendar.DAY_OF_MONTH);
     }
 
     /** Days in lunar month (1-12) of the year. */
-    public static int b(int year, int month) {
+    public static int monthDays(int year, int month) {
         return lunar(year, month, false).getActualMaximum(ChineseCalendar.DAY_OF_MONTH);
     }
 
     /** Month names of the year, the leap month after its namesake. */
-    public static ArrayList<String> g(int year) {
+    public static ArrayList<String> getMonths(int year) {
         ArrayList<String> list = new ArrayList<>();
-        int leap = j(year);
+        int leap = leapMonth(year);
         for (int m = 1; m <= 12; m++) {
             list.add(MONTHS[m - 1] + "月");
             if (m == leap) {
@@ -65,7 +64,7 @@ public class ChinaDate {
     }
 
     /** Day names 初一 .. for a month of the given length. */
-    public static ArrayList<String> e(int days) {
+    public static ArrayList<String> getLunarDays(int days) {
         ArrayList<String> list = new ArrayList<>();
         for (int d = 1; d <= days; d++) {
             if (d == 10) {

@@ -22,20 +22,20 @@ public class WheelTimeMonthListener implements OnItemSelectedListener {
         int year = WheelTime.f(this.time).getCurrentItem() + WheelTime.a(this.time);
         int currentItem = WheelTime.d(this.time).getCurrentItem();
         int dayIndex;
-        // Past ChinaDate.j(year) - 1 the month index goes to ChinaDate.b as is; otherwise it is
-        // passed plus one.
-        if(ChinaDate.j(year) != 0 && index > ChinaDate.j(year) - 1) {
+        // Past ChinaDate.leapMonth(year) - 1 the month index goes to ChinaDate.monthDays as is;
+        // otherwise it is passed plus one.
+        if(ChinaDate.leapMonth(year) != 0 && index > ChinaDate.leapMonth(year) - 1) {
             // This test reads the month wheel's current item rather than index.
-            if(WheelTime.b(this.time).getCurrentItem() == ChinaDate.j(year) + 1) {
-                dayIndex = ChinaDate.i(year);
-                WheelTime.d(this.time).setAdapter(new ArrayWheelAdapter(ChinaDate.e(ChinaDate.i(year))));
+            if(WheelTime.b(this.time).getCurrentItem() == ChinaDate.leapMonth(year) + 1) {
+                dayIndex = ChinaDate.leapDays(year);
+                WheelTime.d(this.time).setAdapter(new ArrayWheelAdapter(ChinaDate.getLunarDays(ChinaDate.leapDays(year))));
             } else {
-                dayIndex = ChinaDate.b(year, index);
-                WheelTime.d(this.time).setAdapter(new ArrayWheelAdapter(ChinaDate.e(ChinaDate.b(year, index))));
+                dayIndex = ChinaDate.monthDays(year, index);
+                WheelTime.d(this.time).setAdapter(new ArrayWheelAdapter(ChinaDate.getLunarDays(ChinaDate.monthDays(year, index))));
             }
         } else {
-            dayIndex = ChinaDate.b(year, index + 1);
-            WheelTime.d(this.time).setAdapter(new ArrayWheelAdapter(ChinaDate.e(ChinaDate.b(year, index + 1))));
+            dayIndex = ChinaDate.monthDays(year, index + 1);
+            WheelTime.d(this.time).setAdapter(new ArrayWheelAdapter(ChinaDate.getLunarDays(ChinaDate.monthDays(year, index + 1))));
         }
 
         // Clamps as in the year listener: a count of 30 moves day positions above 29 to 29.

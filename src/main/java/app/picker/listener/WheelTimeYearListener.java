@@ -20,12 +20,12 @@ public class WheelTimeYearListener implements OnItemSelectedListener {
         // Wheel positions are offsets from WheelTime.a, e.g. index 3 with a value of 1990 gives
         // year 1993.
         int year = index + WheelTime.a(this.time);
-        boolean originYearSign = ChinaDate.j(year) != 0;
-        WheelTime.b(this.time).setAdapter(new ArrayWheelAdapter(ChinaDate.g(year)));
+        boolean originYearSign = ChinaDate.leapMonth(year) != 0;
+        WheelTime.b(this.time).setAdapter(new ArrayWheelAdapter(ChinaDate.getMonths(year)));
 
-        // The month position moves one further when past ChinaDate.j(year) - 1, e.g. j of 4 turns
-        // position 5 into 6.
-        if(originYearSign && WheelTime.b(this.time).getCurrentItem() > ChinaDate.j(year) - 1) {
+        // The month position moves one further when past ChinaDate.leapMonth(year) - 1, e.g.
+        // leapMonth of 4 turns position 5 into 6.
+        if(originYearSign && WheelTime.b(this.time).getCurrentItem() > ChinaDate.leapMonth(year) - 1) {
             WheelTime.b(this.time).setCurrentItem(WheelTime.b(this.time).getCurrentItem() + 1);
         } else {
             WheelTime.b(this.time).setCurrentItem(WheelTime.b(this.time).getCurrentItem());
@@ -35,19 +35,19 @@ public class WheelTimeYearListener implements OnItemSelectedListener {
         // afterwards.
         int currentItem = WheelTime.d(this.time).getCurrentItem();
         int dayIndex;
-        if(originYearSign && WheelTime.b(this.time).getCurrentItem() > ChinaDate.j(year) - 1) {
-            // The position right after j takes its day count from ChinaDate.i; other shifted
-            // positions use ChinaDate.b with the position itself.
-            if(WheelTime.b(this.time).getCurrentItem() == ChinaDate.j(year) + 1) {
-                dayIndex = ChinaDate.i(year);
-                WheelTime.d(this.time).setAdapter(new ArrayWheelAdapter(ChinaDate.e(ChinaDate.i(year))));
+        if(originYearSign && WheelTime.b(this.time).getCurrentItem() > ChinaDate.leapMonth(year) - 1) {
+            // The position right after leapMonth takes its day count from ChinaDate.leapDays; other
+            // shifted positions use ChinaDate.monthDays with the position itself.
+            if(WheelTime.b(this.time).getCurrentItem() == ChinaDate.leapMonth(year) + 1) {
+                dayIndex = ChinaDate.leapDays(year);
+                WheelTime.d(this.time).setAdapter(new ArrayWheelAdapter(ChinaDate.getLunarDays(ChinaDate.leapDays(year))));
             } else {
-                dayIndex = ChinaDate.b(year, WheelTime.b(this.time).getCurrentItem());
-                WheelTime.d(this.time).setAdapter(new ArrayWheelAdapter(ChinaDate.e(ChinaDate.b(year, WheelTime.b(this.time).getCurrentItem()))));
+                dayIndex = ChinaDate.monthDays(year, WheelTime.b(this.time).getCurrentItem());
+                WheelTime.d(this.time).setAdapter(new ArrayWheelAdapter(ChinaDate.getLunarDays(ChinaDate.monthDays(year, WheelTime.b(this.time).getCurrentItem()))));
             }
         } else {
-            dayIndex = ChinaDate.b(year, WheelTime.b(this.time).getCurrentItem() + 1);
-            WheelTime.d(this.time).setAdapter(new ArrayWheelAdapter(ChinaDate.e(ChinaDate.b(year, WheelTime.b(this.time).getCurrentItem() + 1))));
+            dayIndex = ChinaDate.monthDays(year, WheelTime.b(this.time).getCurrentItem() + 1);
+            WheelTime.d(this.time).setAdapter(new ArrayWheelAdapter(ChinaDate.getLunarDays(ChinaDate.monthDays(year, WheelTime.b(this.time).getCurrentItem() + 1))));
         }
 
         // dayIndex becomes the last valid day position first; e.g. a count of 29 moves day
