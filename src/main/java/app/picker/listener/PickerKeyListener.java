@@ -6,7 +6,7 @@ import android.view.View;
 import com.bigkoo.pickerview.view.BasePickerView;
 
 /**
- * Handles a back key press (key code 4, action down) while the picker is showing.
+ * Handles a back key press (action down) while the picker is showing.
  */
 public class PickerKeyListener implements View.OnKeyListener {
     private final BasePickerView view;
@@ -19,7 +19,7 @@ public class PickerKeyListener implements View.OnKeyListener {
     public boolean onKey(View v, int key, KeyEvent event) {
         // Consumes only the back key's down event, and only when isShowing() is true; the up event
         // and other keys pass through.
-        if(key == 4 && event.getAction() == 0 && this.view.isShowing()) {
+        if(key == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && this.view.isShowing()) {
             this.view.dismiss();
             return true;
         } else {

@@ -14,7 +14,7 @@ public class PickerTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if(event.getAction() == 0) {
+        if(event.getAction() == MotionEvent.ACTION_DOWN) {
             this.view.dismiss();
         }
         // Returns false even after calling dismiss(), so the touch is never reported as consumed.
