@@ -1,6 +1,6 @@
-// Stand-in for appupdate's UpdateConfiguration (obfuscated setters): c(boolean) log,
-// e(boolean) open the installer when the download ends, d(boolean) show a notification,
-// b(boolean) forced upgrade.
+// Stand-in for appupdate's UpdateConfiguration: setEnableLog(boolean) log,
+// setJumpInstallPage(boolean) open the installer when the download ends,
+// setShowNotification(boolean) show a notification, setForcedUpgrade(boolean) forced upgrade.
 package com.azhon.appupdate.config;
 
 public class UpdateConfiguration {
@@ -9,22 +9,22 @@ public class UpdateConfiguration {
     private boolean showNotification = true;
     private boolean forcedUpgrade;
 
-    public UpdateConfiguration c(boolean enableLog) {
+    public UpdateConfiguration setEnableLog(boolean enableLog) {
         this.enableLog = enableLog;
         return this;
     }
 
-    public UpdateConfiguration e(boolean jumpInstallPage) {
+    public UpdateConfiguration setJumpInstallPage(boolean jumpInstallPage) {
         this.jumpInstallPage = jumpInstallPage;
         return this;
     }
 
-    public UpdateConfiguration d(boolean showNotification) {
+    public UpdateConfiguration setShowNotification(boolean showNotification) {
         this.showNotification = showNotification;
         return this;
     }
 
-    public UpdateConfiguration b(boolean forcedUpgrade) {
+    public UpdateConfiguration setForcedUpgrade(boolean forcedUpgrade) {
         this.forcedUpgrade = forcedUpgrade;
         return this;
     }

@@ -1,5 +1,5 @@
-// Stand-in for appupdate's OnDownloadListener (obfuscated names): start(); a(max, progress)
-// while downloading; a(File) done; cancel(); a(Exception) error.
+// Stand-in for appupdate's OnDownloadListener: start(); downloading(max, progress) while
+// downloading; done(File); cancel(); error(Exception).
 package com.azhon.appupdate.listener;
 
 import java.io.File;
@@ -7,11 +7,11 @@ import java.io.File;
 public interface OnDownloadListener {
     void start();
 
-    void a(int max, int progress);
+    void downloading(int max, int progress);
 
-    void a(File apk);
+    void done(File apk);
 
     void cancel();
 
-    void a(Exception e);
+    void error(Exception e);
 }

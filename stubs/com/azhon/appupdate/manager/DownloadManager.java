@@ -1,6 +1,6 @@
-// Stand-in for appupdate's DownloadManager (obfuscated names): a(Activity) the manager;
-// c(apk name), e(apk url), b(int) small icon, a(UpdateConfiguration), a(int) version code,
-// f(version name), a(String) description, b() download. The download runs in-process
+// Stand-in for appupdate's DownloadManager: getInstance(Activity) the manager;
+// setApkName, setApkUrl, setSmallIcon, setConfiguration, setApkVersionCode,
+// setApkVersionName, setApkDescription, download(). The download runs in-process
 // (HttpDownloadManager) into the app's external cache dir; when it ends and the configuration asks
 // for it, the installer is opened with ACTION_VIEW.
 package com.azhon.appupdate.manager;
@@ -37,7 +37,7 @@ public class DownloadManager {
     private boolean downloading;
     private HttpDownloadManager httpManager;
 
-    public static DownloadManager a(Activity activity) {
+    public static DownloadManager getInstance(Activity activity) {
         if (manager == null) {
             manager = new DownloadManager();
         }
@@ -47,43 +47,43 @@ public class DownloadManager {
         return manager;
     }
 
-    public DownloadManager c(String apkName) {
+    public DownloadManager setApkName(String apkName) {
         this.apkName = apkName;
         return this;
     }
 
-    public DownloadManager e(String apkUrl) {
+    public DownloadManager setApkUrl(String apkUrl) {
         this.apkUrl = apkUrl;
         return this;
     }
 
-    public DownloadManager b(int smallIcon) {
+    public DownloadManager setSmallIcon(int smallIcon) {
         this.smallIcon = smallIcon;
         return this;
     }
 
-    public DownloadManager a(UpdateConfiguration configuration) {
+    public DownloadManager setConfiguration(UpdateConfiguration configuration) {
         this.configuration = configuration;
         return this;
     }
 
-    public DownloadManager a(int apkVersionCode) {
+    public DownloadManager setApkVersionCode(int apkVersionCode) {
         this.apkVersionCode = apkVersionCode;
         return this;
     }
 
-    public DownloadManager f(String apkVersionName) {
+    public DownloadManager setApkVersionName(String apkVersionName) {
         this.apkVersionName = apkVersionName;
         return this;
     }
 
-    public DownloadManager a(String apkDescription) {
+    public DownloadManager setApkDescription(String apkDescription) {
         this.apkDescription = apkDescription;
         return this;
     }
 
     /** Starts the download (once at a time). */
-    public void b() {
+    public void download() {
         if (apkUrl == null || apkUrl.isEmpty() || apkName == null || !apkName.endsWith(".apk")) {
             Log.e(TAG, "apkUrl and an apkName ending in .apk are required");
             return;
@@ -101,11 +101,11 @@ public class DownloadManager {
             }
 
             @Override
-            public void a(int max, int progress) {
+            public void downloading(int max, int progress) {
             }
 
             @Override
-            public void a(File apk) {
+            public void done(File apk) {
                 main.post(() -> {
                     downloading = false;
                     if (configuration.isJumpInstallPage()) {
@@ -120,7 +120,7 @@ public class DownloadManager {
             }
 
             @Override
-            public void a(Exception e) {
+            public void error(Exception e) {
                 main.post(() -> {
                     downloading = false;
                     Log.e(TAG, "download failed", e);

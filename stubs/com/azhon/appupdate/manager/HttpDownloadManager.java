@@ -30,8 +30,8 @@ public class HttpDownloadManager {
         this.listener = listener;
         shutdown = false;
         Thread thread = new Thread(() -> {
-            if (FileUtil.d(downloadPath, apkName)) {
-                FileUtil.c(downloadPath, apkName);
+            if (FileUtil.fileExists(downloadPath, apkName)) {
+                FileUtil.delete(downloadPath, apkName);
             }
             fullDownload();
         });
@@ -61,17 +61,17 @@ public class HttpDownloadManager {
                     }
                     out.write(buffer, 0, len);
                     progress += len;
-                    listener.a(length, progress);
+                    listener.downloading(length, progress);
                 }
             }
             if (shutdown) {
                 shutdown = false;
                 listener.cancel();
             } else {
-                listener.a(file);
+                listener.done(file);
             }
         } catch (Exception e) {
-            listener.a(e);
+            listener.error(e);
         } finally {
             if (con != null) {
                 con.disconnect();

@@ -1,15 +1,15 @@
-// Stand-in for appupdate's FileUtil (obfuscated names): d(dir, name) whether the file exists,
-// c(dir, name) deletes it.
+// Stand-in for appupdate's FileUtil: fileExists(dir, name) whether the file exists,
+// delete(dir, name) deletes it.
 package com.azhon.appupdate.utils;
 
 import java.io.File;
 
 public class FileUtil {
-    public static boolean d(String downloadPath, String fileName) {
+    public static boolean fileExists(String downloadPath, String fileName) {
         return new File(downloadPath, fileName).exists();
     }
 
-    public static void c(String downloadPath, String fileName) {
+    public static void delete(String downloadPath, String fileName) {
         new File(downloadPath, fileName).delete();
     }
 

@@ -47,7 +47,7 @@ public class UpdateDownloadHandler extends Handler {
                     onDownloadListener = iterator.next();
                     // arg1 and arg2 go to every listener exactly as sent; this handler does no
                     // range or ordering check on them.
-                    onDownloadListener.a(msg.arg1, msg.arg2);
+                    onDownloadListener.downloading(msg.arg1, msg.arg2);
                 }
                 break;
 
@@ -58,7 +58,7 @@ public class UpdateDownloadHandler extends Handler {
                     onDownloadListener_3 = iterator_3.next();
                     // For code 3 obj must be a File and for code 5 an Exception; any other
                     // non-null type throws ClassCastException here.
-                    onDownloadListener_3.a((File)msg.obj);
+                    onDownloadListener_3.done((File)msg.obj);
                 }
                 // DownloadService.b runs only after every listener has received the file.
                 DownloadService.b(service);
@@ -78,7 +78,7 @@ public class UpdateDownloadHandler extends Handler {
                 OnDownloadListener onDownloadListener_5;
                 while(iterator_5.hasNext()) {
                     onDownloadListener_5 = iterator_5.next();
-                    onDownloadListener_5.a((Exception)msg.obj);
+                    onDownloadListener_5.error((Exception)msg.obj);
                 }
         }
 

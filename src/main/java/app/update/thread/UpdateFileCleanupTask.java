@@ -12,10 +12,10 @@ public class UpdateFileCleanupTask implements Runnable {
 
     @Override
     public void run() {
-        // FileUtil.c runs only when FileUtil.d returns true for the same two values;
+        // FileUtil.delete runs only when FileUtil.fileExists returns true for the same two values;
         // HttpDownloadManager.c runs either way.
-        if (FileUtil.d(HttpDownloadManager.a(manager), HttpDownloadManager.b(manager))) {
-            FileUtil.c(HttpDownloadManager.a(manager), HttpDownloadManager.b(manager));
+        if (FileUtil.fileExists(HttpDownloadManager.a(manager), HttpDownloadManager.b(manager))) {
+            FileUtil.delete(HttpDownloadManager.a(manager), HttpDownloadManager.b(manager));
         }
         HttpDownloadManager.c(manager);
     }
