@@ -1,5 +1,6 @@
-// Stand-in for lockpattern's LockPatternUtil: a(List<Cell>) is the pattern's SHA-1 hash (of the
-// cell positions 0..8 in order); a(List<Cell>, byte[]) checks a pattern against a stored hash.
+// Stand-in for lockpattern's LockPatternUtil: patternToHash(List<Cell>) is the pattern's SHA-1
+// hash (of the cell positions 0..8 in order); checkPattern(List<Cell>, byte[]) checks a pattern
+// against a stored hash.
 package com.star.lockpattern.util;
 
 import com.star.lockpattern.widget.LockPatternView;
@@ -10,7 +11,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public class LockPatternUtil {
-    public static byte[] a(List<LockPatternView.Cell> pattern) {
+    public static byte[] patternToHash(List<LockPatternView.Cell> pattern) {
         if (pattern == null) {
             return null;
         }
@@ -25,10 +26,10 @@ public class LockPatternUtil {
         }
     }
 
-    public static boolean a(List<LockPatternView.Cell> pattern, byte[] storedHash) {
+    public static boolean checkPattern(List<LockPatternView.Cell> pattern, byte[] storedHash) {
         if (pattern == null || storedHash == null) {
             return false;
         }
-        return Arrays.equals(storedHash, a(pattern));
+        return Arrays.equals(storedHash, patternToHash(pattern));
     }
 }

@@ -1,8 +1,9 @@
 // Stand-in for lockpattern's LockPatternView: a small working 3x3 pattern pad. A finger going down
-// starts a pattern (listener a()), each cell it crosses is added once, and lifting it hands the
-// cells to the listener (a(List<Cell>)). setPattern(DisplayMode) colours the drawn pattern; c()
-// clears it; a(long) clears it after a delay. Cells are shared instances, so equal patterns give
-// equal lists.
+// starts a pattern (listener onPatternStart()), each cell it crosses is added once, and lifting
+// it hands the cells to the listener (onPatternComplete(List<Cell>)). setPattern(DisplayMode)
+// colours the drawn pattern; removePostClearPatternRunnable() cancels a pending delayed clear and
+// (in this stand-in) clears it at once; postClearPatternRunnable(long) clears it after a delay.
+// Cells are shared instances, so equal patterns give equal lists.
 package com.star.lockpattern.widget;
 
 import android.content.Context;
@@ -64,17 +65,17 @@ public class LockPatternView extends View {
 
     public interface OnPatternListener {
         /** The pattern was started (cleared). */
-        void a();
+        void onPatternStart();
 
         /** The pattern was finished. */
-        void a(List<Cell> pattern);
+        void onPatternComplete(List<Cell> pattern);
     }
 
     private final List<Cell> pattern = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private OnPatternListener listener;
     private DisplayMode displayMode = DisplayMode.DEFAULT;
-    private final Runnable clearRunnable = this::c;
+    private final Runnable clearRunnable = this::removePostClearPatternRunnable;
 
     public LockPatternView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -89,8 +90,8 @@ public class LockPatternView extends View {
         invalidate();
     }
 
-    /** Clears the pattern. */
-    public void c() {
+    /** Cancels a pending delayed clear; the stand-in also clears the pattern here. */
+    public void removePostClearPatternRunnable() {
         removeCallbacks(clearRunnable);
         pattern.clear();
         displayMode = DisplayMode.DEFAULT;
@@ -98,7 +99,7 @@ public class LockPatternView extends View {
     }
 
     /** Clears the pattern after the delay. */
-    public void a(long delayMillis) {
+    public void postClearPatternRunnable(long delayMillis) {
         removeCallbacks(clearRunnable);
         postDelayed(clearRunnable, delayMillis);
     }
@@ -130,9 +131,9 @@ public class LockPatternView extends View {
         }
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                c();
+                removePostClearPatternRunnable();
                 if (listener != null) {
-                    listener.a();
+                    listener.onPatternStart();
                 }
                 addCell(event.getX(), event.getY());
                 return true;
@@ -145,11 +146,11 @@ public class LockPatternView extends View {
             case MotionEvent.ACTION_UP:
                 addCell(event.getX(), event.getY());
                 if (listener != null && !pattern.isEmpty()) {
-                    listener.a(new ArrayList<>(pattern));
+                    listener.onPatternComplete(new ArrayList<>(pattern));
                 }
                 return true;
             case MotionEvent.ACTION_CANCEL:
-                c();
+                removePostClearPatternRunnable();
                 return true;
             default:
                 return false;

@@ -18,13 +18,13 @@ public class GestureLoginPatternListener implements LockPatternView.OnPatternLis
   }
 
   @Override
-  public void a() {
-    activity.mGestureLpv.c();
+  public void onPatternStart() {
+    activity.mGestureLpv.removePostClearPatternRunnable();
     activity.mGestureLpv.setPattern(LockPatternView.DisplayMode.DEFAULT);
   }
 
   @Override
-  public void a(List<LockPatternView.Cell> pattern) {
+  public void onPatternComplete(List<LockPatternView.Cell> pattern) {
     // With no account or no pattern, nothing changes.
     if(GestureLoginActivity.getAccount(activity)==null)
       return;
@@ -32,7 +32,7 @@ public class GestureLoginPatternListener implements LockPatternView.OnPatternLis
       return;
     try {
       // ISO-8859-1 maps each char to one byte. Java always supports it, so the catch never runs.
-      boolean varify = LockPatternUtil.a(pattern, GestureLoginActivity.getAccount(activity).getVerf_data().getBytes("ISO-8859-1"));
+      boolean varify = LockPatternUtil.checkPattern(pattern, GestureLoginActivity.getAccount(activity).getVerf_data().getBytes("ISO-8859-1"));
       if(varify) {
         GestureLoginActivity.setGestureState(activity, GestureLoginActivity.LoginGestureState.CORRECT);
       }

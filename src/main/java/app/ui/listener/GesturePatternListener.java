@@ -17,13 +17,13 @@ public class GesturePatternListener implements LockPatternView.OnPatternListener
     }
 
     @Override
-    public void a() {
-        GestureSettingActivity.getPatternView(activity).c();
+    public void onPatternStart() {
+        GestureSettingActivity.getPatternView(activity).removePostClearPatternRunnable();
         GestureSettingActivity.getPatternView(activity).setPattern(LockPatternView.DisplayMode.DEFAULT);
     }
 
     @Override
-    public void a(List<LockPatternView.Cell> CellList) {
+    public void onPatternComplete(List<LockPatternView.Cell> CellList) {
         // A first pattern needs at least 4 cells. For example, 4 cells are stored with CORRECT,
         // while 3 cells give LESSERROR and nothing is stored.
         if (GestureSettingActivity.getCells(activity) == null && CellList.size() >= 4) {

@@ -25,14 +25,14 @@ public class GestureVerifyPatternListener implements LockPatternView.OnPatternLi
      * Returns the pattern view to the default display mode.
      */
     @Override
-    public void a() {
-        GestureVerifyActivity.getPatternView(activity).c();
+    public void onPatternStart() {
+        GestureVerifyActivity.getPatternView(activity).removePostClearPatternRunnable();
         GestureVerifyActivity.getPatternView(activity)
                 .setPattern(LockPatternView.DisplayMode.DEFAULT);
     }
 
     @Override
-    public void a(List<LockPatternView.Cell> pattern) {
+    public void onPatternComplete(List<LockPatternView.Cell> pattern) {
         // With no account or no pattern, nothing is checked and the state is left unchanged.
         Account account = BTAccount.getInstance().getAccount();
         if (account == null || pattern == null) {
@@ -42,7 +42,7 @@ public class GestureVerifyPatternListener implements LockPatternView.OnPatternLi
         // practice.
         try {
             // ISO-8859-1 maps each char from 0 to 255 to one byte of the same value.
-            boolean matched = LockPatternUtil.a(pattern,
+            boolean matched = LockPatternUtil.checkPattern(pattern,
                     account.getVerf_data().getBytes("ISO-8859-1"));
             // Only the state is set here. What CORRECT or ERROR leads to is decided by the
             // activity.

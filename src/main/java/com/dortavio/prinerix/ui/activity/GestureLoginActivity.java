@@ -267,7 +267,7 @@ public class GestureLoginActivity extends BaseActivity implements View.OnClickLi
 
                 mGestureTips.setText(getString(LoginGestureState.getTextRes(state)) + " " + hintText);
                 mGestureLpv.setPattern(LockPatternView.DisplayMode.ERROR);
-                mGestureLpv.a(500l);
+                mGestureLpv.postClearPatternRunnable(500l);
 
                 showErrorLimitDialog();
             }

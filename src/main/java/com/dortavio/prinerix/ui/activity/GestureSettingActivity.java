@@ -118,7 +118,7 @@ public class GestureSettingActivity extends BaseActivity {
                 break;
             case CONFIRMERROR:
                 patternView.setPattern(LockPatternView.DisplayMode.ERROR);
-                patternView.a(500l);
+                patternView.postClearPatternRunnable(500l);
                 break;
             case CONFIRMCORRECT:
                 confirmed = true;
@@ -139,7 +139,7 @@ public class GestureSettingActivity extends BaseActivity {
     }
 
     private void saveGesture(List<LockPatternView.Cell> cells) {
-        byte[] data = LockPatternUtil.a(cells);
+        byte[] data = LockPatternUtil.patternToHash(cells);
         Account account = BTAccount.getInstance().getAccount();
 
         if(account!=null) {

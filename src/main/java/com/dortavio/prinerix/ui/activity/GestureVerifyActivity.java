@@ -125,7 +125,7 @@ public class GestureVerifyActivity extends BaseActivity {
                 break;
             case ERROR:
                 patternView.setPattern(LockPatternView.DisplayMode.ERROR);
-                patternView.a(500l);
+                patternView.postClearPatternRunnable(500l);
                 break;
             case CORRECT:
                 patternView.setPattern(LockPatternView.DisplayMode.DEFAULT);
