@@ -1,6 +1,7 @@
 // Stand-in for danmuku's DanMuSurfaceView: the SurfaceView flavour of the danmaku view. It keeps
-// the danmaku that can be touched (static a), its polling Handler (static b), and e() drops the
-// ones that have left the view; g is the listener told whether any touchable danmaku remain.
+// the danmaku that can be touched (static a), its polling Handler (static b), and
+// detectHasCanTouchedDanMus() drops the ones that have left the view;
+// onDetectHasCanTouchedDanMusListener is the listener told whether any touchable danmaku remain.
 package com.anbetter.danmuku;
 
 import android.content.Context;
@@ -16,11 +17,11 @@ import java.util.List;
 
 public class DanMuSurfaceView extends SurfaceView {
     public interface OnDetectHasCanTouchedDanMusListener {
-        void a(boolean hasDanMus);
+        void hasNoCanTouchedDanMus(boolean hasDanMus);
     }
 
-    /** Told whether touchable danmaku remain (obfuscated name kept). */
-    public OnDetectHasCanTouchedDanMusListener g;
+    /** Told whether touchable danmaku remain. */
+    public OnDetectHasCanTouchedDanMusListener onDetectHasCanTouchedDanMusListener;
     private final List<DanMuModel> touchableDanMus = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -29,7 +30,7 @@ public class DanMuSurfaceView extends SurfaceView {
     }
 
     /** Drops touchable danmaku that have left the view. */
-    public void e() {
+    public void detectHasCanTouchedDanMus() {
         for (int i = touchableDanMus.size() - 1; i >= 0; i--) {
             DanMuModel model = touchableDanMus.get(i);
             if (model.x + model.width < 0) {

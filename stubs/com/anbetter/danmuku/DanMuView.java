@@ -69,7 +69,7 @@ public class DanMuView extends View {
 
     public void add(DanMuModel model) {
         paint.setTextSize(model.textSize);
-        float avatar = model.i != null ? model.textSize * 1.4f : 0;
+        float avatar = model.avatar != null ? model.textSize * 1.4f : 0;
         model.height = Math.max(model.textSize * 1.6f, avatar);
         model.width = avatar + paint.measureText(model.text.toString()) + model.textSize;
         model.speed = speedController.getSpeed();
@@ -141,10 +141,10 @@ public class DanMuView extends View {
             canvas.drawRoundRect(new RectF(model.x, model.y, model.x + model.width, model.y + model.height),
                     model.height / 2, model.height / 2, paint);
             float left = model.x + model.textSize / 2;
-            if (model.i != null) {
+            if (model.avatar != null) {
                 float size = model.height * 0.8f;
                 float top = model.y + (model.height - size) / 2;
-                canvas.drawBitmap(model.i, null, new RectF(left, top, left + size, top + size), paint);
+                canvas.drawBitmap(model.avatar, null, new RectF(left, top, left + size, top + size), paint);
                 left += size + model.textSize / 4;
             }
             paint.setColor(model.textColor);
@@ -160,7 +160,7 @@ public class DanMuView extends View {
                 DanMuModel model = danMus.get(i);
                 if (model.enableTouch && model.contains(event.getX(), event.getY())) {
                     if (model.getOnTouchCallBackListener() != null) {
-                        model.getOnTouchCallBackListener().a(model);
+                        model.getOnTouchCallBackListener().callBack(model);
                     }
                     return true;
                 }

@@ -25,7 +25,7 @@ public class DanMuBitmapTarget extends SimpleTarget<Bitmap> {
 
     @Override
     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-        // Overwrites whatever model.i held, and nothing else is notified.
-        model.i = DanMuHelper.convertBitmap(resource);
+        // Overwrites whatever model.avatar held, and nothing else is notified.
+        model.avatar = DanMuHelper.convertBitmap(resource);
     }
 }

@@ -16,7 +16,7 @@ public class DanMuTouchListener implements OnDanMuTouchCallBackListener {
      * Touches are dropped when the helper has no listener set.
      */
     @Override
-    public void a(DanMuModel danmu) {
+    public void callBack(DanMuModel danmu) {
         if(DanMuHelper.getTouchListener(helper) != null) {
             DanMuHelper.getTouchListener(helper).onDanmuClick(danmu);
         }

@@ -18,14 +18,14 @@ public class DanMuHandlerCallback implements Handler.Callback {
         if (message.what == 1) {
             // check again in 100 ms while the list is not empty
             if (DanMuSurfaceView.a(danMuView).size() > 0) {
-                danMuView.e();
+                danMuView.detectHasCanTouchedDanMus();
                 DanMuSurfaceView.b(danMuView)
                         .sendEmptyMessageDelayed(1, 100L);
             } else {
                 // Once the list is empty, polling stops and the listener, if set, receives false.
-                DanMuSurfaceView.OnDetectHasCanTouchedDanMusListener listener = danMuView.g;
+                DanMuSurfaceView.OnDetectHasCanTouchedDanMusListener listener = danMuView.onDetectHasCanTouchedDanMusListener;
                 if (listener != null) {
-                    listener.a(false);
+                    listener.hasNoCanTouchedDanMus(false);
                 }
             }
         }

@@ -1,5 +1,5 @@
-// Stand-in for danmuku's DanMuModel: one danmaku (text, optional avatar bitmap i, attached data
-// h()), with its position while it crosses the DanMuView. Obfuscated names kept: i (avatar), h().
+// Stand-in for danmuku's DanMuModel: one danmaku (text, optional avatar bitmap, attached data
+// h()), with its position while it crosses the DanMuView. Obfuscated name kept: h().
 package com.anbetter.danmuku.model;
 
 import android.graphics.Bitmap;
@@ -7,8 +7,8 @@ import android.graphics.Bitmap;
 import com.anbetter.danmuku.view.OnDanMuTouchCallBackListener;
 
 public class DanMuModel {
-    /** Avatar drawn before the text (obfuscated name kept). */
-    public Bitmap i;
+    /** Avatar drawn before the text. */
+    public Bitmap avatar;
     public CharSequence text = "";
     public float textSize = 36f;
     public int textColor = 0xFFFFFFFF;

@@ -1,8 +1,8 @@
-// Stand-in for danmuku's touch callback (obfuscated a): a danmaku was tapped.
+// Stand-in for danmuku's touch callback (callBack): a danmaku was tapped.
 package com.anbetter.danmuku.view;
 
 import com.anbetter.danmuku.model.DanMuModel;
 
 public interface OnDanMuTouchCallBackListener {
-    void a(DanMuModel danMuModel);
+    void callBack(DanMuModel danMuModel);
 }
