@@ -1,8 +1,9 @@
 // Stand-in for ExpandableTextView (com.ctetin): a small working TextView. setContent turns every
 // "[text](self content)" into a tappable link (self content may be a JSON object with brackets
-// inside) that calls OnLinkClickListener.a(LinkType.SELF, text, selfContent). Text longer than
-// the contracted limit shows cut with a "全文" link; tapping it reports STATUS_EXPAND to the
-// expand/contract listener and, when the listener was set with true, expands ("收起" contracts).
+// inside) that calls OnLinkClickListener.onLinkClickListener(LinkType.SELF, text, selfContent).
+// Text longer than the contracted limit shows cut with a "全文" link; tapping it reports
+// STATUS_EXPAND to the expand/contract listener and, when the listener was set with true, expands
+// ("收起" contracts).
 package com.ctetin.expandabletextviewlibrary;
 
 import android.content.Context;
@@ -20,7 +21,7 @@ import com.ctetin.expandabletextviewlibrary.app.StatusType;
 
 public class ExpandableTextView extends TextView {
     public interface OnLinkClickListener {
-        void a(LinkType type, String content, String selfContent);
+        void onLinkClickListener(LinkType type, String content, String selfContent);
     }
 
     public interface OnExpandOrContractClickListener {
@@ -75,7 +76,7 @@ public class ExpandableTextView extends TextView {
                 @Override
                 public void onClick(View widget) {
                     if (linkClickListener != null) {
-                        linkClickListener.a(LinkType.SELF, label, self);
+                        linkClickListener.onLinkClickListener(LinkType.SELF, label, self);
                     }
                 }
             }, start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

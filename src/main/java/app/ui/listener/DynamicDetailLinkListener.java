@@ -19,7 +19,7 @@ public class DynamicDetailLinkListener implements ExpandableTextView.OnLinkClick
     }
 
     @Override
-    public void a(LinkType type, String message, String selfContent) {
+    public void onLinkClickListener(LinkType type, String message, String selfContent) {
         if (type.equals(LinkType.SELF)) {//处理自定义的点击事件
             try {
                 // Only SELF links are handled, and their selfContent must be topic JSON. Malformed

@@ -22,7 +22,7 @@ public class DynamicTopicLinkClickListener implements ExpandableTextView.OnLinkC
     }
 
     @Override
-    public void a(LinkType linkType, String linkText, String selfData) {
+    public void onLinkClickListener(LinkType linkType, String linkText, String selfData) {
         // Links of any other type are ignored.
         if (linkType.equals(LinkType.SELF)) {
             // A JSONException from malformed selfData is swallowed, so the tap then does nothing.
