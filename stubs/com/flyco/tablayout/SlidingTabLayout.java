@@ -1,8 +1,8 @@
 // Stand-in for FlycoTabLayout's SlidingTabLayout: a small working tab strip. setViewPager makes
 // one tab per page (titles from the adapter, or from setTitles); a tap on a tab moves the pager and
 // fires the OnTabSelectListener (onTabReselect when it is already current); paging moves the
-// selection. Each tab carries a MsgView badge (showMsg/hideMsg; d(int) is hideMsg). c() is the
-// obfuscated notifyDataSetChanged. Style setters are kept and applied to the tab texts.
+// selection. Each tab carries a MsgView badge (showMsg/hideMsg); notifyDataSetChanged rebuilds the
+// tabs. Style setters are kept and applied to the tab texts.
 package com.flyco.tablayout;
 
 import android.content.Context;
@@ -62,11 +62,6 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
 
     public void setTitles(String[] titles) {
         this.titles = titles;
-    }
-
-    /** Rebuilds the tabs (obfuscated notifyDataSetChanged). */
-    public void c() {
-        notifyDataSetChanged();
     }
 
     public void notifyDataSetChanged() {
@@ -158,7 +153,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     }
 
     public void showMsg(int position, int num) {
-        UnreadMsgUtils.c(getMsgView(position), num);
+        UnreadMsgUtils.show(getMsgView(position), num);
     }
 
     public void hideMsg(int position) {
@@ -166,11 +161,6 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         if (msg != null) {
             msg.setVisibility(View.GONE);
         }
-    }
-
-    /** hideMsg under its obfuscated name. */
-    public void d(int position) {
-        hideMsg(position);
     }
 
     public void setMsgMargin(int position, float leftPadding, float bottomPadding) {

@@ -1,22 +1,9 @@
-// Stand-in for FlycoTabLayout's OnTabSelectListener. The tree implements it under both names:
-// onTabSelect/onTabReselect, or the obfuscated b(int) (select) and a(int) (reselect). The tab
-// layouts call onTabSelect/onTabReselect, which forward to b/a unless overridden.
+// Stand-in for FlycoTabLayout's OnTabSelectListener: the tab layouts call onTabSelect when a tab
+// becomes current and onTabReselect when the current tab is tapped again.
 package com.flyco.tablayout.listener;
 
 public interface OnTabSelectListener {
-    default void onTabSelect(int position) {
-        b(position);
-    }
+    void onTabSelect(int position);
 
-    default void onTabReselect(int position) {
-        a(position);
-    }
-
-    /** Reselect (obfuscated name). */
-    default void a(int position) {
-    }
-
-    /** Select (obfuscated name). */
-    default void b(int position) {
-    }
+    void onTabReselect(int position);
 }

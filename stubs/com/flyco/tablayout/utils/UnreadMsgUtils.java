@@ -1,5 +1,5 @@
-// Stand-in for FlycoTabLayout's UnreadMsgUtils. c(MsgView, int) is the obfuscated show(): a count
-// above 0 is shown (99+ past 99), 0 or less hides the badge.
+// Stand-in for FlycoTabLayout's UnreadMsgUtils. show(MsgView, int): a count above 0 is shown (99+
+// past 99), 0 or less hides the badge.
 package com.flyco.tablayout.utils;
 
 import android.view.View;
@@ -7,7 +7,7 @@ import android.view.View;
 import com.flyco.tablayout.widget.MsgView;
 
 public class UnreadMsgUtils {
-    public static void c(MsgView msgView, int num) {
+    public static void show(MsgView msgView, int num) {
         if (msgView == null) {
             return;
         }

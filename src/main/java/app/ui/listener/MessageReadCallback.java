@@ -19,7 +19,7 @@ public class MessageReadCallback extends RongIMClient.ResultCallback<Boolean> {
      */
     @Override
     public void onSuccess(Boolean success) {
-        messageActivity.mTabLayout.d(tabIndex);
+        messageActivity.mTabLayout.hideMsg(tabIndex);
     }
 
     @Override

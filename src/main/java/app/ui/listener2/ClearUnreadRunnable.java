@@ -26,6 +26,6 @@ public class ClearUnreadRunnable implements Runnable {
     public void run() {
         RongIM.getInstance().clearMessagesUnreadStatus(Conversation.ConversationType.DISCUSSION, chat.getChat_id(), null);
         chat.setUnread(0);
-        UnreadMsgUtils.c(view, 0);
+        UnreadMsgUtils.show(view, 0);
     }
 }

@@ -18,7 +18,7 @@ public class PaomianClearUnreadCallback extends RongIMClient.ResultCallback<Bool
     @Override
     public void onSuccess(Boolean aBoolean) {
         parent.bottle.setUnread(0);
-        UnreadMsgUtils.c(parent.view, 0);
+        UnreadMsgUtils.show(parent.view, 0);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.dortavio.prinerix.ui.adapter.PaomianAdapter;
 import io.rong.imlib.RongIMClient;
 
 /**
- * Stores the RongIM unread count on the bottle and hands it to UnreadMsgUtils.c with the badge
+ * Stores the RongIM unread count on the bottle and hands it to UnreadMsgUtils.show with the badge
  * view.
  */
 public class PaomianUnreadCountCallback extends RongIMClient.ResultCallback<Integer> {
@@ -25,7 +25,7 @@ public class PaomianUnreadCountCallback extends RongIMClient.ResultCallback<Inte
     @Override
     public void onSuccess(Integer aInteger) {
         bottle.setUnread(aInteger);
-        UnreadMsgUtils.c(view, aInteger);
+        UnreadMsgUtils.show(view, aInteger);
     }
 
     /**

@@ -24,7 +24,7 @@ public class UnreadCountCallback extends RongIMClient.ResultCallback<Integer> {
     @Override
     public void onSuccess(Integer count) {
         chat.setUnread(count);
-        UnreadMsgUtils.c(view, count);
+        UnreadMsgUtils.show(view, count);
     }
 
     @Override

@@ -14,14 +14,14 @@ public class ChatTabSelectListener implements OnTabSelectListener {
     }
 
     /**
-     * Left empty, so calls to a do not move the pager.
+     * Left empty, so calls to onTabReselect do not move the pager.
      */
     @Override
-    public void a(int position) {
+    public void onTabReselect(int position) {
     }
 
     @Override
-    public void b(int position) {
+    public void onTabSelect(int position) {
         fragment.mViewPager.setCurrentItem(position);
     }
 }

@@ -19,6 +19,6 @@ public class ChatUnreadObserver implements IUnReadMessageObserver {
     public void onCountChanged(int count) {
         // Nothing to draw on before the views are bound.
         if (fragment.mAnswerNumRtv == null) return;
-        UnreadMsgUtils.c(fragment.mAnswerNumRtv, count);
+        UnreadMsgUtils.show(fragment.mAnswerNumRtv, count);
     }
 }

@@ -14,7 +14,7 @@ public class DynamicTabSelectListener implements OnTabSelectListener {
     }
 
     @Override
-    public void a(int position) {
+    public void onTabReselect(int position) {
         // Only positions 0 and 1 are handled; any other position does nothing.
         if (position == 0) {
             //推荐
@@ -28,7 +28,7 @@ public class DynamicTabSelectListener implements OnTabSelectListener {
     }
 
     @Override
-    public void b(int position) {
+    public void onTabSelect(int position) {
 
     }
 

@@ -17,7 +17,7 @@ public class HomeTabSelectListener implements OnTabSelectListener {
      * nothing.
      */
     @Override
-    public void a(int position)
+    public void onTabReselect(int position)
     {
         if (position == 0) {
             ((RecommendFragment) this.fragment.recommendFragment).refreshFeed();
@@ -28,7 +28,7 @@ public class HomeTabSelectListener implements OnTabSelectListener {
     }
 
     @Override
-    public void b(int position) {
+    public void onTabSelect(int position) {
 
     }
 }

@@ -15,6 +15,6 @@ public class RadarUnreadCountObserver implements IUnReadMessageObserver {
     @Override
     public void onCountChanged(int i) {
         // Each new unread count is passed straight to the mMsgNumRtv badge view.
-        UnreadMsgUtils.c(fragment.mMsgNumRtv, i);
+        UnreadMsgUtils.show(fragment.mMsgNumRtv, i);
     }
 }

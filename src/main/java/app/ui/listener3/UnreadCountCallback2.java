@@ -7,7 +7,7 @@ import io.rong.imlib.RongIMClient;
 
 /**
  * Adds the fetched count to the fragment's unread total, then passes the total and mMsgNumRtv to
- * UnreadMsgUtils.c.
+ * UnreadMsgUtils.show.
  */
 public class UnreadCountCallback2 extends RongIMClient.ResultCallback<Integer> {
     public final DiscoverFragment fragment;
@@ -20,7 +20,7 @@ public class UnreadCountCallback2 extends RongIMClient.ResultCallback<Integer> {
     public void onSuccess(Integer integer) {
         // For example, a total of 3 plus 2 fetched gives 5.
         DiscoverFragment.setUnreadCount(fragment, DiscoverFragment.getUnreadCount2(fragment) + integer.intValue());
-        UnreadMsgUtils.c(fragment.mMsgNumRtv, DiscoverFragment.getUnreadCount2(fragment));
+        UnreadMsgUtils.show(fragment.mMsgNumRtv, DiscoverFragment.getUnreadCount2(fragment));
     }
 
     /**

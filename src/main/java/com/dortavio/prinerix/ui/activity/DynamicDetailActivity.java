@@ -416,7 +416,7 @@ public class DynamicDetailActivity extends BaseActivity implements LogicDynamic.
         // The tab title is rebuilt with the current comment count on every bind.
         titles[0] = getString(R.string.str_comment) + " " + NumberUtil.formatCompactCount(this, NumberUtil.decimalFormatForPlaces(0), dynamic.getComment_cnt());
         mTabLayout.setTitles(titles);
-        mTabLayout.c();
+        mTabLayout.notifyDataSetChanged();
         mTabLayout.invalidate();
 
         // 动态内容都加载完成后，检查播放器可见性

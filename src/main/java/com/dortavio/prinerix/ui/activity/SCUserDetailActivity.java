@@ -348,11 +348,11 @@ public class SCUserDetailActivity extends BaseActivity
             // Both branches hide the counter badge, and like is shown only while likes remain.
             // With no account, these views keep their layout state.
             if (account.getLike_times_left() > 0) {
-                UnreadMsgUtils.c(msvLikeLeft, account.getLike_times_left());
+                UnreadMsgUtils.show(msvLikeLeft, account.getLike_times_left());
                 ivLike.setVisibility(View.VISIBLE);
                 msvLikeLeft.setVisibility(View.GONE);
             } else {
-                UnreadMsgUtils.c(msvLikeLeft, account.getLike_times_left());
+                UnreadMsgUtils.show(msvLikeLeft, account.getLike_times_left());
                 ivLike.setVisibility(View.GONE);
                 msvLikeLeft.setVisibility(View.GONE);
             }

@@ -280,12 +280,12 @@ public class SCUserDetailUpdateActivity extends BaseActivity implements LogicDis
                 } else {
                     if(selAccount != null && selAccount.getLike_times_left() > 0) {
                         // like
-                        UnreadMsgUtils.c(msvLikeLeft, selAccount.getLike_times_left());
+                        UnreadMsgUtils.show(msvLikeLeft, selAccount.getLike_times_left());
                         ivLike.setVisibility(View.GONE);
                         msvLikeLeft.setVisibility(View.GONE);
                     } else {
                         if (selAccount != null) {
-                            UnreadMsgUtils.c(msvLikeLeft, selAccount.getLike_times_left());
+                            UnreadMsgUtils.show(msvLikeLeft, selAccount.getLike_times_left());
                         }
                         ivLike.setVisibility(View.GONE);
                         msvLikeLeft.setVisibility(View.GONE);

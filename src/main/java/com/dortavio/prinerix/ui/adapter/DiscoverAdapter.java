@@ -147,12 +147,12 @@ public class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The like button shows only while likes remain. The count badge is written in both
             // branches but stays hidden either way.
             if (account.getLike_times_left() > 0) {
-                UnreadMsgUtils.c(userSquareViewHolder.likeCountView, account.getLike_times_left());
+                UnreadMsgUtils.show(userSquareViewHolder.likeCountView, account.getLike_times_left());
 
                 userSquareViewHolder.likeView.setVisibility(View.VISIBLE);
                 userSquareViewHolder.likeCountView.setVisibility(View.GONE);
             }else{
-                UnreadMsgUtils.c(userSquareViewHolder.likeCountView, account.getLike_times_left());
+                UnreadMsgUtils.show(userSquareViewHolder.likeCountView, account.getLike_times_left());
 
                 userSquareViewHolder.likeView.setVisibility(View.GONE);
                 userSquareViewHolder.likeCountView.setVisibility(View.GONE);

@@ -369,7 +369,7 @@ public class HomeFragment extends BaseFragment implements LogicPublish.IPublishL
 
         if (mTabLayout != null) {
             mTabLayout.setTitles(titles);
-            mTabLayout.c();
+            mTabLayout.notifyDataSetChanged();
             mTabLayout.invalidate();
         }
 
@@ -388,7 +388,7 @@ public class HomeFragment extends BaseFragment implements LogicPublish.IPublishL
 
     @Override
     public void onCountChanged(int count) {
-        UnreadMsgUtils.c(mMsgNumRtv, count);
+        UnreadMsgUtils.show(mMsgNumRtv, count);
     }
 
     /**
