@@ -1,8 +1,8 @@
-// Stand-in for ImagePreview (the app's fork, obfuscated names): a viewer screen the host cannot
-// load, so a plain stand-in. k() is the shared instance; a(Context) context; e(int) start index;
-// e(boolean) show the download button; a(String) download folder; b(String) a single image url;
-// a(List<ImageInfo>) the images; a(OnBigImageLongClickListener); A() start. Starting opens the
-// image at the index with ACTION_VIEW (the system's viewer).
+// Stand-in for ImagePreview (the app's fork): a viewer screen the host cannot load, so a plain
+// stand-in. getInstance() is the shared instance; setContext; setIndex (start index); e(boolean)
+// (obfuscated name kept) show the download button; setFolderName (download folder); setImage (a
+// single image url); setImageInfoList (the images); setBigImageLongClickListener; start(). Starting
+// opens the image at the index with ACTION_VIEW (the system's viewer).
 package cc.shinichi.library;
 
 import android.app.Activity;
@@ -29,16 +29,16 @@ public class ImagePreview {
     private String folderName = "Download";
     private OnBigImageLongClickListener longClickListener;
 
-    public static ImagePreview k() {
+    public static ImagePreview getInstance() {
         return INSTANCE;
     }
 
-    public ImagePreview a(Context context) {
+    public ImagePreview setContext(Context context) {
         contextRef = new WeakReference<>(context);
         return this;
     }
 
-    public ImagePreview e(int index) {
+    public ImagePreview setIndex(int index) {
         this.index = index;
         return this;
     }
@@ -48,32 +48,32 @@ public class ImagePreview {
         return this;
     }
 
-    public ImagePreview a(String folderName) {
+    public ImagePreview setFolderName(String folderName) {
         this.folderName = folderName;
         return this;
     }
 
-    public ImagePreview b(String image) {
+    public ImagePreview setImage(String image) {
         imageInfoList = new ArrayList<>();
         ImageInfo info = new ImageInfo();
-        info.a(image);
-        info.b(image);
+        info.setThumbnailUrl(image);
+        info.setOriginUrl(image);
         imageInfoList.add(info);
         return this;
     }
 
-    public ImagePreview a(List<ImageInfo> imageInfoList) {
+    public ImagePreview setImageInfoList(List<ImageInfo> imageInfoList) {
         this.imageInfoList = imageInfoList == null ? new ArrayList<ImageInfo>() : imageInfoList;
         return this;
     }
 
-    public ImagePreview a(OnBigImageLongClickListener listener) {
+    public ImagePreview setBigImageLongClickListener(OnBigImageLongClickListener listener) {
         this.longClickListener = listener;
         return this;
     }
 
     /** Start: shows the image at the index. */
-    public void A() {
+    public void start() {
         Context context = contextRef == null ? null : contextRef.get();
         if (context == null) {
             throw new IllegalArgumentException("You must call 'setContext(Context context)' first!");

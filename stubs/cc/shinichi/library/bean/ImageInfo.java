@@ -1,6 +1,6 @@
 // Stand-in for ImagePreview's ImageInfo (the app's fork): one image's thumbnail and origin urls
-// plus the fork's flags. a(String) thumbnail url, b(String) origin url; a(boolean) burn after
-// reading, b(boolean) already burned, c(boolean) private, d(boolean) unlocked.
+// (setThumbnailUrl, setOriginUrl) plus the fork's flags under their obfuscated names: a(boolean)
+// burn after reading, b(boolean) already burned, c(boolean) private, d(boolean) unlocked.
 package cc.shinichi.library.bean;
 
 import java.io.Serializable;
@@ -16,11 +16,11 @@ public class ImageInfo implements Serializable {
     public ImageInfo() {
     }
 
-    public void a(String thumbnailUrl) {
+    public void setThumbnailUrl(String thumbnailUrl) {
         this.thumbnailUrl = thumbnailUrl;
     }
 
-    public void b(String originUrl) {
+    public void setOriginUrl(String originUrl) {
         this.originUrl = originUrl;
     }
 

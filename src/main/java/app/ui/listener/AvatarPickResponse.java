@@ -31,7 +31,7 @@ public class AvatarPickResponse implements IResponse<String> {
 
         XLoadingDialog.getDialog(activity).dismiss();
         if (TextUtils.equals(s, "OK") && TextUtils.equals(s1, "Success")) {
-            int[] imsize = ImageUtil.d(avatarPath);
+            int[] imsize = ImageUtil.getWidthHeight(avatarPath);
             // s2 from the reply is passed on together with entries 0 and 1 of the measured size.
             BTAccount.getInstance().uploadImageData(s2, imsize[0], imsize[1], new HeadImageResponse(this));
         } else {

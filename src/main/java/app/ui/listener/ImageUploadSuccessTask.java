@@ -24,7 +24,7 @@ public class ImageUploadSuccessTask implements Runnable {
                 uploadCallback.listener.onFailed("界面已销毁，请重新上传");
             }
         } else {
-            int[] imsize = ImageUtil.d(uploadCallback.imagePath);
+            int[] imsize = ImageUtil.getWidthHeight(uploadCallback.imagePath);
             long length = FileUtil.n(uploadCallback.imageFile);
             PublishDynamicActivity.getImageUploads(uploadCallback.activity).add(
                 new ImageUpload(uploadCallback.objectKey, imsize[0], imsize[1], length)

@@ -24,9 +24,9 @@ public class MediaUploadCallback implements IResponse<String> {
         XLoadingDialog.with(mediaActivity).dismiss();
         if (mediaActivity.isActivityDestroyed()) return;
         if (TextUtils.equals(code, "OK") && TextUtils.equals(message, "Success")) {
-            // The returned data and two values from ImageUtil.d on the local path go to
-            // uploadImage, and MediaUploadResponse handles that second reply.
-            int[] size = ImageUtil.d(this.imagePath);
+            // The returned data and two values from ImageUtil.getWidthHeight on the local path go
+            // to uploadImage, and MediaUploadResponse handles that second reply.
+            int[] size = ImageUtil.getWidthHeight(this.imagePath);
             BTAccount.getInstance().uploadImage(data, size[0], size[1], 1, new MediaUploadResponse(this));
         } else {
             XToast.showError(message);

@@ -37,9 +37,9 @@ public class RegisterInfoSweetCallback implements IResponse<String>
         // Success needs both "OK" and "Success". Otherwise the server message is shown.
         if (TextUtils.equals(code, "OK") && TextUtils.equals(message, "Success"))
         {
-            // ImageUtil.d must return at least two entries, because both are passed on together
-            // with the value 1.
-            final int[] size = ImageUtil.d(imagePath);
+            // ImageUtil.getWidthHeight must return at least two entries, because both are passed on
+            // together with the value 1.
+            final int[] size = ImageUtil.getWidthHeight(imagePath);
             BTSweet.getInstance().loadPhotos(hash, size[0], size[1], 1, new ResultToastCallback(this));
         }
         else

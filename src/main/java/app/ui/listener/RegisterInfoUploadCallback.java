@@ -39,8 +39,9 @@ public class RegisterInfoUploadCallback implements IResponse<String>
         // shown as the error.
         if (TextUtils.equals(code, "OK") && TextUtils.equals(message, "Success"))
         {
-            // ImageUtil.d must return at least two entries, because both are passed on.
-            final int[] size = ImageUtil.d(imagePath);
+            // ImageUtil.getWidthHeight must return at least two entries, because both are passed
+            // on.
+            final int[] size = ImageUtil.getWidthHeight(imagePath);
             BTAccount.getInstance().uploadImageData(token, size[0], size[1], new AvatarUploadResponse(this, token));
         }
         else

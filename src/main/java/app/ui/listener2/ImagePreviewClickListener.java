@@ -27,16 +27,16 @@ public class ImagePreviewClickListener implements View.OnClickListener {
         List<ImageInfo> images = new ArrayList<>();
         for (String url : ImageDisplayAdapter.urlsOf(adapter)) {
             ImageInfo info = new ImageInfo();
-            info.a(url);
-            info.b(url);
+            info.setThumbnailUrl(url);
+            info.setOriginUrl(url);
             images.add(info);
         }
-        ImagePreview.k()
-                .a(ImageDisplayAdapter.contextOf(adapter))
-                .e(position)
+        ImagePreview.getInstance()
+                .setContext(ImageDisplayAdapter.contextOf(adapter))
+                .setIndex(position)
                 .e(false)
-                .a("prinerix/photos")
-                .a(images)
-                .A();
+                .setFolderName("prinerix/photos")
+                .setImageInfoList(images)
+                .start();
     }
 }

@@ -27,7 +27,7 @@ public class UserPhotoUploadCallback implements IResponse<String> {
     public void onResponse(String code, String message, String data) {
         if (fragment.isDestroyed() || fragment.getActivity() == null) return;
         if (TextUtils.equals(code, "OK") && TextUtils.equals(message, "Success")) {
-            int[] size = ImageUtil.d(this.imagePath);
+            int[] size = ImageUtil.getWidthHeight(this.imagePath);
             BTAccount.getInstance().uploadImage(data, size[0], size[1], 1, new UserPhotoSaveResponse(fragment));
         } else {
             XLoadingDialog.with(fragment.getActivity()).dismiss();

@@ -1,5 +1,5 @@
-// Stand-in for ImagePreview's ImageUtil: an image file's width and height from its header
-// (d is the obfuscated name of getWidthHeight); {0, 0} when it cannot be read.
+// Stand-in for ImagePreview's ImageUtil: getWidthHeight gives an image file's width and height
+// from its header; {0, 0} when it cannot be read.
 package cc.shinichi.library.tool.image;
 
 import android.graphics.BitmapFactory;
@@ -10,9 +10,5 @@ public class ImageUtil {
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(imagePath, options);
         return new int[]{Math.max(options.outWidth, 0), Math.max(options.outHeight, 0)};
-    }
-
-    public static int[] d(String imagePath) {
-        return getWidthHeight(imagePath);
     }
 }

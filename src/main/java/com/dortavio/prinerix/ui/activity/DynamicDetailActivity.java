@@ -499,7 +499,7 @@ public class DynamicDetailActivity extends BaseActivity implements LogicDynamic.
         if(dynamic == null) return;
         // Opens the preview on the first image of the list, the only one shown in the single-image
         // layout.
-        ImagePreview.k().a(this).e(0).e(false).a("prinerix/photos").b(dynamic.getImage_list().get(0).getImage_url()).A();
+        ImagePreview.getInstance().setContext(this).setIndex(0).e(false).setFolderName("prinerix/photos").setImage(dynamic.getImage_list().get(0).getImage_url()).start();
     }
 
     @OnClick({R.id.rl_comment, R.id.rl_comment_edit})

@@ -224,12 +224,12 @@ public class MeetingDetailActivity extends SwipeBaseActivity {
             return;
         }
         if (meetingInfo == null) return;
-        ImagePreview.k()
-                .a(this)
-                .e(0)
+        ImagePreview.getInstance()
+                .setContext(this)
+                .setIndex(0)
                 .e(false)
-                .a("prinerix/photos")
-                .b(meetingInfo.getCover()).A();
+                .setFolderName("prinerix/photos")
+                .setImage(meetingInfo.getCover()).start();
     }
 
     @OnClick(R.id.btn_date)

@@ -378,7 +378,7 @@ public class PublishDynamicActivity extends BaseActivity implements ImageSelectA
                 XToast.showCaution("视频上传中，请稍后...");
                 return;
             }
-            int[] wh = ImageUtil.d(thumbnailPath);
+            int[] wh = ImageUtil.getWidthHeight(thumbnailPath);
             // Duration falls back to 0 when no clip was picked in this activity.
             int duration = mediaInfo == null ? 0 : mediaInfo.duration;
             VideoUpload video = new VideoUpload(videoTitle, videoDescription, wh[0], wh[1], duration);

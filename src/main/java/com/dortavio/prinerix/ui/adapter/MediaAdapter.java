@@ -341,8 +341,8 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 for (MediaData data1 : mediaList) {
                     ImageInfo taskInfo = new ImageInfo();
 
-                    taskInfo.a(data1.getImage_url());
-                    taskInfo.b(data1.getImage_url());
+                    taskInfo.setThumbnailUrl(data1.getImage_url());
+                    taskInfo.setOriginUrl(data1.getImage_url());
 
                     // For the owner the burn and private flags stay false, so nothing in the
                     // preview is masked.
@@ -360,14 +360,14 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     thumbList.add(taskInfo);
                 }
 
-                ImagePreview.k()
-                        .a(context)
-                        .e(position)
+                ImagePreview.getInstance()
+                        .setContext(context)
+                        .setIndex(position)
                         .e(false)
-                        .a("prinerix/photos")
-                        .a(thumbList)
-                        .a(new MediaDestroyLongClickListener(this))
-                        .A();
+                        .setFolderName("prinerix/photos")
+                        .setImageInfoList(thumbList)
+                        .setBigImageLongClickListener(new MediaDestroyLongClickListener(this))
+                        .start();
             }
         } else if (data.getMedia_type() == 2) {
             // Only videos go into the player list, so the adapter position is translated by
