@@ -1,10 +1,10 @@
 // Stand-in for the Matisse media picker. from(Activity) starts a selection (SelectionCreator),
-// whose forResult opens the system's document picker. The result is read here: c(Intent) gives
-// the picked paths, b(Intent) the uris. Picks come from the extra "extra_result_selection_path"
-// (paths, as Matisse's own screen answers) or from the intent's data / ClipData (the document
-// picker's answer). Reading a result applies the selection's filters and per-type limits (a refused
-// item is dropped and its cause shown as a toast) and then tells the selection's
-// OnSelectedListener, once per result, as the picker screen would on selection.
+// whose forResult opens the system's document picker. The result is read here: obtainPathResult
+// gives the picked paths, obtainResult the uris. Picks come from the extra
+// "extra_result_selection_path" (paths, as Matisse's own screen answers) or from the intent's data
+// / ClipData (the document picker's answer). Reading a result applies the selection's filters and
+// per-type limits (a refused item is dropped and its cause shown as a toast) and then tells the
+// selection's OnSelectedListener, once per result, as the picker screen would on selection.
 package com.zhihu.matisse;
 
 import android.app.Activity;
@@ -34,11 +34,11 @@ public final class Matisse {
     }
 
     public static SelectionCreator from(Activity activity) {
-        return new SelectionCreator(activity, MimeType.a());
+        return new SelectionCreator(activity, MimeType.ofAll());
     }
 
-    /** Picked uris (obtainResult). */
-    public static List<Uri> b(Intent data) {
+    /** Picked uris. */
+    public static List<Uri> obtainResult(Intent data) {
         List<Item> items = read(data);
         List<Uri> uris = new ArrayList<>();
         for (Item item : items) {
@@ -47,8 +47,8 @@ public final class Matisse {
         return uris;
     }
 
-    /** Picked paths (obtainPathResult). */
-    public static List<String> c(Intent data) {
+    /** Picked paths. */
+    public static List<String> obtainPathResult(Intent data) {
         List<Item> items = read(data);
         List<String> paths = new ArrayList<>();
         for (Item item : items) {
@@ -127,7 +127,7 @@ public final class Matisse {
                 uris.add(item.uri);
                 picked.add(item.path);
             }
-            selection.onSelectedListener.a(accepted, uris, picked);
+            selection.onSelectedListener.onSelected(accepted, uris, picked);
         }
         return accepted;
     }

@@ -1,5 +1,6 @@
 // Stand-in for Matisse's MimeType: the media types the picker can offer, told apart by file
-// extension. a() is ofAll(); a(Context, String) tells whether a picked path is a video.
+// extension. ofAll() gives every type; a(Context, String) (obfuscated name kept) tells whether a
+// picked path is a video.
 package com.zhihu.matisse;
 
 import android.content.Context;
@@ -42,8 +43,8 @@ public enum MimeType {
         return mimeTypeName.startsWith("video");
     }
 
-    /** All types (ofAll). */
-    public static Set<MimeType> a() {
+    /** All types. */
+    public static Set<MimeType> ofAll() {
         return EnumSet.allOf(MimeType.class);
     }
 

@@ -1,10 +1,11 @@
-// Stand-in for Matisse's SelectionCreator (the fluent builder from Matisse.from). Setters keep
-// the one-letter names the tree calls: a(Set, boolean) choose; c(boolean) countable; b(boolean)
-// capture; a(CaptureStrategy); e(int) orientation; a(Filter) add filter; a(float) thumbnail scale;
-// a(GlideEngine); a(OnSelectedListener); a(int, int) max images / max videos; f(boolean) original
-// enabled; d(boolean) auto-hide toolbar; c(int) max original size (MB); a(boolean) show a single
-// media type; a(int) forResult. forResult opens the system's document picker
-// (ACTION_GET_CONTENT for the chosen types) for a result; Matisse.c/b read that result.
+// Stand-in for Matisse's SelectionCreator (the fluent builder from Matisse.from): choose,
+// captureStrategy, addFilter, thumbnailScale, imageEngine, setOnSelectedListener,
+// maxSelectablePerMediaType (max images / max videos), maxOriginalSize (MB) and forResult. Setters
+// whose real name the calls do not pin down keep the one-letter names the tree calls (read here
+// as): c(boolean) countable; b(boolean) capture; e(int) orientation; f(boolean) original enabled;
+// d(boolean) auto-hide toolbar; a(boolean) show a single media type. forResult opens the system's
+// document picker (ACTION_GET_CONTENT for the chosen types) for a result;
+// Matisse.obtainPathResult and Matisse.obtainResult read that result.
 package com.zhihu.matisse;
 
 import android.app.Activity;
@@ -43,7 +44,7 @@ public final class SelectionCreator {
         this.mimeTypes = mimeTypes;
     }
 
-    public SelectionCreator a(Set<MimeType> mimeTypes, boolean mediaTypeExclusive) {
+    public SelectionCreator choose(Set<MimeType> mimeTypes, boolean mediaTypeExclusive) {
         SelectionCreator creator = new SelectionCreator(activity, mimeTypes);
         creator.mediaTypeExclusive = mediaTypeExclusive;
         return creator;
@@ -59,7 +60,7 @@ public final class SelectionCreator {
         return this;
     }
 
-    public SelectionCreator a(CaptureStrategy captureStrategy) {
+    public SelectionCreator captureStrategy(CaptureStrategy captureStrategy) {
         this.captureStrategy = captureStrategy;
         return this;
     }
@@ -69,29 +70,29 @@ public final class SelectionCreator {
         return this;
     }
 
-    public SelectionCreator a(Filter filter) {
+    public SelectionCreator addFilter(Filter filter) {
         if (filter != null) {
             filters.add(filter);
         }
         return this;
     }
 
-    public SelectionCreator a(float scale) {
+    public SelectionCreator thumbnailScale(float scale) {
         this.thumbnailScale = scale;
         return this;
     }
 
-    public SelectionCreator a(GlideEngine engine) {
+    public SelectionCreator imageEngine(GlideEngine engine) {
         this.imageEngine = engine;
         return this;
     }
 
-    public SelectionCreator a(OnSelectedListener listener) {
+    public SelectionCreator setOnSelectedListener(OnSelectedListener listener) {
         this.onSelectedListener = listener;
         return this;
     }
 
-    public SelectionCreator a(int maxImageSelectable, int maxVideoSelectable) {
+    public SelectionCreator maxSelectablePerMediaType(int maxImageSelectable, int maxVideoSelectable) {
         this.maxImageSelectable = maxImageSelectable;
         this.maxVideoSelectable = maxVideoSelectable;
         return this;
@@ -107,7 +108,7 @@ public final class SelectionCreator {
         return this;
     }
 
-    public SelectionCreator c(int size) {
+    public SelectionCreator maxOriginalSize(int size) {
         this.originalMaxSize = size;
         return this;
     }
@@ -117,8 +118,8 @@ public final class SelectionCreator {
         return this;
     }
 
-    /** forResult: opens the picker; its answer comes back to onActivityResult(requestCode). */
-    public void a(int requestCode) {
+    /** Opens the picker; its answer comes back to onActivityResult(requestCode). */
+    public void forResult(int requestCode) {
         Matisse.spec = this;
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);

@@ -1,4 +1,4 @@
-// Stand-in for the Matisse fork's selection listener (obfuscated a): told the picked items, their
+// Stand-in for the Matisse fork's selection listener: onSelected is told the picked items, their
 // uris and their paths.
 package com.zhihu.matisse.listener;
 
@@ -9,5 +9,5 @@ import com.zhihu.matisse.internal.entity.Item;
 import java.util.List;
 
 public interface OnSelectedListener {
-    void a(List<Item> items, List<Uri> uris, List<String> paths);
+    void onSelected(List<Item> items, List<Uri> uris, List<String> paths);
 }

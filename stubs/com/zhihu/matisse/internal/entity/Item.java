@@ -1,5 +1,5 @@
-// Stand-in for Matisse's Item: one picked media file. The duration keeps its obfuscated name g
-// (milliseconds; 0 for images).
+// Stand-in for Matisse's Item: one picked media file. duration is in milliseconds (0 for
+// images).
 package com.zhihu.matisse.internal.entity;
 
 import android.net.Uri;
@@ -12,8 +12,8 @@ public class Item {
     public final MimeType type;
     public final String mimeType;
     public final long size;
-    /** Duration in ms (obfuscated name kept). */
-    public long g;
+    /** Duration in ms. */
+    public long duration;
 
     public Item(String path, Uri uri, MimeType type, long size, long duration) {
         this.path = path;
@@ -21,7 +21,7 @@ public class Item {
         this.type = type;
         this.mimeType = type == null ? null : type.getMimeTypeName();
         this.size = size;
-        this.g = duration;
+        this.duration = duration;
     }
 
     public boolean isVideo() {

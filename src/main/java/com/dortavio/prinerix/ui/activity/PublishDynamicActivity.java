@@ -231,7 +231,7 @@ public class PublishDynamicActivity extends BaseActivity implements ImageSelectA
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_MATISSE && resultCode == RESULT_OK) {
-            List<String> paths = Matisse.c(data);
+            List<String> paths = Matisse.obtainPathResult(data);
             if (paths != null && paths.size() > 0) {
                 if (!MimeType.a(this, paths.get(0))) {
                     //是图片
@@ -240,7 +240,7 @@ public class PublishDynamicActivity extends BaseActivity implements ImageSelectA
                     list.addAll(paths);
                     imageAdapter.setData(list);
                     imageAdapter.notifyDataSetChanged();
-                    Log.e("OnActivityResult ", String.valueOf(Matisse.b(data)));
+                    Log.e("OnActivityResult ", String.valueOf(Matisse.obtainResult(data)));
                 }
             }
         }
@@ -515,16 +515,16 @@ public class PublishDynamicActivity extends BaseActivity implements ImageSelectA
     public void onImageClick() {
         // At most 9 images in total. With 4 already selected, the picker allows 5 more.
         Matisse.from(this)
-                .a(MimeType.a(), true)
+                .choose(MimeType.ofAll(), true)
                 .c(true)
                 .b(true)
-                .a(new CaptureStrategy(true, "com.tlink.prinerix.fileProvider", "prinerix"))
+                .captureStrategy(new CaptureStrategy(true, "com.tlink.prinerix.fileProvider", "prinerix"))
                 .e(1)
-                .a(new GifSizeFilter(100, 100, 30 * 1000, 30 * 1000, 10 * 1024 * 1024))
-                .a(new VideoFilter(1 * 60 * 1000, 3 * 1000))
-                .a(0.85f)
-                .a(new GlideEngine())
-                .a((atomItems, uris, paths) -> {
+                .addFilter(new GifSizeFilter(100, 100, 30 * 1000, 30 * 1000, 10 * 1024 * 1024))
+                .addFilter(new VideoFilter(1 * 60 * 1000, 3 * 1000))
+                .thumbnailScale(0.85f)
+                .imageEngine(new GlideEngine())
+                .setOnSelectedListener((atomItems, uris, paths) -> {
                     if (paths != null && paths.size() > 0) {
                         boolean isVideo = MimeType.a(this, (String) paths.get(0));
                         if (isVideo) {
@@ -535,7 +535,7 @@ public class PublishDynamicActivity extends BaseActivity implements ImageSelectA
                                 transcoder.removeMedia(mediaInfo);
                                 MediaInfo info = new MediaInfo();
                                 info.mimeType = "video";
-                                info.duration = (int) ((Item) atomItems.get(0)).g;
+                                info.duration = (int) ((Item) atomItems.get(0)).duration;
                                 info.filePath = (String) paths.get(0);
                                 transcoder.addMedia(info);
                                 mediaInfo = info;
@@ -554,12 +554,12 @@ public class PublishDynamicActivity extends BaseActivity implements ImageSelectA
                         }
                     }
                 })
-                .a(9 - imageAdapter.getPathCount(), 1)
+                .maxSelectablePerMediaType(9 - imageAdapter.getPathCount(), 1)
                 .f(true)
                 .d(true)
-                .c(10)
+                .maxOriginalSize(10)
                 .a(true)
-                .a(REQUEST_CODE_MATISSE);
+                .forResult(REQUEST_CODE_MATISSE);
     }
 
     /**

@@ -36,7 +36,7 @@ public class VideoFilter extends Filter {
             return null;
         }
 
-        long duration = item.g;
+        long duration = item.duration;
         // Both bounds are inclusive. Only a value below minDuration or above maxDuration is
         // refused.
         if (duration < minDuration || duration > maxDuration) {
