@@ -56,7 +56,6 @@ import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.engine.impl.GlideEngine;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
-import com.zhihu.matisse.internal.entity.Item;
 
 import app.ui.listener.ContentTextWatcher;
 import app.ui.listener.PublishDynamicFocusTask;
@@ -526,7 +525,7 @@ public class PublishDynamicActivity extends BaseActivity implements ImageSelectA
                 .imageEngine(new GlideEngine())
                 .setOnSelectedListener((atomItems, uris, paths) -> {
                     if (paths != null && paths.size() > 0) {
-                        boolean isVideo = MimeType.a(this, (String) paths.get(0));
+                        boolean isVideo = MimeType.a(this, paths.get(0));
                         if (isVideo) {
                             //视频
                             if (atomItems != null && atomItems.size() > 0) {
@@ -535,8 +534,8 @@ public class PublishDynamicActivity extends BaseActivity implements ImageSelectA
                                 transcoder.removeMedia(mediaInfo);
                                 MediaInfo info = new MediaInfo();
                                 info.mimeType = "video";
-                                info.duration = (int) ((Item) atomItems.get(0)).duration;
-                                info.filePath = (String) paths.get(0);
+                                info.duration = (int) atomItems.get(0).duration;
+                                info.filePath = paths.get(0);
                                 transcoder.addMedia(info);
                                 mediaInfo = info;
 
