@@ -440,7 +440,6 @@ public class DynamicListFragment extends BaseFragment implements LogicDynamic.ID
         // The bind must come before initView(), which uses mDynamicRv and mRefreshLayout.
         // initPlayer() must come before applyPlayerConfig(), which needs playerView.
         unbinder = ButterKnife.bind(this, rootView);
-        LogicDynamic.getInstance().removeListener(this);
         LogicDynamic.getInstance().addListener(this);
         initView();
         initPlayer();
