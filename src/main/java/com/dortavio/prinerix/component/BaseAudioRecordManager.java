@@ -255,6 +255,13 @@ public abstract class BaseAudioRecordManager<M extends BaseAudioRecordManager<M>
         return SystemClock.elapsedRealtime() - startTime < MIN_RECORD_TIME;
     }
 
+    /**
+     * Whole seconds left before the time limit; 0 or less once it is reached.
+     */
+    protected long secondsLeft() {
+        return RECORD_INTERVAL - (SystemClock.elapsedRealtime() - startTime) / 1000;
+    }
+
     // ---- recording window ----
 
     protected void showView() {
@@ -416,7 +423,7 @@ public abstract class BaseAudioRecordManager<M extends BaseAudioRecordManager<M>
                     manager.currentState = manager.recordingState;
                     break;
                 case EVENT_TICKER:
-                    if (RECORD_INTERVAL - (SystemClock.elapsedRealtime() - manager.startTime) / 1000 <= 0) {
+                    if (manager.secondsLeft() <= 0) {
                         manager.mainHandler.sendEmptyMessage(EVENT_TIME_OUT);
                     } else {
                         manager.mainHandler.sendEmptyMessageDelayed(EVENT_TICKER, 1000);
@@ -457,7 +464,7 @@ public abstract class BaseAudioRecordManager<M extends BaseAudioRecordManager<M>
             RLog.d(manager.tag, "TimerState handleMessage : " + message.what);
             switch (message.what) {
                 case EVENT_TICKER:
-                    long left = RECORD_INTERVAL - (SystemClock.elapsedRealtime() - manager.startTime) / 1000;
+                    long left = manager.secondsLeft();
                     if (left <= 0) {
                         manager.mainHandler.sendEmptyMessage(EVENT_TIME_OUT);
                     } else {
