@@ -30,12 +30,23 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MessageCentreTest {
 
-    @Test
-    public void commentNoticeShowsOnItsPageAndItsBadgeClearsWhenOpened() throws Exception {
+    private static MainActivity signInNewUser() throws Exception {
         StubServer server = TestServer.start();
         String phone = ImSupport.newPhone();
         server.addAccount("+86 " + phone, "secret123", 1, "Ann");
-        MainActivity main = ImSupport.login(phone);
+        return ImSupport.login(phone);
+    }
+
+    /** The message centre, from its row on the main screen. */
+    private static MessageActivity openCentre(MainActivity main) {
+        main.findViewById(R.id.rl_message).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(MessageActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void commentNoticeShowsOnItsPageAndItsBadgeClearsWhenOpened() throws Exception {
+        MainActivity main = signInNewUser();
         String me = BTAccount.getInstance().getAccount().getUid();
 
         // The IM server hands on a comment notice from the system sender 1003.
@@ -44,9 +55,7 @@ public class MessageCentreTest {
         notice.setExtra("{\"msg_cat\":3}");
         RongIMClient.deliverMessage("1003", Conversation.ConversationType.SYSTEM, me, notice);
 
-        main.findViewById(R.id.rl_message).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        MessageActivity centre = Robolectric.buildActivity(MessageActivity.class, next).setup().get();
+        MessageActivity centre = openCentre(main);
         View badge = centre.mTabLayout.getMsgView(1);
         TestServer.waitFor(() -> badge.getVisibility() == View.VISIBLE);
 
@@ -60,16 +69,12 @@ public class MessageCentreTest {
 
     @Test
     public void plainNoticeWithoutExtraOrPortraitShows() throws Exception {
-        StubServer server = TestServer.start();
-        String phone = ImSupport.newPhone();
-        server.addAccount("+86 " + phone, "secret123", 1, "Ann");
-        MainActivity main = ImSupport.login(phone);
+        MainActivity main = signInNewUser();
         TextMessage plain = TextMessage.obtain("Cai replied to you");
         plain.setUserInfo(new UserInfo("78", "Cai", null));
         RongIMClient.deliverMessage("1003", Conversation.ConversationType.SYSTEM, BTAccount.getInstance().getAccount().getUid(), plain);
 
-        main.findViewById(R.id.rl_message).performClick();
-        MessageActivity centre = Robolectric.buildActivity(MessageActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        MessageActivity centre = openCentre(main);
         ((View) centre.mTabLayout.getMsgView(1).getParent()).performClick();
         RecyclerView comments = ((MessageCommentFragment) centre.mFragments.get(1)).mMessageRv;
         TestServer.waitFor(() -> ImSupport.rows(comments).startsWith("Cai|Cai replied to you|"));
