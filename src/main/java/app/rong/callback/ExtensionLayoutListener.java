@@ -31,14 +31,14 @@ public class ExtensionLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
             int minKeyboardHeight = (int) RongAnonymousExtension.getEditText(extension).getContext().getResources().getDimension(R.dimen.rc_extension_bar_min_height) * 2;
             if (heightDifference > minKeyboardHeight) {
                 RongAnonymousExtension.setKeyboardShown(extension, true);
+                // The click callback, panel collapse and selection run only once the keyboard
+                // shows.
+                if (RongAnonymousExtension.getExtensionClickListener(extension) != null) {
+                    RongAnonymousExtension.getExtensionClickListener(extension).onEditTextClick(RongAnonymousExtension.getEditText(extension));
+                }
+                extension.collapsePanels();
+                RongAnonymousExtension.getEditTextLayout(extension).setSelected(true);
             }
-            // The click callback, panel collapse and selection run on every qualifying pass, even
-            // when the height check fails.
-            if (RongAnonymousExtension.getExtensionClickListener(extension) != null) {
-                RongAnonymousExtension.getExtensionClickListener(extension).onEditTextClick(RongAnonymousExtension.getEditText(extension));
-            }
-            extension.collapsePanels();
-            RongAnonymousExtension.getEditTextLayout(extension).setSelected(true);
         }
     }
 }

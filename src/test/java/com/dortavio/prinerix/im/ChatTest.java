@@ -1,6 +1,7 @@
 package com.dortavio.prinerix.im;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -30,6 +31,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import server.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,8 +98,13 @@ public class ChatTest {
         ImSupport.login(ann);
         ConversationActivity chat = ImSupport.openChat(beaId);
         RongAnonymousExtension input = chat.findViewById(R.id.rc_extension);
+        // With text in the focused field and no keyboard shown, a layout pass keeps the panel open.
+        RongAnonymousExtension.getEditText(input).setText("hi");
+        RongAnonymousExtension.getEditText(input).requestFocus();
         input.getPluginToggle().performClick();
+        input.getViewTreeObserver().dispatchOnGlobalLayout();
         ViewGroup panel = (ViewGroup) input.getPluginPanel();
+        assertEquals(View.VISIBLE, panel.getVisibility());
         for (int i = 0; i < panel.getChildCount(); i++) {
             if (chat.getString(R.string.str_wechat).contentEquals(((TextView) panel.getChildAt(i)).getText())) panel.getChildAt(i).performClick();
         }
