@@ -141,6 +141,12 @@ public class DiscoverCardsTest {
         filter.getConfirmButton().performClick();
         TestServer.waitFor(() -> page.adapter.getItemCount() == 1);
         assertEquals("w713800000807", cards());
+
+        // Reset picks the other sex for him.
+        filter = openFilter();
+        filter.allTab.performClick();
+        filter.findViewById(R.id.tv_reset).performClick();
+        assertTrue(filter.femaleTab.isChecked());
     }
 
     private FilterDiscoverDialog openFilter() {

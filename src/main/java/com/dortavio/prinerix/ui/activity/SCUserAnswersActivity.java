@@ -108,12 +108,12 @@ public class SCUserAnswersActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    @OnClick(R.id.iv_back)
+    @OnClick(R.id.btn_quit)
     public void onQuit(View view) {
         finish();
     }
 
-    @OnClick(R.id.bg_view)
+    @OnClick(R.id.btn_send)
     public void onSend(View view) {
         // Ignores repeated taps.
         if (NoDoubleClickUtils.isDoubleClick()) {

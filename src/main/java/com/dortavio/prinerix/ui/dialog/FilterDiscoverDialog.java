@@ -164,6 +164,7 @@ public class FilterDiscoverDialog extends BottomSheetDialog {
      * 点击重置
      */
     public void reset() {
+        allTab.setChecked(true);
         Account account = BTAccount.getInstance().getAccount();
         if (account != null) {
             if (account.getSex() == 1) {
@@ -172,7 +173,6 @@ public class FilterDiscoverDialog extends BottomSheetDialog {
                 maleTab.setChecked(true);
             }
         }
-        allTab.setChecked(true);
         ageRange.setProgress(18.0F, 60.0F);
 
     }

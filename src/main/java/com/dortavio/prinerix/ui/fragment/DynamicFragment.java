@@ -136,7 +136,7 @@ public class DynamicFragment extends BaseFragment {
         }
     }
 
-    @OnClick(R.id.tv_all_topic)
+    @OnClick(R.id.rl_all_topic)
     public void onAllTopic(View view) {
         // The double-click guard runs before the login check, so a rapid second tap never opens
         // login twice.
@@ -165,7 +165,7 @@ public class DynamicFragment extends BaseFragment {
         unbinder.unbind();
     }
 
-    @OnClick(R.id.ll_publish)
+    @OnClick(R.id.btn_publish)
     public void onPublish(View view) {
         if (NoDoubleClickUtils.isDoubleClick()) {
             return;
