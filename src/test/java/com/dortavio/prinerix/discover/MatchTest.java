@@ -7,9 +7,12 @@ import android.widget.PopupWindow;
 import com.dortavio.prinerix.TestServer;
 import com.dortavio.prinerix.trans.BTSweet;
 import com.dortavio.prinerix.trans.data.SCQuestion;
+import com.dortavio.prinerix.trans.data.UserInfo;
 import com.dortavio.prinerix.ui.activity.SCUserDetailUpdateActivity;
 import com.dortavio.prinerix.ui.dialog.SCMatchSuccessDialog;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +66,19 @@ public class MatchTest {
         assertEquals(View.VISIBLE, profile.ivViewQuestion.getVisibility());
         ShadowToast.reset();
         TestServer.click(profile.ivViewQuestion);
+    }
+
+    /** Opened with two photos that her account no longer holds, her profile hides them once it loads. */
+    @Test
+    public void profileHidesPhotosHerLoadedDataNoLongerHas() throws Exception {
+        DiscoverSupport.signIn(server, him);
+        UserInfo shown = new UserInfo();
+        shown.fromJson(new JSONObject().put("account_id", her)
+                .put("pic", new JSONArray("[{\"image_url\":\"a.png\"},{\"image_url\":\"b.png\"}]")));
+        SCUserDetailUpdateActivity profile = Robolectric.buildActivity(SCUserDetailUpdateActivity.class,
+                new Intent().putExtra("uid", String.valueOf(her)).putExtra("user_info", shown)).setup().get();
+        TestServer.waitFor(() -> profile.tvUserName.getText().toString().startsWith("w7"));
+        assertEquals(View.GONE, profile.ivThumb2.getVisibility());
     }
 
     @Test

@@ -444,14 +444,14 @@ public class SCUserDetailUpdateActivity extends BaseActivity implements LogicDis
             rlHobby.setVisibility(View.GONE);
         }
 
+        // All five slots are hidden first, so slots left over from an earlier, longer or missing
+        // list do not stay visible.
+        ivThumb2.setVisibility(View.GONE);
+        ivThumb3.setVisibility(View.GONE);
+        ivThumb4.setVisibility(View.GONE);
+        ivThumb5.setVisibility(View.GONE);
+        ivThumb6.setVisibility(View.GONE);
         if (userInfo.getPic() != null && userInfo.getPic().size() > 0) {
-            // All five slots are hidden first, so slots left over from an earlier, longer list do
-            // not stay visible. This reset only happens when the list has entries.
-            ivThumb2.setVisibility(View.GONE);
-            ivThumb3.setVisibility(View.GONE);
-            ivThumb4.setVisibility(View.GONE);
-            ivThumb5.setVisibility(View.GONE);
-            ivThumb6.setVisibility(View.GONE);
             for (int i = 0; i < userInfo.getPic().size(); i++) {
                 MediaData photo = userInfo.getPic().get(i);
                 // Entry 0 is skipped, so entries 1 to 5 fill ivThumb2 to ivThumb6 and the loop
