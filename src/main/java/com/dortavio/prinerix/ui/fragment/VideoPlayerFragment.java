@@ -131,15 +131,16 @@ public class VideoPlayerFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        // The player is released before super.onDestroy. Nulling the field makes later listener
-        // callbacks skip their player calls, because they check it for null.
+    public void onDestroyView() {
+        // The player of this view is released with it, before super.onDestroyView. Nulling the
+        // field makes later listener callbacks skip their player calls, because they check it for
+        // null.
         if (mAliyunVodPlayerView != null) {
             //释放播放器
             mAliyunVodPlayerView.onDestroy();
             mAliyunVodPlayerView = null;
         }
-        super.onDestroy();
+        super.onDestroyView();
         // unbind throws IllegalStateException if the bindings were already cleared, so it must run
         // only once per onCreateView.
         unbinder.unbind();
@@ -257,8 +258,8 @@ public class VideoPlayerFragment extends BaseFragment {
         //开启本地日志
         mAliyunVodPlayerView.enableNativeLog();
 
-        //设置初始亮度
-        mAliyunVodPlayerView.setScreenBrightness(originalBrightness);
+        //设置初始亮度 (the system's 0–255 value on the player's 0–100 scale)
+        mAliyunVodPlayerView.setScreenBrightness(originalBrightness * 100 / 255);
 
         //开启网络变化监听
         mAliyunVodPlayerView.startNetWatch();
