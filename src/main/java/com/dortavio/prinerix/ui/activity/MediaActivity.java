@@ -403,6 +403,14 @@ public class MediaActivity extends BaseActivity {
             userInfo = (UserInfo) intent.getSerializableExtra("user_info");
         } catch (Exception ignored) {
         }
+        // The new user's media, edit rights and page replace the old ones on screen.
+        Account account = BTAccount.getInstance().getAccount();
+        boolean isMe = null != account && TextUtils.equals(Long.toString(account.getAccount_id()), userId);
+        mEditTv.setVisibility(isMe ? View.VISIBLE : View.GONE);
+        mUploadTv.setVisibility(isMe ? View.VISIBLE : View.GONE);
+        pictureFragment.configure(userId, userInfo, 1, true);
+        videoFragment.configure(userId, userInfo, 2, true);
+        mViewPager.setCurrentItem(initialPage);
     }
 
     public void uploadPhoto(String imagePath) {

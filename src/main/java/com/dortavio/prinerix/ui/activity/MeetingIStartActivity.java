@@ -111,12 +111,14 @@ public class MeetingIStartActivity extends SwipeBaseActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Only the field is reassigned here. The screen and the adapter's meet id keep their
-        // earlier values.
         try {
-            meetingInfo = (MeetingInfo) getIntent().getSerializableExtra("meeting_info");
+            meetingInfo = (MeetingInfo) intent.getSerializableExtra("meeting_info");
         } catch (Exception e) {
         }
+        // A new adapter takes the new meet id; initViews creates it and reloads the sign-ups.
+        signupAdapter = null;
+        initViews();
+        bindStartInfo();
     }
 
     private void bindStartInfo() {

@@ -76,6 +76,7 @@ public class VideoListActivity extends SwipeBaseActivity {
     } catch (Exception ignored) {
 
     }
+    playVideos();
   }
 
   @Override
