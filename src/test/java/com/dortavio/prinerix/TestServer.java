@@ -18,6 +18,7 @@ import com.dortavio.prinerix.utils.NoDoubleClickUtils;
 import io.rong.imkit.RongIM;
 
 import org.robolectric.Robolectric;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -47,7 +48,6 @@ public final class TestServer {
         // A fresh server each test: its store starts empty.
         port = StubServer.start(0);
         pointAppAt(port);
-        dropCalls();
         dropEarlierTestsSingletons();
         BTAccount.getInstance().setAccount(null);
         // The double-click guard keeps its last time across tests while Robolectric resets the clock.
@@ -62,8 +62,38 @@ public final class TestServer {
         return StubServer.get();
     }
 
+    /**
+     * Registered in META-INF/services: before Robolectric clears the last test's application, its
+     * server calls end and its image loads finish, so no late answer lands on the next test's setup,
+     * which idles the main looper before it makes the application.
+     */
+    public static final class EndCallsBetweenTests implements TestEnvironmentLifecyclePlugin {
+        @Override
+        public void onSetupApplicationState() {
+            try {
+                dropCalls();
+                // Image loads still on their way would post their results too: wait till Glide's threads rest.
+                long end = System.currentTimeMillis() + 5000;
+                for (int quiet = 0; quiet < 2 && System.currentTimeMillis() < end; Thread.sleep(10)) {
+                    quiet = imagesLoading() ? 0 : quiet + 1;
+                }
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    private static boolean imagesLoading() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("glide-") && thread.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Ends the server calls a test left running, so their answers don't reach another test. */
-    public static void dropCalls() throws InterruptedException {
+    private static void dropCalls() throws InterruptedException {
         OkHttpClient client = HttpUtils.client;
         if (client != null) {
             client.dispatcher().cancelAll();

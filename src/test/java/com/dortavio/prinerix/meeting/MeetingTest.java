@@ -59,8 +59,6 @@ public class MeetingTest {
     @After
     public void tearDown() throws Exception {
         if (main != null) main.pause().stop().destroy();
-        // A screen's load still on its way (the meeting detail's notes) would land in the next test's setup.
-        TestServer.dropCalls();
     }
 
     /** The first row of the page's "latest" tab. */
