@@ -296,18 +296,7 @@ public class MediaActivity extends BaseActivity {
         super.initView2();
 
 
-        Account account = BTAccount.getInstance().getAccount();
-
-        boolean isMe = null != account && TextUtils.equals(Long.toString(account.getAccount_id()), userId);
-
-
-        if (isMe) {
-            mEditTv.setVisibility(View.VISIBLE);
-            mUploadTv.setVisibility(View.VISIBLE);
-        } else {
-            mEditTv.setVisibility(View.GONE);
-            mUploadTv.setVisibility(View.GONE);
-        }
+        showEditRights();
 
 
         mBackIv.setOnClickListener(new MediaBackClickListener(this));
@@ -354,6 +343,22 @@ public class MediaActivity extends BaseActivity {
         mTabLayout.setTabPadding(10);
 
         mViewPager.setCurrentItem(initialPage);
+    }
+
+    /** Editing and uploading are offered only on one's own media. */
+    private void showEditRights() {
+        Account account = BTAccount.getInstance().getAccount();
+
+        boolean isMe = null != account && TextUtils.equals(Long.toString(account.getAccount_id()), userId);
+
+
+        if (isMe) {
+            mEditTv.setVisibility(View.VISIBLE);
+            mUploadTv.setVisibility(View.VISIBLE);
+        } else {
+            mEditTv.setVisibility(View.GONE);
+            mUploadTv.setVisibility(View.GONE);
+        }
     }
 
     private void showMenu() {
@@ -404,10 +409,7 @@ public class MediaActivity extends BaseActivity {
         } catch (Exception ignored) {
         }
         // The new user's media, edit rights and page replace the old ones on screen.
-        Account account = BTAccount.getInstance().getAccount();
-        boolean isMe = null != account && TextUtils.equals(Long.toString(account.getAccount_id()), userId);
-        mEditTv.setVisibility(isMe ? View.VISIBLE : View.GONE);
-        mUploadTv.setVisibility(isMe ? View.VISIBLE : View.GONE);
+        showEditRights();
         pictureFragment.configure(userId, userInfo, 1, true);
         videoFragment.configure(userId, userInfo, 2, true);
         mViewPager.setCurrentItem(initialPage);
